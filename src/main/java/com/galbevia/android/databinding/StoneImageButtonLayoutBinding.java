@@ -1,0 +1,101 @@
+package com.galbevia.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galbevia.android.R;
+import com.galbevia.android.controllers.VdbTextWidget;
+
+/**
+ * Typed handles to R.layout.stone_image_button_layout. It requires the same ids and the same
+ * FrameLayout root as StoneButtonsLayoutBinding.
+ */
+public final class StoneImageButtonLayoutBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView buttonImage;
+
+  @NonNull
+  public final VdbTextWidget buttonText;
+
+  @NonNull
+  public final LinearLayout buttonView;
+
+  private StoneImageButtonLayoutBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView buttonImage, @NonNull VdbTextWidget buttonText,
+      @NonNull LinearLayout buttonView) {
+    this.rootView = rootView;
+    this.buttonImage = buttonImage;
+    this.buttonText = buttonText;
+    this.buttonView = buttonView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StoneImageButtonLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StoneImageButtonLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Precondition: parent must be non-null when attachToParent is true. parent only supplies
+    // layout params to the inflater.
+    View root = inflater.inflate(R.layout.stone_image_button_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Only ids and view types are checked, so a tree inflated from stone_buttons_layout would bind
+   * here too. Fails on the first missing id with NullPointerException.
+   */
+  @NonNull
+  public static StoneImageButtonLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.button_image;
+      ImageView buttonImage = ViewBindings.findChildViewById(rootView, id);
+      if (buttonImage == null) {
+        break missingId;
+      }
+
+      id = R.id.button_text;
+      VdbTextWidget buttonText = ViewBindings.findChildViewById(rootView, id);
+      if (buttonText == null) {
+        break missingId;
+      }
+
+      id = R.id.button_view;
+      LinearLayout buttonView = ViewBindings.findChildViewById(rootView, id);
+      if (buttonView == null) {
+        break missingId;
+      }
+
+      return new StoneImageButtonLayoutBinding((FrameLayout) rootView, buttonImage, buttonText,
+          buttonView);
+    }
+    // id holds the failed lookup's value, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.sylelia.android.data
+
+class MessageToSend {
+    @JvmField
+    var message: String? = null
+}

@@ -1,0 +1,8 @@
+package com.sylelia.android.data;
+
+/**
+ * Response body that carries only a message string.
+ */
+public class SimpleMessage {
+    public String message;
+}
