@@ -17,7 +17,7 @@ import com.sylelia.android.data.dao.SignedUserDao
  * and supplying a matching Room migration.
  */
 @Database(
-    entities = [ConfigurationData.Configuration::class, CustomMenuItem::class, CompanyGroup.Group::class, HamburgerMenu::class, SignedUser::class, Collection::class, AuctionItem::class, CustomApp::class],
+    entities = [Configuration::class, CustomMenu::class, CompanyGroup::class, HamburgerMenu::class, SignedUser::class, Collection::class, AuctionItem::class, CustomApp::class],
     version = 2
 )
 abstract class AppDatabase : RoomDatabase() {

@@ -10,6 +10,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.Expose
+import com.sylelia.android.data.DataModule.getAppDatabase
 
 /**
  * This class holds the Auction Items. From the item detail to ids to all other information.
@@ -32,7 +33,7 @@ import com.google.gson.annotations.Expose
  * @property end_time the end time of the auction
  * @constructor creates a AuctionItem object with its data.
  */
-@Entity(tableName = "auction_item", indices = [Index(value = ["id"], name = "auction_item_index")])
+@Entity(tableName = "AuctionItem", indices = [Index(value = ["id"], name = "auction_item_index")])
 class AuctionItem() : Parcelable {
 
     /**

@@ -14,7 +14,8 @@ object DataModule {
     @JvmField
     var SUPPORT_EMAIL: String? = null
 
-    private var appDatabase: AppDatabase? = null
+    @JvmField
+    var appDatabase: AppDatabase? = null
 
     @JvmField
     var application: Application? = null

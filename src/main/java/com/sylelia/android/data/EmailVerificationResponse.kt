@@ -1,0 +1,5 @@
+package com.sylelia.android.data
+
+class EmailVerificationResponse {
+    var message: String? = null
+}
