@@ -171,10 +171,10 @@ class AdBannerActivity : VdbBaseActivity() {
                 // part is "Sale   " (7 chars), so the underline covers index 7 to the end. This
                 // sets text only; a widget already hidden for image media stays hidden.
                 if (!TextUtils.isEmpty(adStructure!!.overlayText)) {
-                    val locale = LocaleUtils.getInstance()?.currentLocale ?: Locale.US
+                    val locale = LocaleUtils.instance?.currentLocale ?: Locale.US
                     val overlayText = String.format(locale, "%s%s", adStructure!!.overlayText, "   ")
                     val clickHereText = getLocalizedString("click_here")
-                    val currentLocale = LocaleUtils.getInstance()?.currentLocale ?: Locale.US
+                    val currentLocale = LocaleUtils.instance?.currentLocale ?: Locale.US
                     val shownText = String.format(currentLocale, "%s%s", overlayText, clickHereText)
                     val spannableString = SpannableString(shownText)
                     spannableString.setSpan(UnderlineSpan(), overlayText.length, shownText.length, 0)

@@ -341,7 +341,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                                      )
                                      pricePerCaratInfoView?.setValueText(
                                              String.format(
-                                                     LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US,
+                                                     LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
                                                      "%s%s",
                                                      SignedUser.getAuctionCurrencySymbol(),
                                                      getAuctionFormattedPrice(
@@ -353,7 +353,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                                      if (!TextUtils.isEmpty(discountPercent))
                                          discountInfoView?.setValueText(
                                                  String.format(
-                                                         LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US,
+                                                         LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
                                                          "%s%s",
                                                          Utils.doubleDecimalFormatter().format(discountPercent.toDouble()),
                                                          getLocalizedString("percent_sign")
@@ -564,7 +564,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
 
         // Item id
         if (!TextUtils.isEmpty(item.sku)) {
-            val currentLocale = LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US
+            val currentLocale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
             val sku = String.format(currentLocale, "Item #%s", item.sku)
             setAuctionToolbarTitle(sku)
         }
@@ -594,7 +594,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
 
         if (!TextUtils.isEmpty(item.donor_name)) {
             mDonorName?.visibility = View.VISIBLE
-            val locale = LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US
+            val locale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
             mDonorName?.setValueText(String.format(locale, "  %s", item.donor_name))
         } else {
             mDonorName?.visibility = View.GONE
@@ -1303,7 +1303,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
             pricePerCarat = "0"
         } else {
             if (pricePerCaratInfoView != null) {
-                val locale = LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US
+                val locale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
                 val pricePerCarat = item?.price_per_carat?.toDouble()?.roundToLong()
                 pricePerCaratInfoView?.setValueText(
                         String.format(
@@ -1486,7 +1486,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         val confirmBid = confirmBidDialog?.findViewById<View>(R.id.confirm_bid) as VdbButtonWidget
         val goBack = confirmBidDialog?.findViewById<View>(R.id.go_back) as VdbButtonWidget
 
-        val locale = LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US
+        val locale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
         val currency_value = String.format(
                 locale, "%s%s",
                 SignedUser.getAuctionCurrencySymbol(),
@@ -1544,7 +1544,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         // currency symbol.
         currentBid?.setValueText(
                 String.format(
-                        LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US,
+                        LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
                         "%s",
                         priceTextWidget?.text.toString()
                 )
@@ -1557,7 +1557,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         }
         // The raw current_bid string is shown here without currency formatting.
         totalInfoView?.setValueText(String.format(
-                LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US,
+                LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
                 "%s",
                 item?.current_bid
         ))
@@ -1703,7 +1703,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                         ""
                 ).replace(",", "")
         if (strPrice.isNotEmpty()) {
-            val locale = LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US
+            val locale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
             val numberformat = NumberFormat.getInstance(locale)
             numberformat.maximumFractionDigits = 2
             if (strPrice.contains(".")) numberformat.minimumFractionDigits = 0

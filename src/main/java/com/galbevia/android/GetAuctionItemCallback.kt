@@ -103,7 +103,7 @@ class GetAuctionItemCallback(private val activity: AuctionItemDetailsActivity, p
                             activity.discountInfoView?.setValueText("-")
                         } else {
                             activity.discountInfoView?.setKeyText(activity.resources.getString(R.string.discount))
-                            activity.discountInfoView?.setValueText(String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s%s", Utils.doubleDecimalFormatter().format(java.lang.Double.valueOf(activity.discount)), activity.getLocalizedString("percent_sign")))
+                            activity.discountInfoView?.setValueText(String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s%s", Utils.doubleDecimalFormatter().format(java.lang.Double.valueOf(activity.discount)), activity.getLocalizedString("percent_sign")))
                         }
 
                         // Called last so it sees every field set above.

@@ -667,7 +667,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
      */
     override fun onBackPressed() {
 
-        if (CustomSettings.getCustomApp().isJewelryBuilderEnabled) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled) {
             if (mColorModeSelected || mJewSubtypeModeSelected) {
                 sendBackPressBroadcast()
             } else {
@@ -928,7 +928,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                     pendingMenuItemSelection = action
                     // With the jewelry builder enabled, the relaunch waits until the breadcrumb
                     // fragments have been removed.
-                    if (CustomSettings.getCustomApp().isJewelryBuilderEnabled())
+                    if (CustomSettings.customApp.isJewelryBuilderEnabled())
                         clearCrumbsWithCallBack(object : OnFragmentRemovedListener {
                             override fun onFragmentRemoved() {
                                 changeProductOnDeeplink(intent)
@@ -1153,7 +1153,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // the intent is treated as a plain relaunch.
         if (!TextUtils.isEmpty(productType) && itemId > 0) {
             var searchParams : SearchParams
-            if(CustomSettings.getCustomApp().isJewelryBuilderEnabled()){
+            if(CustomSettings.customApp.isJewelryBuilderEnabled()){
                  breadCrumFlowDetailPage(productType.toString(),itemId,item)
              }
             else {
@@ -1281,7 +1281,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     fun showExitDialog() {
         MaterialDialog.Builder(this)
                 .cancelable(false).canceledOnTouchOutside(false)
-                .content(String.format(LocaleUtils.getInstance()?.currentLocale
+                .content(String.format(LocaleUtils.instance?.currentLocale
                         ?: Locale.US, getLocalizedString("exit_message"), "VDB"))
                 .positiveText(getLocalizedString("yes"))
                 .negativeText(getLocalizedString("cancel"))
@@ -2895,7 +2895,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // With the jewelry builder, results are pushed as a breadcrumb fragment in this activity.
         // Otherwise a separate VDBFragmentActivity is started for result with request code 199,
         // carrying the same args as extras.
-        if (CustomSettings.getCustomApp().isJewelryBuilderEnabled()) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
             val fragment = ResultFragment()
             fragment.arguments = args
             BreadCrumbEvents.notifyTransactionEvents(BreadCrumbManager.AddBreadCrumb(fragment, productType, ""))
@@ -3390,11 +3390,11 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // With the jewelry builder enabled, the breadcrumb alert is shown instead while
         // breadcrumbs block the UI or the mode is not already markup; mode and markup stay
         // unchanged.
-        if (CustomSettings.getCustomApp().isJewelryBuilderEnabled && (blockUIInteractionForBreadCrumbs || mPriceMode != 2)) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled && (blockUIInteractionForBreadCrumbs || mPriceMode != 2)) {
             showBreadCrumbAlertPopUp(null, null, null, "price_mode_change")
             return
         }
-        if (CustomSettings.getCustomApp().isJewelryBuilderEnabled && (blockUIInteractionForBreadCrumbs || mPriceMode != 2)) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled && (blockUIInteractionForBreadCrumbs || mPriceMode != 2)) {
             showBreadCrumbAlertPopUp(null, null, null, "price_mode_change")
             return
         }
@@ -3731,7 +3731,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // With the jewelry builder enabled, the fragment keeps the caller's flags and is handed to
         // the breadcrumb flow instead of updateFragment. The else branch forces all three flags to
         // false.
-        if (CustomSettings.getCustomApp().isJewelryBuilderEnabled()) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
             SearchMainFragment.getInstance(searchParams, productType, enterSecondFlow, jewelryTypeEarring, fromMatchingPairImageClick).also { fragment ->
                 fragment.setListeners(this)
                 BreadCrumbEvents.notifyTransactionEvents(BreadCrumbManager.OnModify(fragment, productType))
@@ -3981,7 +3981,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     private fun defaultMenuActions(mCurrentActionView: View, viewType: String) {
         // While breadcrumbs block interaction in the jewelry builder, a menu tap only raises the
         // alert popup and the default action is not run.
-        if (CustomSettings.getCustomApp().isJewelryBuilderEnabled() && blockUIInteractionForBreadCrumbs) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled() && blockUIInteractionForBreadCrumbs) {
             showBreadCrumbAlertPopUp(null, null, mCurrentActionView, viewType)
             return
         }
@@ -4166,7 +4166,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // While breadcrumbs block interaction in the jewelry builder, a confirmation popup is
         // shown instead. Its action key matches the "price_mode_change" case in
         // handleDefaultActions.
-        if (CustomSettings.getCustomApp().isJewelryBuilderEnabled && blockUIInteractionForBreadCrumbs) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled && blockUIInteractionForBreadCrumbs) {
             showBreadCrumbAlertPopUp(null, null, null, "price_mode_change")
             return
         }

@@ -175,14 +175,14 @@ class SplashActivity : VdbBaseActivity() {
                             },
                             "visibility_public")
         } else if (SignedUser.getUser() == null &&
-                CustomSettings.getCustomApp().isPrivateLoginAndPrivateHomePage) {
+                CustomSettings.customApp.isPrivateLoginAndPrivateHomePage) {
             // With no stored user and a private home page, the app goes straight to login.
             goToLoginActivity(false)
             closeIt()
         } else {
             // Apps that allow public login sign in a public user and drop any preferred theme
             // before opening the main screen. Other apps go to login.
-            if (CustomSettings.getCustomApp().allowPublicLogin()) {
+            if (CustomSettings.customApp.allowPublicLogin()) {
                 var activity = this
                 getPublicUser {
                     ThemePreferences.clearPreferredTheme(activity)
@@ -203,7 +203,7 @@ class SplashActivity : VdbBaseActivity() {
             // Custom and default apps override the background just set with a fixed gradient and
             // the default logo.
             if (CustomSettings.isCustomApplication(this) ||
-                    CustomSettings.getCustomApp().isDefault
+                    CustomSettings.customApp.isDefault
             ) {
                 val mainView = findViewById<View>(android.R.id.content)
                 CustomSettings.setMainBackground(

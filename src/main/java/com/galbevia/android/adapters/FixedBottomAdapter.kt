@@ -306,7 +306,7 @@ class FixedBottomAdapter(
                     vdbButtonWidget.isEnabled = false
                     vdbButtonWidget.setOnClickListener { }
                 }
-                vdbButtonWidget.setButtonText(LanguageTranslationManager.getInstance()?.getTranslatedValue(buttonTag))
+                vdbButtonWidget.setButtonText(LanguageTranslationManager.instance?.getTranslatedValue(buttonTag))
 
             } else {
                 if (!TextUtils.equals(
@@ -330,7 +330,7 @@ class FixedBottomAdapter(
                             ""
                         )
                     }
-                    vdbButtonWidget.setButtonText(LanguageTranslationManager.getInstance()?.getTranslatedValue(buttonCurrentState))
+                    vdbButtonWidget.setButtonText(LanguageTranslationManager.instance?.getTranslatedValue(buttonCurrentState))
 
                 }else {
                     // In request mode with nothing in the cart, the label is the

@@ -213,7 +213,7 @@ class JewelryCustomSelectorAdapter(
      */
     fun getImageResource(itemName: String): Int {
         var resId: Int
-        val localeUtils: LocaleUtils? = LocaleUtils.getInstance()
+        val localeUtils: LocaleUtils? = LocaleUtils.instance
         // Falls back to Locale.US when there is no LocaleUtils or it has no current locale.
         val locale: Locale = if (localeUtils != null) {
             localeUtils.currentLocale ?: Locale.US

@@ -261,7 +261,7 @@ class ListSearchResultAdapter(
             }
             // A null mPairInfo or pair_type fails both equals checks and hides the button.
             if (TextUtils.equals("paired_link", mItem.mPairInfo?.pair_type) || TextUtils.equals("pair", mItem.mPairInfo?.pair_type)) {
-                mPairShapeButton.setBtnText(LanguageTranslationManager.getInstance()?.getTranslatedValue("pair"))
+                mPairShapeButton.setBtnText(LanguageTranslationManager.instance?.getTranslatedValue("pair"))
                 // Width scales with the label, at 18 dp per character and 30 dp high. For example,
                 // a 4-character label gives 72 dp.
                 mPairShapeButton.setButtonSize(
@@ -305,7 +305,7 @@ class ListSearchResultAdapter(
                 }
                 if (!CustomSettings.isCustomApplication(activity) && SignedUser.hideLabGrownDiscountPercentage() && TextUtils.equals(productType, "lab_grown_diamond")) {
                     mCustomLayout.showKeyWithDrawable(discountSectionName, R.drawable.ic_discount_tooltip)
-                    mCustomLayout.setToolTipMessage(LanguageTranslationManager.getInstance()?.getTranslatedValue("discount_tooltip_message"))
+                    mCustomLayout.setToolTipMessage(LanguageTranslationManager.instance?.getTranslatedValue("discount_tooltip_message"))
                 }
                 mCustomLayout.setKeyTypographyStyle(112)
                 mCustomLayout.setValueTypographyStyle(107)
@@ -435,7 +435,7 @@ class ListSearchResultAdapter(
             listCustomMap["ItemLoc RL"] = location
             // "yes" only for the exact string "Hearts and Arrows". The value is null when no
             // translation manager instance exists.
-            listCustomMap["H&A RL"] = LanguageTranslationManager.getInstance()
+            listCustomMap["H&A RL"] = LanguageTranslationManager.instance
                 ?.getTranslatedValue(if (TextUtils.equals(mItem.heartAndArrow, "Hearts and Arrows")) "yes" else "no")
             listCustomMap["Status RL"] = SignedUser.getStoneStatus(mItem.isAvailable.toString())
             listCustomMap["Report RL"] = mItem.certNum

@@ -337,7 +337,7 @@ class StoneHorizontalAdapter(
                     vdbButtonWidget.setOnClickListener { }
                 }
                 vdbButtonWidget.setButtonText(
-                    LanguageTranslationManager.getInstance()
+                    LanguageTranslationManager.instance
                         ?.getTranslatedValue(addedToCartValue)
                 )
             }
@@ -359,7 +359,7 @@ class StoneHorizontalAdapter(
                         )
                     }
                     vdbButtonWidget.setButtonText(
-                        LanguageTranslationManager.getInstance()
+                        LanguageTranslationManager.instance
                             ?.getTranslatedValue(addToCartValue)
                     )
                 } else {

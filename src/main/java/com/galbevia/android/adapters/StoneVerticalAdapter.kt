@@ -247,7 +247,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                     vdbButtonWidget.setOnClickListener { }
                 }
 
-                vdbButtonWidget.setButtonText(LanguageTranslationManager.getInstance()?.getTranslatedValue(inCartKey))
+                vdbButtonWidget.setButtonText(LanguageTranslationManager.instance?.getTranslatedValue(inCartKey))
             } else {
                 if (!TextUtils.equals(sequence, "request")) {
                     vdbButtonWidget.isClickable = true
@@ -258,7 +258,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                     vdbButtonWidget.setOnClickListener {
                         stoneItemClickListener.onStoneItemClick(vdbButtonWidget, shortNameTag, longName, description, inputType)
                     }
-                    vdbButtonWidget.setButtonText(LanguageTranslationManager.getInstance()?.getTranslatedValue(notInCartKey))
+                    vdbButtonWidget.setButtonText(LanguageTranslationManager.instance?.getTranslatedValue(notInCartKey))
                 } else {
                     // This shows the longName of the last add_to_bulk_request item bound by any
                     // holder, or "" if none has been bound yet.

@@ -69,7 +69,7 @@ class DetailPageApiManager {
                         if (mItem == null) {
                             Toast.makeText(
                                 activity,
-                                LanguageTranslationManager.getInstance()?.getTranslatedValue("item_not_found"),
+                                LanguageTranslationManager.instance?.getTranslatedValue("item_not_found"),
                                 Toast.LENGTH_SHORT
                             ).show()
                             return
@@ -87,7 +87,7 @@ class DetailPageApiManager {
             // Throws if no can-request message was stored, because of the !!.
             MaterialDialog.Builder(activity)
                 .content(mCanRequestMessage!!)
-                .positiveText(LanguageTranslationManager.getInstance()?.getTranslatedValue("ok").toString())
+                .positiveText(LanguageTranslationManager.instance?.getTranslatedValue("ok").toString())
                 .positiveColorRes(R.color.default_purple_color)
                 .show()
         }
@@ -160,7 +160,7 @@ class DetailPageApiManager {
                         if (mItem == null) {
                             Toast.makeText(
                                 activity,
-                                LanguageTranslationManager.getInstance()?.getTranslatedValue("item_not_found"),
+                                LanguageTranslationManager.instance?.getTranslatedValue("item_not_found"),
                                 Toast.LENGTH_SHORT
                             ).show()
                             return
@@ -177,13 +177,13 @@ class DetailPageApiManager {
             MaterialDialog.Builder(activity)
                 .content(
                     String.format(
-                        LanguageTranslationManager.getInstance()?.getTranslatedValue("authorization_from_support")
+                        LanguageTranslationManager.instance?.getTranslatedValue("authorization_from_support")
                             .toString(),
                         "VDB",
-                        CustomSettings.getCustomApp().getEmail("support", activity)
+                        CustomSettings.customApp.getEmail("support", activity)
                     )
                 )
-                .positiveText(LanguageTranslationManager.getInstance()?.getTranslatedValue("ok").toString())
+                .positiveText(LanguageTranslationManager.instance?.getTranslatedValue("ok").toString())
                 .positiveColorRes(R.color.default_purple_color)
                 .show()
         }
@@ -216,7 +216,7 @@ class DetailPageApiManager {
                         if (mItem == null) {
                             Toast.makeText(
                                 activity,
-                                LanguageTranslationManager.getInstance()?.getTranslatedValue("item_not_found"),
+                                LanguageTranslationManager.instance?.getTranslatedValue("item_not_found"),
                                 Toast.LENGTH_SHORT
                             ).show()
                             return
@@ -233,13 +233,13 @@ class DetailPageApiManager {
             MaterialDialog.Builder(activity!!)
                 .content(
                     String.format(
-                        LanguageTranslationManager.getInstance()
+                        LanguageTranslationManager.instance
                             ?.getTranslatedValue("authorization_from_support").toString(),
                         "VDB",
-                        CustomSettings.getCustomApp().getEmail("support", activity)
+                        CustomSettings.customApp.getEmail("support", activity)
                     )
                 )
-                .positiveText(LanguageTranslationManager.getInstance()?.getTranslatedValue("ok").toString())
+                .positiveText(LanguageTranslationManager.instance?.getTranslatedValue("ok").toString())
                 .positiveColorRes(R.color.default_purple_color)
                 .show()
         }
@@ -314,8 +314,8 @@ class DetailPageApiManager {
             if (activity.isDestroyed || activity.isFinishing) return
             MaterialDialog.Builder(activity)
                 .content(canRequestAgainResult.message!!)
-                .positiveText(LanguageTranslationManager.getInstance()?.getTranslatedValue("check_offer").toString())
-                .negativeText(LanguageTranslationManager.getInstance()?.getTranslatedValue("dismiss").toString())
+                .positiveText(LanguageTranslationManager.instance?.getTranslatedValue("check_offer").toString())
+                .negativeText(LanguageTranslationManager.instance?.getTranslatedValue("dismiss").toString())
                 .positiveColorRes(R.color.default_purple_color)
                 .negativeColorRes(R.color.default_purple_color)
                 .onPositive { dialog: MaterialDialog, which: DialogAction? ->

@@ -164,7 +164,7 @@ class EmailDialog : VdbBaseDialogFragment() {
         searchEditText = rootView.findViewById(R.id.search_edit_text)
         noResultsTextView = rootView.findViewById(R.id.no_results_text_view)
         if (noResultsTextView != null) {
-            val languageTranslationManagerInstance = LanguageTranslationManager.getInstance()
+            val languageTranslationManagerInstance = LanguageTranslationManager.instance
             noResultsTextView?.text =
                 languageTranslationManagerInstance!!.getTranslatedValue("no_result_found")
         }

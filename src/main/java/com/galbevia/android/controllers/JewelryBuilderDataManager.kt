@@ -159,7 +159,7 @@ object JewelryBuilderDataManager {
                     val caratValuesOne = listOfCarats[0].configValue.split("-")
                     if (listOfCarats[0].configValue.contains("+")) {
                         caratMinValue = listOfCarats[0].configValue.replace("+", "")
-                        caratMaxValue = LanguageTranslationManager.getInstance()!!.getTranslatedValue("max")
+                        caratMaxValue = LanguageTranslationManager.instance!!.getTranslatedValue("max")
                     } else {
                         caratMinValue = caratValuesOne[0]
                         // Without a "-" the split has one element, so reading index 1 throws.
@@ -171,7 +171,7 @@ object JewelryBuilderDataManager {
                     val caratValuesLast = listOfCarats[listOfCarats.size - 1].configValue.split("-")
                     caratMinValue = caratValuesFirst[0]
                     if (listOfCarats[listOfCarats.size - 1].configValue.contains("+")) {
-                        caratMaxValue = LanguageTranslationManager.getInstance()!!.getTranslatedValue("max")
+                        caratMaxValue = LanguageTranslationManager.instance!!.getTranslatedValue("max")
                     }else {
                         caratMaxValue = caratValuesLast[1]
                     }
@@ -184,7 +184,7 @@ object JewelryBuilderDataManager {
         var maxValue: Float
         // An open top range and missing carat data both become 1000, so callers always get a
         // numeric upper bound.
-        if (TextUtils.equals(caratMaxValue, LanguageTranslationManager.getInstance()!!.getTranslatedValue("max")) || TextUtils.isEmpty(caratMaxValue)) {
+        if (TextUtils.equals(caratMaxValue, LanguageTranslationManager.instance!!.getTranslatedValue("max")) || TextUtils.isEmpty(caratMaxValue)) {
             maxValue = 1000F
         } else {
             maxValue = FloatUtils.getFloatValue(caratMaxValue)

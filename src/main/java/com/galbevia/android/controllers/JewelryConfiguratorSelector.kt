@@ -183,7 +183,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
 
     private fun setListeners() {
         val modifyString =
-            LanguageTranslationManager.getInstance()?.getTranslatedValue("modify") ?: "Modify"
+            LanguageTranslationManager.instance?.getTranslatedValue("modify") ?: "Modify"
         modifyRecyclerViewVisibility.text = modifyString
         // The Modify label hides itself and reveals the option list. The visibility check makes a
         // click on an already hidden label, including one from modifyButtonClick, do nothing.
@@ -261,7 +261,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
         // locale or US as a fallback. For example, "Rose Gold" becomes "rose-gold". Other
         // whitespace is kept.
         slugValue =
-            valueText.lowercase(LocaleUtils.getInstance()?.currentLocale ?: Locale.US)
+            valueText.lowercase(LocaleUtils.instance?.currentLocale ?: Locale.US)
                 .replace(" ", "-")
     }
 
@@ -645,14 +645,14 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
                 var selected: ConfiguratorOptionValue?
                 if (TextUtils.equals(
                         selectedValue,
-                        LanguageTranslationManager.getInstance()?.getTranslatedValue("please_select")
+                        LanguageTranslationManager.instance?.getTranslatedValue("please_select")
                     )
                 ) {
                     selected = ConfiguratorOptionValue()
                     selected.label =
-                        LanguageTranslationManager.getInstance()?.getTranslatedValue("please_select")
+                        LanguageTranslationManager.instance?.getTranslatedValue("please_select")
                     selected.value =
-                        LanguageTranslationManager.getInstance()?.getTranslatedValue("please_select")
+                        LanguageTranslationManager.instance?.getTranslatedValue("please_select")
                     selected.iconUrl = ""
                     selected.order = 0
                 } else {
@@ -715,7 +715,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
 
                 // A null selection also takes this branch. The title is then cleared and the
                 // listener receives a null option.
-                if (!selected?.label.equals(LanguageTranslationManager.getInstance()?.getTranslatedValue("please_select"))) {
+                if (!selected?.label.equals(LanguageTranslationManager.instance?.getTranslatedValue("please_select"))) {
                     val groupName: String = itemConfigurationV2.name ?: ""
                     setInfoTitleData(
                         groupName,
@@ -764,7 +764,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
         firstInit: Boolean
     ) {
         val configValue = jewelrySelector.configValue
-        if (!configValue.label.equals(LanguageTranslationManager.getInstance()?.getTranslatedValue("please_select"))) {
+        if (!configValue.label.equals(LanguageTranslationManager.instance?.getTranslatedValue("please_select"))) {
             setInfoTitleData(itemConfigurationV2.name ?: "", configValue.label ?: "")
         } else {
             setInfoTitleData(itemConfigurationV2.name ?: "", "")
@@ -796,7 +796,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
         val name: String =
             if (TextUtils.equals(
                     jewelrySelector.configValue.label,
-                    LanguageTranslationManager.getInstance()?.getTranslatedValue("please_select")
+                    LanguageTranslationManager.instance?.getTranslatedValue("please_select")
                 )
             ) ""
             else jewelrySelector.configValue.label ?: ""

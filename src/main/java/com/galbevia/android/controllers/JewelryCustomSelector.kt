@@ -39,13 +39,13 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
     private lateinit var vdbColors: VdbColors
 
     constructor(context: Context) : super(context) {
-        caratUnit = " " + LanguageTranslationManager.getInstance()
+        caratUnit = " " + LanguageTranslationManager.instance
             ?.getTranslatedValue("carat_unit")
         initialize(context)
     }
 
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
-        caratUnit = " " + LanguageTranslationManager.getInstance()
+        caratUnit = " " + LanguageTranslationManager.instance
             ?.getTranslatedValue("carat_unit")
         // Attributes are read before initialize() because initializeRecycler uses spanCount and
         // itemType. GridLayoutManager rejects a span count below 1, so the span attribute must be
@@ -59,7 +59,7 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int): super(context, attrs, defStyle) {
-        caratUnit = " " + LanguageTranslationManager.getInstance()
+        caratUnit = " " + LanguageTranslationManager.instance
             ?.getTranslatedValue("carat_unit")
         val ta = context.obtainStyledAttributes(attrs, R.styleable.JewelryCustomSelector, 0, 0)
         spanCount = ta.getInt(1, -1)
@@ -119,7 +119,7 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
         this.infoTitle.setValueText(value)
         // The slug is the lowercased value with spaces turned into hyphens, e.g. "Rose Gold"
         // becomes "rose-gold".
-        slugValue = value.lowercase(LocaleUtils.getInstance()?.currentLocale ?: Locale.US).replace(" ", "-")
+        slugValue = value.lowercase(LocaleUtils.instance?.currentLocale ?: Locale.US).replace(" ", "-")
     }
 
     fun setAdditionalValue(value: String) {
@@ -192,14 +192,14 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
                 var value = infoTitle.getValueText()
                 // Convert the shown carat title back to its option form, e.g. "1+" or "1-2"
                 if(TextUtils.equals(configType, "carat_range")) {
-                    if(value.contains(LanguageTranslationManager.getInstance()!!.getTranslatedValue("max"))) {
+                    if(value.contains(LanguageTranslationManager.instance!!.getTranslatedValue("max"))) {
                         val newValue = value.substring(0, value.indexOf(caratUnit))
                         value = newValue + "+"
                     } else {
                         val replacedValue = value.replace(caratUnit, "")
                         val itemArray = replacedValue.split("-".toRegex()).toTypedArray()
                         if(itemArray.size > 1){
-                            value = String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s-%s", itemArray[0].trim(), itemArray[1].trim())
+                            value = String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s-%s", itemArray[0].trim(), itemArray[1].trim())
                         }
                     }
                 }
@@ -223,13 +223,13 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
                 jewelryCustomSelectorAdapter.notifyItemChanged(position)
                 if(TextUtils.equals(configType, "carat_range")) {
                     newValue = if(item.configValue.contains("+")) {
-                        String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s%s - %s", item.configValue.replace("+", ""), caratUnit, LanguageTranslationManager.getInstance()
+                        String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s%s - %s", item.configValue.replace("+", ""), caratUnit, LanguageTranslationManager.instance
                             ?.getTranslatedValue("max"))
                     } else {
                         val rangeArray = item.configValue.split("-".toRegex()).toTypedArray()
                         // An option with neither "+" nor "-" leaves the title empty.
                         if(rangeArray.size > 1)
-                            String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s%s - %s%s", rangeArray[0], caratUnit, rangeArray[1], caratUnit)
+                            String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s%s - %s%s", rangeArray[0], caratUnit, rangeArray[1], caratUnit)
                         else
                             ""
                     }
@@ -271,15 +271,15 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
                 val rangeSplitArray = singleCaratValue.split("-")
                 if(singleCaratValue.contains("+")) {
                     val caratRangeValue = singleCaratValue.replace("+", "")
-                    val maxText = LanguageTranslationManager.getInstance()!!
+                    val maxText = LanguageTranslationManager.instance!!
                         .getTranslatedValue("max")
-                    val updatedValue = String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s%s - %s", caratRangeValue, caratUnit, maxText)
+                    val updatedValue = String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s%s - %s", caratRangeValue, caratUnit, maxText)
                     this.infoTitle.setValueText(updatedValue)
                 } else {
                     // A single option without "+" must contain "-", or the index 1 lookup throws.
                     val startPoint = rangeSplitArray[0]
                     val endPoint = rangeSplitArray[1]
-                    val updatedValue = String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s%s - %s%s", startPoint, caratUnit, endPoint, caratUnit)
+                    val updatedValue = String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s%s - %s%s", startPoint, caratUnit, endPoint, caratUnit)
                     this.infoTitle.setValueText(updatedValue)
                 }
             } else {
@@ -292,12 +292,12 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
                 val startPoint = firstCaratRangeSplitArray[0]
                 var updatedValue: String
                 if(caratSizeList[caratSizeList.size - 1].contains("+")) {
-                    val maxText = LanguageTranslationManager.getInstance()!!
+                    val maxText = LanguageTranslationManager.instance!!
                         .getTranslatedValue("max")
-                    updatedValue = String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s%s - %s", startPoint, caratUnit, maxText)
+                    updatedValue = String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s%s - %s", startPoint, caratUnit, maxText)
                 } else {
                     val endPoint = lastCaratRangeSplitArray[1]
-                    updatedValue = String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s%s - %s%s", startPoint, caratUnit, endPoint, caratUnit)
+                    updatedValue = String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s%s - %s%s", startPoint, caratUnit, endPoint, caratUnit)
                 }
                 this.infoTitle.setValueText(updatedValue)
             }
@@ -356,7 +356,7 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
         var updatedValue = ""
         if(optionValues.size == 1) {
             val valueArray = optionValues[0].split("-")
-            updatedValue = String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s%s - %s%s", valueArray[0], caratUnit , valueArray[1], caratUnit)
+            updatedValue = String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s%s - %s%s", valueArray[0], caratUnit , valueArray[1], caratUnit)
         } else if(optionValues.size > 1) {
             val startValueArray = optionValues[0].split("-")
             val startValue = startValueArray[0]
@@ -365,12 +365,12 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
             val lastIndexSplitArray = lastIndexValue.split("-")
             val endValue: String
             endValue = if(lastIndexValue.contains("+")){
-                LanguageTranslationManager.getInstance()!!
+                LanguageTranslationManager.instance!!
                     .getTranslatedValue("max")
             } else {
-                String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s%s", lastIndexSplitArray[1], caratUnit)
+                String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s%s", lastIndexSplitArray[1], caratUnit)
             }
-            updatedValue = String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s - %s", String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s%s", startValue, caratUnit), endValue)
+            updatedValue = String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s - %s", String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s%s", startValue, caratUnit), endValue)
         }
         return updatedValue
     }

@@ -126,7 +126,7 @@ class NameEmailDialog(private var mShareType: String,
 
         noResultsTextView = rootView.findViewById(R.id.no_results_text_view)
         noResultsTextView?.run {
-            text = LanguageTranslationManager.getInstance()?.getTranslatedValue("no_result_found")
+            text = LanguageTranslationManager.instance?.getTranslatedValue("no_result_found")
         }
 
         // textWatcher is a property initialized at construction, so it is already set when views
@@ -137,13 +137,13 @@ class NameEmailDialog(private var mShareType: String,
     private fun setCustomSettings() {
         if (isEmailDialog)
         nameDialogToolbarText?.run {
-            text = LanguageTranslationManager.getInstance()?.getTranslatedValue("type_an_email")
+            text = LanguageTranslationManager.instance?.getTranslatedValue("type_an_email")
         }
         else nameDialogToolbarText?.run {
-            text = LanguageTranslationManager.getInstance()?.getTranslatedValue("type_a_name")
+            text = LanguageTranslationManager.instance?.getTranslatedValue("type_a_name")
         }
 
-        doneText?.run { text = LanguageTranslationManager.getInstance()?.getTranslatedValue("done") }
+        doneText?.run { text = LanguageTranslationManager.instance?.getTranslatedValue("done") }
         closeIcon?.run { setColorFilter(mColors.main_bg_icon_color) }
     }
 

@@ -409,14 +409,14 @@ class RequestItemDialog(
                 if (TextUtils.equals(mItem.diamondCategory, "loose_parcel")) {
                     customizedTitle = Utils.getParcelCustomizedValue(mProductTypeString, "BuyRequest", mPriceMode)
                 } else {
-                    customizedTitle = LanguageTranslationManager.getInstance()?.getTranslatedValue("buy_request")
+                    customizedTitle = LanguageTranslationManager.instance?.getTranslatedValue("buy_request")
                 }
                 mTitleWidget.text = customizedTitle
             }
             "hold" -> mTitleWidget.text =
-                LanguageTranslationManager.getInstance()?.getTranslatedValue("hold_request")
+                LanguageTranslationManager.instance?.getTranslatedValue("hold_request")
             "memo" -> mTitleWidget.text =
-                LanguageTranslationManager.getInstance()?.getTranslatedValue(
+                LanguageTranslationManager.instance?.getTranslatedValue(
                     if (SignedUser.isPurchaseAgentAndOrangeMode(mPriceMode)) "request" else "memo_request"
                 )
         }

@@ -216,14 +216,14 @@ class RequestQuoteItemDialog(
             mCustomMenu.requestComments
         val requestCommentsFallback: String? =
             requestComments?.longName
-                ?: LanguageTranslationManager.getInstance()!!.getTranslatedValue("comments")
+                ?: LanguageTranslationManager.instance!!.getTranslatedValue("comments")
         val tapToAddComment =
             mCustomMenu.tapToAddComment
         val tapToAddCommentFallback: String? =
             tapToAddComment?.longName
-                ?: LanguageTranslationManager.getInstance()!!.getTranslatedValue("tap_to_add_comment")
+                ?: LanguageTranslationManager.instance!!.getTranslatedValue("tap_to_add_comment")
         mCommentsText?.text = (requestCommentsFallback)
-        mDoneButton?.setBtnText(LanguageTranslationManager.getInstance()!!.getTranslatedValue("save"))
+        mDoneButton?.setBtnText(LanguageTranslationManager.instance!!.getTranslatedValue("save"))
         mComments.inputFieldHeaderText = (requestCommentsFallback)
         mComments.setSecondaryText(tapToAddCommentFallback)
     }

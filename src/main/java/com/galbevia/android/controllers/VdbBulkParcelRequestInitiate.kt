@@ -66,7 +66,7 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
     lateinit var mTxtRequestedQuantity: VdbTextWidget
     lateinit var mTxtTotalCarat: VdbTextWidget
     private var productType: String? = null
-    var dfs = DecimalFormatSymbols(LocaleUtils.getInstance()?.currentLocale)
+    var dfs = DecimalFormatSymbols(LocaleUtils.instance?.currentLocale)
     lateinit var requestedQuantityInputField: VdbInputField
     lateinit var requestedTotalCaratInputField: VdbInputField
     private var df: DecimalFormat? = null
@@ -318,15 +318,15 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
             commentsWidget.visibility = View.GONE
             commentsWidget.valueText = ""
             addCommentButton.buttonText =
-                LanguageTranslationManager.getInstance()?.getTranslatedValue("add_comment")
+                LanguageTranslationManager.instance?.getTranslatedValue("add_comment")
             diamondsList?.get(mPosition)?.setUserComments("")
         } else {
             commentsWidget.visibility = View.VISIBLE
             commentsWidget.keyText =
-                LanguageTranslationManager.getInstance()?.getTranslatedValue("comments") + ":"
+                LanguageTranslationManager.instance?.getTranslatedValue("comments") + ":"
             commentsWidget.valueText = commentsInputField.text.toString()
             addCommentButton.buttonText =
-                LanguageTranslationManager.getInstance()?.getTranslatedValue("edit_comment")
+                LanguageTranslationManager.instance?.getTranslatedValue("edit_comment")
             diamondsList?.get(mPosition)?.setUserComments(commentsInputField.text.toString())
         }
         onItemEditListener?.onCommentsChanged(commentsInputField.text.toString())
@@ -689,11 +689,11 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
     }
 
     private fun setLocalizationData() {
-        addCommentButton.buttonText = LanguageTranslationManager.getInstance()
+        addCommentButton.buttonText = LanguageTranslationManager.instance
             ?.getTranslatedValue("add_comment")
-        doneButton.buttonText = LanguageTranslationManager.getInstance()?.getTranslatedValue("done")
+        doneButton.buttonText = LanguageTranslationManager.instance?.getTranslatedValue("done")
         commentsInputField.inputFieldHeaderText =
-            LanguageTranslationManager.getInstance()?.getTranslatedValue("comments")
+            LanguageTranslationManager.instance?.getTranslatedValue("comments")
     }
 
     fun setDataRequestInitiate(
@@ -753,12 +753,12 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
             if (!TextUtils.isEmpty(diamondList[position].user_comments)) {
                 commentsWidget.setValueText(diamondList[position].user_comments)
                 addCommentButton.buttonText =
-                    LanguageTranslationManager.getInstance()?.getTranslatedValue("edit_comment")
+                    LanguageTranslationManager.instance?.getTranslatedValue("edit_comment")
                 commentsWidget.keyText =
-                    LanguageTranslationManager.getInstance()?.getTranslatedValue("comments") + ":"
+                    LanguageTranslationManager.instance?.getTranslatedValue("comments") + ":"
             } else {
                 addCommentButton.buttonText =
-                    LanguageTranslationManager.getInstance()?.getTranslatedValue("add_comment")
+                    LanguageTranslationManager.instance?.getTranslatedValue("add_comment")
             }
             if (diamondList[position].offered_total_sales_price >= 0) {
                 estimatedTotalPrice = diamondList[position].offered_total_sales_price
@@ -796,12 +796,12 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
             if (!TextUtils.isEmpty(diamondList[position].user_comments)) {
                 commentsWidget.setValueText(diamondList[position].user_comments)
                 addCommentButton.buttonText =
-                    LanguageTranslationManager.getInstance()?.getTranslatedValue("edit_comment")
+                    LanguageTranslationManager.instance?.getTranslatedValue("edit_comment")
                 commentsWidget.keyText =
-                    LanguageTranslationManager.getInstance()?.getTranslatedValue("comments") + ":"
+                    LanguageTranslationManager.instance?.getTranslatedValue("comments") + ":"
             } else {
                 addCommentButton.buttonText =
-                    LanguageTranslationManager.getInstance()?.getTranslatedValue("add_comment")
+                    LanguageTranslationManager.instance?.getTranslatedValue("add_comment")
             }
             addTextWatcher(requestedQuantityInputField, requestedQuantityTextWatcher)
             addTextWatcher(requestedTotalCaratInputField, requestedTotalCaratTextWatcher)

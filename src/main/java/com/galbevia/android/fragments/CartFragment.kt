@@ -265,7 +265,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
             if (searchItem != null) {
                 // An http description with the jewelry builder off restarts MainActivity on a new
                 // search. Otherwise result code 202 is set for the calling activity.
-                if (!CustomSettings.getCustomApp().isJewelryBuilderEnabled && !TextUtils.isEmpty(searchItem.description) && searchItem.description!!.contains(
+                if (!CustomSettings.customApp.isJewelryBuilderEnabled && !TextUtils.isEmpty(searchItem.description) && searchItem.description!!.contains(
                         "http"
                     )
                 ) {
@@ -957,7 +957,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
     }
 
     fun moveToItemDetails(cartItem: CartItem, productTypeString: String?) {
-        if (CustomSettings.getCustomApp().isJewelryBuilderEnabled) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled) {
             // With the jewelry builder on, the item reopens inside MainActivity, reusing an
             // existing instance.
             val intent = Intent(context, MainActivity::class.java).apply {
@@ -970,7 +970,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
             }
             startActivity(intent)
             return
-        } else if (cartItem.mStockType != null && cartItem.item != null && ProductDetailsViewUtils.getInstance()
+        } else if (cartItem.mStockType != null && cartItem.item != null && ProductDetailsViewUtils.instance
                 ?.launchNewDetailPage(
                     cartItem.mStockType.toString().lowercase()) == true) {
             val configBundle = Bundle()
@@ -991,7 +991,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
                 }
             }
 
-            ProductDetailsViewUtils.getInstance()?.let {
+            ProductDetailsViewUtils.instance?.let {
                 startActivity(
                     it.getDetailPageIntent(cartItem.mStockType, configBundle, cartItem.item!!, context)
                 )

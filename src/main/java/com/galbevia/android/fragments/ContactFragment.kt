@@ -751,7 +751,7 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
         // Gives "tel:<number>", e.g. "tel:+12 345". ACTION_DIAL only opens the dialer with the
         // number filled in; the user still places the call.
         val number = String.format(
-                LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "tel:%s", telephoneNumber)
+                LocaleUtils.instance?.currentLocale ?: Locale.US, "tel:%s", telephoneNumber)
         val callIntent = Intent(Intent.ACTION_DIAL)
         callIntent.data = Uri.parse(number)
         // The tracker map is refreshed first, so the event carries the current location.
@@ -810,7 +810,7 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
         val subject = if (CustomSettings.isCustomApplication(requireContext())) {
             String.format(getLocalizedString("customapp_contact_email_subject"),
                     mItem.getItemDescriptionForContactEmailSubject(false, false, true),
-                    CustomSettings.getCustomApp().organisationName)
+                    CustomSettings.customApp.organisationName)
         } else {
             String.format(getLocalizedString("vdb_contact_email_subject"),
                     mItem.getItemDescriptionForContactEmailSubject(false, false, false))

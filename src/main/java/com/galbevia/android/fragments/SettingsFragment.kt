@@ -120,7 +120,7 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
                             val user = getGsonWithoutExpose().fromJson<Any>(userJsonObject, object : TypeToken<User?>() {}.type) as User
                             if (!TextUtils.isEmpty(user.userLocale)) {
                                 UserPreferences.setAppLanguage(context, user.userLocale)
-                                DrawableUtils.getInstance()!!.resetTranslatedDrawable()
+                                DrawableUtils.instance!!.resetTranslatedDrawable()
                                 updateUserLocale(user.userLocale)
                                 updateCustomMenu(user)
                             }
@@ -292,7 +292,7 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
                         UserPreferences.setAppLanguage(context, text.toString())
                         // Cached translated drawables are cleared so they are rebuilt for the new
                         // language.
-                        DrawableUtils.getInstance()!!.resetTranslatedDrawable()
+                        DrawableUtils.instance!!.resetTranslatedDrawable()
                         updateUserLocale(text.toString())
                         // The user is fetched after updateUserLocale, and updateCustomMenu then
                         // checks that user.

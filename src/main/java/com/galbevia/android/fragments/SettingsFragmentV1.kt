@@ -128,7 +128,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                                     UserPreferences.setAppLanguage(context, user.userLocale)
                                     // Clears cached translated drawables after the new language is
                                     // stored, so later lookups are built in that language.
-                                    DrawableUtils.getInstance()!!.resetTranslatedDrawable()
+                                    DrawableUtils.instance!!.resetTranslatedDrawable()
                                     SignedUser.updateUserLocale(user.userLocale)
                                     updateCustomMenu(user)
                                 }
@@ -255,8 +255,8 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                                     }
 
                                     Name.LANGUAGE_SO -> {
-                                        if (CustomSettings.getCustomApp().getSupportedLanguage().size > 0) {
-                                            customView.setLabel(CustomSettings.getCustomApp().getLanguage(
+                                        if (CustomSettings.customApp.getSupportedLanguage().size > 0) {
+                                            customView.setLabel(CustomSettings.customApp.getLanguage(
                                                     if (SignedUser.isPublicUser()) UserPreferences.getAppLanguage(context) else SignedUser.getUserLocale()))
                                             parentContainer.addView(customView)
                                             showLanguageCurrencyGroup = true
@@ -396,7 +396,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                 if (!parentFragmentManager.isDestroyed) dialog.show(parentFragmentManager, "TAG")
             }
         } else if (identifier == Name.LANGUAGE_SO) {
-            val languageList = CustomSettings.getCustomApp().getSupportedLanguage()
+            val languageList = CustomSettings.customApp.getSupportedLanguage()
             // The picker needs at least two languages. With exactly one, the row still shows (see
             // populateData) but tapping it does nothing.
             if (languageList.size > 1) {
@@ -412,7 +412,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
 
                     if (SignedUser.isPublicUser()) {
                         UserPreferences.setAppLanguage(context, localeCode.toString())
-                        DrawableUtils.getInstance()!!.resetTranslatedDrawable()
+                        DrawableUtils.instance!!.resetTranslatedDrawable()
                         SignedUser.updateUserLocale(localeCode.toString())
                         // The locale is stored and applied before the menu reload, so the reload
                         // runs with the new language.

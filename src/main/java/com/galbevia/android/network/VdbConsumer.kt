@@ -24,7 +24,7 @@ class VdbConsumer<T>(private val context: Context) : Consumer<T> {
                 if (response.code() == 422) {
                     val errorBody = response.errorBody()
                     if (errorBody != null) {
-                        val gson = ClassUtils.getGson()
+                        val gson = ClassUtils.gson
                         // A body without a "message" field fails here, and string() consumes the
                         // body so it cannot be read again.
                         val message = gson.fromJson(errorBody.string(), JsonObject::class.java)

@@ -30,7 +30,7 @@ class DrawableUtils {
     fun getDrawable(mContext: Context, mColors: VdbColors): Drawable {
         // The "not available" image with its translated caption is built once and cached
         if (translatedDrawable == null) {
-            val str = LanguageTranslationManager.getInstance()!!.getTranslatedValue("img_not_available")
+            val str = LanguageTranslationManager.instance!!.getTranslatedValue("img_not_available")
 
             val downloadedImage = BitmapFactory.decodeResource(mContext.resources, R.drawable.image_not_available)
             // create a mutable bitmap for adding text

@@ -50,14 +50,14 @@ class ParcelUtils {
 
         var caratSize = if (isDiamondParcel && TextUtils.equals(productTypeString, "diamond")) {
             String.format(
-                LocaleUtils.instance!!.currentLocale, if (!CustomSettings.isVDBExpoApplication()) "%.3f" else "%s", size
+                LocaleUtils.instance!!.currentLocale, if (!CustomSettings.isVDBExpoApplication) "%.3f" else "%s", size
             )
         } else if (isLabgrownParcel && TextUtils.equals(productTypeString, "lab_grown_diamond")) {
             String.format(
-                LocaleUtils.instance!!.currentLocale, if (!CustomSettings.isVDBExpoApplication()) "%.3f" else "%s", size
+                LocaleUtils.instance!!.currentLocale, if (!CustomSettings.isVDBExpoApplication) "%.3f" else "%s", size
             )
         } else {
-            String.format(LocaleUtils.instance!!.currentLocale, if (!CustomSettings.isVDBExpoApplication()) "%s" else "%s", size)
+            String.format(LocaleUtils.instance!!.currentLocale, if (!CustomSettings.isVDBExpoApplication) "%s" else "%s", size)
         }
 
         return caratSize

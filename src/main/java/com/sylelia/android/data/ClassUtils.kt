@@ -125,7 +125,7 @@ object ClassUtils {
             val l = h.length
             if (l == 1) h = "0$h"
             if (l > 2) h = h.substring(l - 2, l)
-            str.append(h.toUpperCase(LocaleUtils.getInstance()?.currentLocale ?: Locale.US))
+            str.append(h.toUpperCase(LocaleUtils.instance?.currentLocale ?: Locale.US))
             if (i < arr.size - 1) str.append(':')
         }
         return str.toString()

@@ -6,7 +6,7 @@ class CurrencyInfo(var label: String, var value: String, var currency_symbol: St
 
     fun currencyLabel(): String {
         // Puts the symbol, one space, then the label, so "$" and "USD" give "$ USD".
-        return String.format(LocaleUtils.getInstance()?.currentLocale ?: Locale.US, "%s %s", currency_symbol, label)
+        return String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%s %s", currency_symbol, label)
     }
 
 }

@@ -110,7 +110,7 @@ class CustomApp   {
         if (organization != null){
             return organization!!
         }else if (organizationResponse != null){
-            return ClassUtils.getGson().fromJson(organizationResponse, JsonObject::class.java)
+            return ClassUtils.gson.fromJson(organizationResponse, JsonObject::class.java)
         }else{
             return null
         }
@@ -139,7 +139,7 @@ class CustomApp   {
         if (allowCustomThemeTypes != null){
             return allowCustomThemeTypes
         }else if (allowedCustomThemeResponse != null){
-            return ClassUtils.getGson().fromJson(allowedCustomThemeResponse, JsonObject::class.java)
+            return ClassUtils.gson.fromJson(allowedCustomThemeResponse, JsonObject::class.java)
         }else{
             return null
         }
@@ -148,7 +148,7 @@ class CustomApp   {
         if (requiredFields != null){
             return requiredFields!!
         }else if (requiredFieldsResponse != null){
-            return ClassUtils.getGson().fromJson(requiredFieldsResponse, JsonObject::class.java)
+            return ClassUtils.gson.fromJson(requiredFieldsResponse, JsonObject::class.java)
         }else{
             return null
         }
@@ -403,11 +403,11 @@ class CustomApp   {
     fun getTheme(productType: String?): CustomTheme {
         val customize: Boolean = customizeTheme(productType)
         return when(productType) {
-            "diamond" -> if (theme != null && customize) theme!! else DiamondDefaultTheme.getInstance()!!
+            "diamond" -> if (theme != null && customize) theme!! else DiamondDefaultTheme.instance!!
             "gemstone" -> if (gemstone_theme != null && customize) gemstone_theme!! else GemstoneDefaultTheme.getInstance()!!
             "lab_grown_diamond" -> if (lab_grown_theme != null && customize) lab_grown_theme!! else LabgrownDefaultTheme.getInstance()!!
             "jewelry" -> if (jewelry_theme != null && customize) jewelry_theme!! else JewelryDefaultTheme.getInstance()!!
-            else -> DiamondDefaultTheme.getInstance()!!
+            else -> DiamondDefaultTheme.instance!!
         }
     }
 
@@ -483,10 +483,10 @@ class CustomApp   {
 
         var preLoginKeysObject = pre_login_keys
         if (pre_login_keys == null) {
-            val preLoginKeysJson = PreLoginKeysJson.getInstance()
+            val preLoginKeysJson = PreLoginKeysJson.instance
 
             try {
-                preLoginKeysObject = ClassUtils.getGson().fromJson(preLoginKeysJson, JsonObject::class.java).get("pre_login_keys").asJsonObject
+                preLoginKeysObject = ClassUtils.gson.fromJson(preLoginKeysJson, JsonObject::class.java).get("pre_login_keys").asJsonObject
 
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()

@@ -1067,7 +1067,7 @@ class CustomMenu {
         fun getDefaultCustomMenu(): CustomMenu? {
             if (defaultCustomMenu == null) {
                 val data = SearchCustomizationDefaultJson.getInstance()
-                defaultCustomMenu = ClassUtils.getGson().fromJson(data, CustomMenu::class.java)
+                defaultCustomMenu = ClassUtils.gson.fromJson(data, CustomMenu::class.java)
                 // The raw JSON is kept so this object can be treated like a stored row, whose
                 // response string is what gets re-parsed.
                 defaultCustomMenu!!.response = data
@@ -1083,7 +1083,7 @@ class CustomMenu {
             if (customMenu != null) {
                 // The stored entity is replaced by a fresh parse of its response. Its id and
                 // isDefaultMenu are therefore not carried over and revert to their defaults.
-                customMenu = ClassUtils.getGson()
+                customMenu = ClassUtils.gson
                     .fromJson(customMenu!!.response, CustomMenu::class.java)
                 return customMenu
             }
@@ -1149,7 +1149,7 @@ class CustomMenu {
             try {
                 // If "Global" is missing, get returns null and asJsonObject throws the
                 // NullPointerException caught below, so the result is null.
-                return ClassUtils.getGson().fromJson(response, JsonObject::class.java)
+                return ClassUtils.gson.fromJson(response, JsonObject::class.java)
                     .get("Global").asJsonObject
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()

@@ -54,7 +54,7 @@ class CustomSettings {
 
         @JvmStatic
         val customApp: CustomApp
-            get() = CustomApp.getInstance()!!
+            get() = CustomApp.instance!!
 
         @JvmStatic
         fun getColors(productType: String?): VdbColors {
@@ -64,7 +64,7 @@ class CustomSettings {
 
         @JvmStatic
         val searchWheelCustomization: SearchWheelCustomization?
-            get() = SearchWheelCustomization.getInstance()
+            get() = SearchWheelCustomization.instance
 
         @JvmStatic
         fun getCustomMenu(productType: String?): CustomMenu.Menu? {

@@ -339,7 +339,7 @@ open class CustomTheme(
     var colors: VdbColors? = null
 
     /** Returns the parsed colours, parsing them for [productType] on first use. */
-    fun getColors(productType: String): VdbColors? {
+    fun getColors(productType: String?): VdbColors? {
         // Parse only while nothing is cached. productType matters on the first call alone, so a
         // later call with another product type still gets the colours built for the first one.
         if (colors == null) {

@@ -6,9 +6,9 @@ object DefaultTheme {
     fun getColors(productType: String?): VdbColors {
         // Diamond colors are the fallback for null or unlisted product types. A null result from
         // the chosen theme throws.
-        var vdbColors: VdbColors? = DiamondDefaultTheme.getInstance()!!.getColors(productType)
+        var vdbColors: VdbColors? = DiamondDefaultTheme.instance!!.getColors(productType)
         when (productType) {
-            "diamond" -> vdbColors = DiamondDefaultTheme.getInstance()!!.getColors(productType)
+            "diamond" -> vdbColors = DiamondDefaultTheme.instance!!.getColors(productType)
             "lab_grown_diamond" -> vdbColors = LabgrownDefaultTheme.getInstance()!!.getColors(productType)
             "jewelry" -> vdbColors = JewelryDefaultTheme.getInstance()!!.getColors(productType)
             "gemstone" -> vdbColors = GemstoneDefaultTheme.getInstance()!!.getColors(productType)

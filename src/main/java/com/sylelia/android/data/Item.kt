@@ -2926,7 +2926,7 @@ open class Item : Parcelable {
      * currency formatting in this class goes through here.
      */
     fun getLocaleValue(): Locale {
-        return LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US
+        return LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
     }
 
     fun getSubTitleDescription(): String? {

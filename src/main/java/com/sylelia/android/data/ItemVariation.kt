@@ -105,7 +105,7 @@ class ItemVariation : Parcelable {
             // The symbol goes straight before the formatted number, e.g. "$" and "1,250" give
             // "$1,250"; the US locale is used when no current locale is available.
             return String.format(
-                LocaleUtils.getInstance()?.currentLocale ?: Locale.US,
+                LocaleUtils.instance?.currentLocale ?: Locale.US,
                 "%s%s",
                 currency_symbol,
                 formatted

@@ -720,11 +720,11 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
             val commentSearchItem: CustomMenu.SearchItem? = mCustomMenu.requestComments
             // The header falls back to the translated "comments" text when the menu has no entry.
             val commentsHeaderText: String = commentSearchItem?.longName
-                ?: LanguageTranslationManager.getInstance()!!.getTranslatedValue("comments")
+                ?: LanguageTranslationManager.instance!!.getTranslatedValue("comments")
 
             val addCommentSearchItem: CustomMenu.SearchItem? = mCustomMenu.tapToAddComment
             val addCommentValue: String = addCommentSearchItem?.longName
-                ?: LanguageTranslationManager.getInstance()!!.getTranslatedValue("tap_to_add_comment")
+                ?: LanguageTranslationManager.instance!!.getTranslatedValue("tap_to_add_comment")
 
             mCommentsInputField.setInputFieldHeaderText(commentsHeaderText)
             mCommentsInputField.setSecondaryText(addCommentValue)

@@ -245,7 +245,7 @@ class BulkItemDetailsParcelBuyOfferInitiationFragment :
         // Falls back to Locale.US when there is no LocaleUtils instance or current locale. The
         // locale controls how the item count is rendered into the localized title.
         val currentLocale: Locale =
-            LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US
+            LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
         var collapseMenuTitle = getLocalizedString("list_items")
         collapseMenuTitle = String.format(
             currentLocale,

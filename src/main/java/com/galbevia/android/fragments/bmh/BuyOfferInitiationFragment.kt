@@ -567,7 +567,7 @@ open class BuyOfferInitiationFragment : BMHBaseFragment(), BMHBaseFragment.OnBut
             StringUtils.getUnformattedPriceValue(totalOfferPrice, isProductTypeJewelry)
         } else {
             if (isProductTypeJewelry) {
-                String.format(LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US, "%d",
+                String.format(LocaleUtils.instance?.getCurrentLocale() ?: Locale.US, "%d",
                         (item?.getTotalSalesPrice()?.roundToInt())
                 )
             } else {

@@ -1001,7 +1001,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
 
     override fun getTotalOfferedPrice(): String {
         val totalPriceValue = if (isProductTypeJewelry) {
-            val defaultLocale: Locale = LocaleUtils.getInstance()?.getCurrentLocale() ?: Locale.US
+            val defaultLocale: Locale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
             // Jewelry totals are rounded to a whole number and formatted without grouping in the
             // current locale, or in Locale.US if none is set. For example, 1234.6 becomes "1235".
             String.format(defaultLocale, "%d", mItem.totalSalesPrice.roundToInt())

@@ -97,7 +97,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
         fireBaseAnalyticsUtil = FireBaseAnalyticsUtil()
         val productHoldHour = mCustomMenu.productHoldHour
         val menuItems = productHoldHour?.menuItems
-        val hours = LanguageTranslationManager.getInstance()?.getTranslatedValue("hours")
+        val hours = LanguageTranslationManager.instance?.getTranslatedValue("hours")
         // A custom menu from the server replaces the built-in 6 to 72 hour list. Its entries are
         // bare numbers, and hoursCustomized records that so the picker adds the "hours" word
         // itself.
@@ -153,43 +153,43 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
             holdHours =
                 arrayOf<String?>(
                     java.lang.String.format(
-                        LocaleUtils.getInstance()?.getCurrentLocale(),
+                        LocaleUtils.instance?.getCurrentLocale(),
                         "%s %s",
                         6,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.getInstance()?.getCurrentLocale(),
+                        LocaleUtils.instance?.getCurrentLocale(),
                         "%s %s",
                         12,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.getInstance()?.getCurrentLocale(),
+                        LocaleUtils.instance?.getCurrentLocale(),
                         "%s %s",
                         24,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.getInstance()?.getCurrentLocale(),
+                        LocaleUtils.instance?.getCurrentLocale(),
                         "%s %s",
                         36,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.getInstance()?.getCurrentLocale(),
+                        LocaleUtils.instance?.getCurrentLocale(),
                         "%s %s",
                         48,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.getInstance()?.getCurrentLocale(),
+                        LocaleUtils.instance?.getCurrentLocale(),
                         "%s %s",
                         60,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.getInstance()?.getCurrentLocale(),
+                        LocaleUtils.instance?.getCurrentLocale(),
                         "%s %s",
                         72,
                         hours

@@ -322,7 +322,7 @@ class UnifiedBulkRequestFragment() : VdbBaseFragment(), OnItemSelectedPositionLi
                 // The page path is taken only when the jewelry builder is off and the description
                 // contains "http"; otherwise result code 202 is set and the activity is not
                 // finished.
-                if (!CustomSettings.getCustomApp().isJewelryBuilderEnabled && !TextUtils.isEmpty(
+                if (!CustomSettings.customApp.isJewelryBuilderEnabled && !TextUtils.isEmpty(
                         searchItem.getDescription()
                     ) && searchItem.getDescription()!!.contains("http")
                 ) {

@@ -164,7 +164,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             JewelryBuilderDataManager.setSimiliarStoneItem(mItem)
             goToReviewFromMatchPair(1)
         } else {
-            JewelryBuilderDataManager.setStoneItem(mItem)
+            JewelryBuilderDataManager.stoneItem = mItem
             JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
             goToReview(1)
         }
@@ -199,7 +199,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
 
 
     private fun addToJewelry() {
-        JewelryBuilderDataManager.setStoneItem(mItem)
+        JewelryBuilderDataManager.stoneItem = mItem
         JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
         showBottomSheetDialog()
     }
@@ -616,7 +616,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             VISIBLE
         // The public-login text replaces the header only when the jewelry builder is off and
         // custom public text is set.
-        if (CustomSettings.getCustomApp().isJewelryBuilderEnabled) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled) {
             loginTextLayout?.visibility = GONE
             mHeaderInfoLayout.visibility = VISIBLE
         } else if (SignedUser.isCustomTextForPublicUserConfigured()) {
@@ -685,7 +685,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         // with "add_to_earrings", and an earring build overrides it with "choose_pair_diamond".
         // Match pair is hidden in both of those cases.
         if (enterSecondFlow) {
-            val jewelryItem = JewelryBuilderDataManager.getJewelryItem()
+            val jewelryItem = JewelryBuilderDataManager.jewelryItem
             if (!TextUtils.isEmpty(jewelryItem.jewelryType)) {
                 jewelryBottonTitle =
                     String.format(getLocalizedString("add_to")!!, jewelryItem.jewelryType)
@@ -709,7 +709,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             jewelryBottonTitle = getLocalizedString("add_to_earrings")
             setHorizontalButtons(jewelryBottonTitle!!, true, true)
             setFixedBottomSection(jewelryBottonTitle, true, true)
-        } else if (CustomSettings.getCustomApp().isJewelryBuilderEnabled) {
+        } else if (CustomSettings.customApp.isJewelryBuilderEnabled) {
             // With the jewelry builder enabled outside the second flow, buttons are built only
             // after the pop-up options request returns.
             setUpPopUpOptions(jewelryBottonTitle!!)
@@ -994,7 +994,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
     // The stone and its product type are stored before every option, so the next screen can read
     // them. Unknown types store the stone and go nowhere.
     override fun onOptionSelected(type: String?, param: String?) {
-        JewelryBuilderDataManager.setStoneItem(mItem)
+        JewelryBuilderDataManager.stoneItem = mItem
         JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
         when (type) {
             "earrings" -> goToMatchPair(false)
@@ -1066,7 +1066,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             val selectedDiamond = result.data?.extras?.getParcelable<Item>("diamond")
             val productType = result.data?.extras?.getString("product_type")
             if (activity != null && selectedDiamond != null) {
-                    val intent = ProductDetailsViewUtils.getInstance()?.getDetailPageIntent(
+                    val intent = ProductDetailsViewUtils.instance?.getDetailPageIntent(
                         productType,
                         Bundle(),
                        selectedDiamond,
@@ -1097,7 +1097,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             // With the jewelry builder enabled, the pair screen is added as a crumb in
             // MainActivity. Otherwise it runs in its own activity, and its result comes back
             // through matchPairLauncher.
-            if (CustomSettings.getCustomApp().isJewelryBuilderEnabled) {
+            if (CustomSettings.customApp.isJewelryBuilderEnabled) {
                 val frag = MatchingPairFragment()
                 frag.arguments = bundle
                 if (activity is MainActivity) {

@@ -907,13 +907,13 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
     }
 
     private fun addToJewelry() {
-        JewelryBuilderDataManager.setStoneItem(mItem!!)
+        JewelryBuilderDataManager.stoneItem = mItem!!
         JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
         showBottomSheetDialog()
     }
 
     private fun redirectToReview() {
-        JewelryBuilderDataManager.setStoneItem(mItem!!)
+        JewelryBuilderDataManager.stoneItem = mItem!!
         JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
         goToReview(1)
     }
@@ -1413,7 +1413,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
     private fun setUpButtons() {
         var jewelryBuilderBtnTitle = getLocalizedString("add_to_jewelry")
         if (enterSecondFlow) {
-            val item = JewelryBuilderDataManager.getJewelryItem()
+            val item = JewelryBuilderDataManager.jewelryItem
             if (!TextUtils.isEmpty(item.jewelryType))
                 // The localized "add_to" text is used as a format template and filled with the
                 // jewelry type. The earring check below takes precedence over this title.
@@ -1473,7 +1473,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
      * store it and start no search.
      */
     override fun onOptionSelected(type: String?, param: String?) {
-        JewelryBuilderDataManager.setStoneItem(mItem!!)
+        JewelryBuilderDataManager.stoneItem = mItem!!
         JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
         when (type) {
             "Pendant" -> {

@@ -912,7 +912,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                                         "shape" -> {
                                             optionValue =
                                                 getOptionValue(
-                                                    JewelryBuilderDataManager.getStoneItem()?.shape_long,
+                                                    JewelryBuilderDataManager.stoneItem?.shape_long,
                                                     item.type
                                                 ) ?: ""
                                             modifyParamObject(
@@ -922,7 +922,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                                         }
                                         "size_from", "size_to" -> {
                                             optionValue =
-                                                getOptionValue(JewelryBuilderDataManager.getStoneItem()?.size.toString(),
+                                                getOptionValue(JewelryBuilderDataManager.stoneItem?.size.toString(),
                                                     item.type
                                                 ) ?: ""
                                             // No option matched the stone size, so the first
@@ -930,8 +930,8 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                                             // that size. This changes that option object in place.
                                             if (optionValue is String && TextUtils.isEmpty(optionValue) ) {
                                                 optionValue = item.optionValues?.get(0)
-                                                optionValue?.value= JewelryBuilderDataManager.getStoneItem()?.size.toString()
-                                                optionValue?.label= JewelryBuilderDataManager.getStoneItem()?.size.toString()
+                                                optionValue?.value= JewelryBuilderDataManager.stoneItem?.size.toString()
+                                                optionValue?.label= JewelryBuilderDataManager.stoneItem?.size.toString()
                                             }
                                             modifyParamObject(
                                                 item.type.toString(),
@@ -1182,11 +1182,11 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         mDetailContainer.setDataForHeaderView(ViewUtils.jewelryDetailHeaderMap(mItem, null))
         mDetailContainer.hideBothTitles()
         mDetailContainer.setLeftViewTitle(
-            LanguageTranslationManager.getInstance()!!.getTranslatedValue("center_stone")
+            LanguageTranslationManager.instance!!.getTranslatedValue("center_stone")
         )
         mDetailContainer.setDataForLeftView(ViewUtils.getCenterStoneMap(mItem))
         mDetailContainer.setRightViewTitle(
-            LanguageTranslationManager.getInstance()!!.getTranslatedValue("side_stone")
+            LanguageTranslationManager.instance!!.getTranslatedValue("side_stone")
         )
         mDetailContainer.setDataForRightView(ViewUtils.getSideStoneMap(mItem))
     }
@@ -2148,10 +2148,8 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         }
 
 
-        JewelryBuilderDataManager.setJewelryItem(mItem)
-        JewelryBuilderDataManager.setVariationList(itemVariationList)
-
-
+        JewelryBuilderDataManager.jewelryItem = mItem
+        JewelryBuilderDataManager.variationList = itemVariationList
         // The second flow goes straight to review and returns early, so no stone search is built.
         if (enterSecondFlow) {
             if (fromMatchingPairImageClick) {

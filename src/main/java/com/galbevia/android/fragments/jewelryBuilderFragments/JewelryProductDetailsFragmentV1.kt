@@ -568,10 +568,10 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
         mDetailContainer.setDataForHeaderView(ViewUtils.jewelryDetailHeaderMap(mItem, null))
         mDetailContainer.hideBothTitles()
         mDetailContainer.leftViewTitle =
-            LanguageTranslationManager.getInstance()!!.getTranslatedValue("center_stone")
+            LanguageTranslationManager.instance!!.getTranslatedValue("center_stone")
         mDetailContainer.setDataForLeftView(ViewUtils.getCenterStoneMap(mItem))
         mDetailContainer.rightViewTitle =
-            LanguageTranslationManager.getInstance()!!.getTranslatedValue("side_stone")
+            LanguageTranslationManager.instance!!.getTranslatedValue("side_stone")
         mDetailContainer.setDataForRightView(ViewUtils.getSideStoneMap(mItem))
     }
 

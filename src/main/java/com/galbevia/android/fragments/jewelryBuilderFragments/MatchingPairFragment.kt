@@ -281,7 +281,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             } else {
                 // getInstance() may return null. In that case, or when launchNewDetailPage says
                 // no, the switch does nothing on this path.
-                val instance: ProductDetailsViewUtils? = ProductDetailsViewUtils.getInstance()
+                val instance: ProductDetailsViewUtils? = ProductDetailsViewUtils.instance
                 val shouldLaunchNewDetailPage = instance !=null &&
                         instance.launchNewDetailPage(mProductTypeString.toString())
                 // The activity check comes before requireActivity() below, so that call cannot
@@ -350,7 +350,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
 
             val stoneItem = mItem
             if (stoneItem != null) {
-                JewelryBuilderDataManager.setStoneItem(stoneItem)
+                JewelryBuilderDataManager.stoneItem = stoneItem
                 JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
             }
 
@@ -381,7 +381,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
                 fragmentArguments.putString("product_type", mProductTypeString)
                 fragmentArguments.putParcelable("search_param", searchParams)
                 fragmentArguments.putBoolean("enter_second_flow",enterSecondFlow)
-                if (CustomSettings.getCustomApp().isJewelryBuilderEnabled) {
+                if (CustomSettings.customApp.isJewelryBuilderEnabled) {
                     val fragment = DiamondProductDetailsFragmentV1()
                     fragment.arguments = fragmentArguments
                     BreadCrumbEvents
@@ -405,7 +405,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             } else {
                 val stoneItem = mItem
                 if (stoneItem!=null) {
-                    JewelryBuilderDataManager.setStoneItem(stoneItem)
+                    JewelryBuilderDataManager.stoneItem = stoneItem
                     JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
                 }
                 val itemBundle = Bundle()
@@ -434,11 +434,11 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
                         )
                     }
                 }else if (!TextUtils.isEmpty(productType)) {
-                    val viewUtils = ProductDetailsViewUtils.getInstance()
+                    val viewUtils = ProductDetailsViewUtils.instance
                     // The detail activity is started only when the utility allows a new detail
                     // page for this product type; otherwise the tap does nothing.
                     if (viewUtils?.launchNewDetailPage(productType.toString()) == true) {
-                        val detailPageIntent = ProductDetailsViewUtils.getInstance()
+                        val detailPageIntent = ProductDetailsViewUtils.instance
                             ?.getDetailPageIntent(
                                 productType,
                                 itemBundle,
@@ -459,7 +459,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             // Differs from changeStone only in the last argument passed to goBackToCrumb.
             activity.goBackToCrumb(getLocalizedString("stone_details"), "diamond", 0)
         } else  {
-            val viewUtils = ProductDetailsViewUtils.getInstance()
+            val viewUtils = ProductDetailsViewUtils.instance
             if (viewUtils?.launchNewDetailPage(mProductTypeString.toString()) == true && activity != null) {
                 // Both branches finish the activity; the switch event is sent first, and only
                 // after a stone switch.
@@ -480,7 +480,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             // goToPrimaryStoneDetailPage passes 0.
             activity.goBackToCrumb(getLocalizedString("stone_details"), "diamond", -1)
         }else {
-            val viewUtils = ProductDetailsViewUtils.getInstance()
+            val viewUtils = ProductDetailsViewUtils.instance
             if (viewUtils?.launchNewDetailPage(mProductTypeString.toString()) == true && activity != null) {
                 val returnIntent = Intent()
                 // Tells the caller to go back to search results instead of showing the detail
@@ -529,7 +529,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             //add diamond stone item to JewelryBuilder Data Manager.
             val stoneItem = mItem
             if (stoneItem != null) {
-                JewelryBuilderDataManager.setStoneItem(stoneItem)
+                JewelryBuilderDataManager.stoneItem = stoneItem
                 JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
             }
             val item = similarDiamonds[currentSimilarIndex]
@@ -1538,7 +1538,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             // URL.
             val url = if (TextUtils.isEmpty(item.getImage_thumb_url())) item.getImage_url() else item.getImage_thumb_url()
 
-            val drawableUtils = DrawableUtils.getInstance()
+            val drawableUtils = DrawableUtils.instance
             // If DrawableUtils has no instance, the placeholder is null and errors show no image.
             val drawable = drawableUtils?.getErrorPlaceHolder(requireContext(), item.getVideo_url(), item.getImage_thumb_url(), mColors)
             showImage(url, drawable, imageView)

@@ -507,20 +507,20 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         } else {
             // Works on a clone of the builder's jewelry item. When the clone comes back null, the
             // Item copy constructor is used instead.
-            mItem = CloneUtils.getInstance().deepClone(JewelryBuilderDataManager.getJewelryItem()) ?: Item(JewelryBuilderDataManager.getJewelryItem())
+            mItem = CloneUtils.getInstance().deepClone(JewelryBuilderDataManager.jewelryItem) ?: Item(JewelryBuilderDataManager.jewelryItem)
             try {
                 // A failure while copying the selected variant is ignored, leaving whatever
                 // variant the copy already carries.
-                mItem.selectedItemVariant = JewelryBuilderDataManager.getJewelryItem().selectedItemVariant
+                mItem.selectedItemVariant = JewelryBuilderDataManager.jewelryItem.selectedItemVariant
             }catch (exception: Exception) {}
-            mItem.selectedVariantId = JewelryBuilderDataManager.getJewelryItem().selectedVariantId
+            mItem.selectedVariantId = JewelryBuilderDataManager.jewelryItem.selectedVariantId
             // primaryId keeps the id of the builder's jewelry item on the copy.
-            mItem.primaryId  = JewelryBuilderDataManager.getJewelryItem().id
+            mItem.primaryId  = JewelryBuilderDataManager.jewelryItem.id
 
             if (mItem.customDesignConfigurationAllowed())
                 jewelryWithV2Configuration = true
 
-            mStoneItem = JewelryBuilderDataManager.getStoneItem()
+            mStoneItem = JewelryBuilderDataManager.stoneItem
             if(!TextUtils.isEmpty(mItem.jewelry_style)) {
                 // A style containing "earring" (case-insensitive) also loads the matching second
                 // stone. A null style counts as not an earring.
@@ -899,7 +899,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             // passed; the "%.2f" rows below use that locale's decimal separator.
             centerStoneWidget.setKeyText(
                     String.format(
-                            LocaleUtils.getInstance()?.currentLocale ?: Locale.US,
+                            LocaleUtils.instance?.currentLocale ?: Locale.US,
                             "%s%s",
                             centerStoneWeightTwoDecimalRounded,
                             getLocalizedString("carat_unit")
@@ -914,7 +914,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         } else {
             sideStoneWidget.setKeyText(
                     String.format(
-                            LocaleUtils.getInstance()?.currentLocale ?: Locale.US,
+                            LocaleUtils.instance?.currentLocale ?: Locale.US,
                             "%.2f%s",
                             sideStoneWeightTwoDecimalRounded,
                             getLocalizedString("carat_unit")
@@ -930,7 +930,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         } else {
             totalWeightWidget.setKeyText(
                     String.format(
-                            LocaleUtils.getInstance()?.currentLocale ?: Locale.US,
+                            LocaleUtils.instance?.currentLocale ?: Locale.US,
                             "%.2f%s",
                             totalStoneWeightTwoDecimal,
                             getLocalizedString("carat_unit")
@@ -1888,7 +1888,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                 for (metalSlugValue in metalSlugValues) {
                     // Built as "%s-%s" to match the metal-shape form of variationSlug. Falls back
                     // to Locale.US when no current locale is available.
-                    val newVariation = String.format(LocaleUtils.getInstance()?.currentLocale
+                    val newVariation = String.format(LocaleUtils.instance?.currentLocale
                             ?: Locale.US, "%s-%s", metalSlugValue, othersSlug)
                     val variation = itemVariationsMap[newVariation]
                     if (variation != null) {
@@ -1981,7 +1981,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
 
     private fun setUpItemVariationMap() {
         // The cast fails at runtime if the manager returns a list that is not mutable.
-        itemVariationList = JewelryBuilderDataManager.getVariationList() as MutableList<ItemVariation>
+        itemVariationList = JewelryBuilderDataManager.variationList as MutableList<ItemVariation>
         for (itemVariation in itemVariationList) {
             // A later variation with the same slugName replaces the earlier one in the map.
             itemVariationsMap[itemVariation.slugName] = itemVariation

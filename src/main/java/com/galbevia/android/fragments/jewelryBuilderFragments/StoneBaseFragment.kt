@@ -723,7 +723,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
      */
     fun setSliderData(containerId: Int, mediaList: List<AuctionItem.Media>?) {
 
-        val productDetailsViewUtils = ProductDetailsViewUtils.getInstance()
+        val productDetailsViewUtils = ProductDetailsViewUtils.instance
         if (productDetailsViewUtils != null && productDetailsViewUtils.launchNewDetailPage(
                 productType.toString()
             )

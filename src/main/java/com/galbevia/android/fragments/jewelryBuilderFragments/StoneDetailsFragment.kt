@@ -121,7 +121,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
             JewelryBuilderDataManager.setSimiliarStoneItem(mItem)
             goToReviewFromMatchPair(1)
         }else{
-            JewelryBuilderDataManager.setStoneItem(mItem)
+            JewelryBuilderDataManager.stoneItem = mItem
             JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
             goToReview(1)
         }
@@ -222,7 +222,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
     }
 
     private fun addToJewelry() {
-        JewelryBuilderDataManager.setStoneItem(mItem)
+        JewelryBuilderDataManager.stoneItem = mItem
         JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
         showBottomSheetDialog()
     }
@@ -429,7 +429,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         mShareButton.post {
             val width = mDetailCollapseMenu.width
             val height = ViewUtils.parseDpValues(48)
-            if (CustomSettings.getCustomApp().isJewelryBuilderEnabled) {
+            if (CustomSettings.customApp.isJewelryBuilderEnabled) {
                 mAddToJewelry.setButtonSize(width,height)
                 mAddToJewelry.setButtonTypographyStyle(110)
                 mAddToJewelry.create()
@@ -509,7 +509,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         // Button text precedence in the second flow: matching pair first, then earring, then
         // "add_to" formatted with the jewelry type, then the generic label.
         if(enterSecondFlow){
-            val similarDiamond = JewelryBuilderDataManager.getJewelryItem()
+            val similarDiamond = JewelryBuilderDataManager.jewelryItem
             var buttonText = getLocalizedString("add_to_jewelry")
 
             if(!TextUtils.isEmpty(similarDiamond.getJewelryType()))
@@ -698,7 +698,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
      * does nothing else.
      */
     override fun onOptionSelected(type: String?,param: String?) {
-        JewelryBuilderDataManager.setStoneItem(mItem)
+        JewelryBuilderDataManager.stoneItem = mItem
         JewelryBuilderDataManager.setStoneProductType(mProductTypeString)
         when(type){
             "engagement_ring" -> fetchRings(param)

@@ -361,7 +361,7 @@ class SearchBudgetFragment : SearchFragmentBase(), TextView.OnEditorActionListen
 
     private fun showTextView(editText: EditText, isTopEditField: Boolean) {
         val userAmountString: String = StringUtils.formatEmptyString(editText.text.toString())
-        val languageOption = LocaleUtils.getInstance()
+        val languageOption = LocaleUtils.instance
         val locale = languageOption?.currentLocale ?: Locale.US
         val nf: NumberFormat =
             NumberFormat.getInstance(locale)
