@@ -83,7 +83,7 @@ object ClassUtils {
         }
 
         val signatures = packageInfo!!.signatures
-        val cert = signatures[0].toByteArray()
+        val cert = signatures!![0].toByteArray()
         val input = ByteArrayInputStream(cert)
         var cf: CertificateFactory? = null
         try {
@@ -125,7 +125,7 @@ object ClassUtils {
             val l = h.length
             if (l == 1) h = "0$h"
             if (l > 2) h = h.substring(l - 2, l)
-            str.append(h.toUpperCase(LocaleUtils.instance?.currentLocale ?: Locale.US))
+            str.append(h.uppercase(LocaleUtils.instance?.currentLocale ?: Locale.US))
             if (i < arr.size - 1) str.append(':')
         }
         return str.toString()

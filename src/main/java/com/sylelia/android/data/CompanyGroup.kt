@@ -33,7 +33,7 @@ class CompanyGroup {
             val name = this.name
             // Takes up to the first three characters, upper-cased, so "diamonds" gives "DIA". A
             // null name throws.
-            return name?.substring(0, Math.min(name.length, 3))!!.toUpperCase(LocaleUtils.instance?.currentLocale ?: Locale.US)
+            return name?.substring(0, Math.min(name.length, 3))!!.uppercase(LocaleUtils.instance?.currentLocale ?: Locale.US)
         }
 
     companion object {

@@ -332,17 +332,17 @@ class CustomApp   {
             var emailTypeKey: String? = null
             when (emailType) {
                 EMAIL_TYPE_SYSTEM -> {
-                    tempEmail = DataModule.SYSTEM_EMAIL
+                    tempEmail = DataModule.SYSTEM_EMAIL!!
                     emailTypeKey = EMAIL_TYPE_SYSTEM
                 }
                 EMAIL_TYPE_SUPPORT -> {
-                    tempEmail = DataModule.SUPPORT_EMAIL
+                    tempEmail = DataModule.SUPPORT_EMAIL!!
                     emailTypeKey = EMAIL_TYPE_SUPPORT
                 }
                 EMAIL_TYPE_CONTACT_US -> {
                     // Contact-us falls back to the support address but is looked up under its own
                     // key.
-                    tempEmail = DataModule.SUPPORT_EMAIL
+                    tempEmail = DataModule.SUPPORT_EMAIL!!
                     emailTypeKey = EMAIL_TYPE_CONTACT_US
                 }
                 else -> {
@@ -518,7 +518,7 @@ class CustomApp   {
         var supportedLanguage = ArrayList<LanguageInformation>()
         try {
             val supportedLanguages = getOrganization()!!.get("supported_language").asJsonArray
-            supportedLanguage = ClassUtils.getGsonWithoutExpose().fromJson(supportedLanguages.toString(), object : TypeToken<java.util.ArrayList<LanguageInformation>?>() {}.type)
+            supportedLanguage = ClassUtils.gsonWithoutExpose.fromJson(supportedLanguages.toString(), object : TypeToken<java.util.ArrayList<LanguageInformation>?>() {}.type)
 
         }catch (e : Exception){
             e.printStackTrace()
@@ -533,7 +533,7 @@ class CustomApp   {
     fun getLanguage(locale : String?) : String{
         try {
             val supportedLanguages = getOrganization()!!.get("supported_language").asJsonArray
-            val languages = ClassUtils.getGsonWithoutExpose().fromJson<ArrayList<LanguageInformation>>(supportedLanguages.toString(), object : TypeToken<ArrayList<LanguageInformation?>?>() {}.getType())
+            val languages = ClassUtils.gsonWithoutExpose.fromJson<ArrayList<LanguageInformation>>(supportedLanguages.toString(), object : TypeToken<ArrayList<LanguageInformation?>?>() {}.getType())
 
             for (language in languages) {
                 if (TextUtils.equals(language.code, locale)) {

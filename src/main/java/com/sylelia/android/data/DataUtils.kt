@@ -23,7 +23,7 @@ object DataUtils {
      * priceModes throws.
      */
     fun filterSearchWheelItems(
-        sourceList: ArrayList<MenuItem?>?,
+        sourceList: List<MenuItem?>?,
         productType: String,
         priceMode: Int
     ): kotlin.collections.Collection<MenuItem> {
@@ -73,9 +73,9 @@ object DataUtils {
     fun filteredMenuItemsOnPriceMode(
         sourceList: List<MenuItem?>?,
         priceMode: Int
-    ): ArrayList<MenuItem?>? {
+    ): ArrayList<MenuItem> {
         val priceModeString: String = getPriceModeString(priceMode)
-        val filteredList = ArrayList<MenuItem?>()
+        val filteredList = ArrayList<MenuItem>()
         if (sourceList == null) return filteredList
         // Sorts the caller's list in place, so the input order changes as a side effect.
         Collections.sort(sourceList, CustomMenu.BY_ORDER)
@@ -244,7 +244,7 @@ object DataUtils {
         discount: String?
     ) {
         // Fancy items get a blank placeholder entry instead of a discount
-        if (item.is_fancy()) {
+        if (item.is_fancy) {
             // Every fancy item writes the same key, so the map ends up with at most one
             // placeholder entry.
             arrayMap["  "] = "   "

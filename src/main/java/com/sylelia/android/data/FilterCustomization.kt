@@ -30,7 +30,7 @@ class FilterCustomization {
             if (filterCustomization == null) {
                 filterCustomization = FilterCustomization()
             }
-            var paramOptionsMap: HashMap<String, Array<String?>> = HashMap()
+            var paramOptionsMap: HashMap<String?, Array<String?>> = HashMap()
             var itemsList: MutableList<CustomMenu.MenuItem> = ArrayList()
             // Throws if CustomSettings returns no menu for productType.
             val menu: CustomMenu.Menu = CustomSettings.getCustomMenu(productType)!!

@@ -2706,7 +2706,7 @@ open class Item : Parcelable {
             StringUtils.getUnformattedValueInDoubleDecimal(
                 FloatUtils.getFloatValue(
                     offered_discount_percent!!
-                )
+                ).toDouble()
             ) + "%"
         } else {
             "-"
@@ -2724,14 +2724,14 @@ open class Item : Parcelable {
             StringUtils.getUnformattedValueInDoubleDecimal(
                 FloatUtils.getFloatValue(
                     offered_discount_percent!!
-                )
+                ).toDouble()
             )
         }
     }
 
 
     fun getUnformattedOfferedDiscountPercentWithSpace(): String? {
-        return StringUtils.getDoubleDecimalValueWithSpace(FloatUtils.getFloatValue(offered_discount_percent))
+        return StringUtils.getDoubleDecimalValueWithSpace(FloatUtils.getFloatValue(offered_discount_percent).toDouble())
     }
 
 
@@ -2926,7 +2926,7 @@ open class Item : Parcelable {
      * currency formatting in this class goes through here.
      */
     fun getLocaleValue(): Locale {
-        return LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
+        return LocaleUtils.instance?.currentLocale ?: Locale.US
     }
 
     fun getSubTitleDescription(): String? {

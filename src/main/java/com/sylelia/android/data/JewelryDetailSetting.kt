@@ -37,11 +37,11 @@ class JewelryDetailSetting {
          * Overwrites the same four keys on every call, so the map describes the latest item only.
          */
         private fun setMap(context: Context, item: Item) {
-            jewelryDetailSetting!!.settingDetailMap[JewelryDetailSetting.METAL_JDS] = item.metalsFormatted
+            jewelryDetailSetting!!.settingDetailMap[JewelryDetailSetting.METAL_JDS] = item.getMetalsFormatted()
             // An empty or null carat string shows as "-". The other values are stored as given.
-            jewelryDetailSetting!!.settingDetailMap[JewelryDetailSetting.CTW_JDS] = if (!TextUtils.isEmpty(item.caratDoubleDecimals))  item.caratDoubleDecimals else "-"
-            jewelryDetailSetting!!.settingDetailMap[JewelryDetailSetting.TOTALSTONES_JDS] = item.totalStones
-            jewelryDetailSetting!!.settingDetailMap[JewelryDetailSetting.BRAND_JDS] = item.brandFormatted
+            jewelryDetailSetting!!.settingDetailMap[JewelryDetailSetting.CTW_JDS] = if (!TextUtils.isEmpty(item.getCaratDoubleDecimals()))  item.getCaratDoubleDecimals() else "-"
+            jewelryDetailSetting!!.settingDetailMap[JewelryDetailSetting.TOTALSTONES_JDS] = item.getTotalStones()
+            jewelryDetailSetting!!.settingDetailMap[JewelryDetailSetting.BRAND_JDS] = item.getBrandFormatted()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.sylelia.android.data
 
 class JewelryHeader {
     @JvmField
-    var headerMap: HashMap<String, Description>? = null
+    var headerMap: HashMap<String?, Description>? = null
 
     companion object {
         const val VISIBLE = "Visible"

@@ -49,7 +49,7 @@ class LanguageTranslationManager {
     fun updateInstance() {
         val cm = CustomMenu.getInstance()!!
         globalJsonObject = cm.globalJsonObject
-        preLoginJsonObject = CustomSettings.customApp.preLoginJsonObject
+        preLoginJsonObject = CustomSettings.customApp.getPreLoginJsonObject()
     }
 
     companion object {
@@ -67,7 +67,7 @@ class LanguageTranslationManager {
                     globalJsonObject = cm.globalJsonObject
                 }
                 if (preLoginJsonObject == null) {
-                    preLoginJsonObject = CustomSettings.customApp.preLoginJsonObject
+                    preLoginJsonObject = CustomSettings.customApp.getPreLoginJsonObject()
                 }
                 return manager
             }
