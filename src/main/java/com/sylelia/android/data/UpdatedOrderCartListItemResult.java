@@ -14,7 +14,7 @@ import lombok.experimental.Accessors;
 public class UpdatedOrderCartListItemResult {
 
     @Getter
-    OrderResponse response;
+    private OrderResponse response;
 
     OrderResponseHeader header;
 
@@ -23,11 +23,11 @@ public class UpdatedOrderCartListItemResult {
     public class OrderResponse {
         @SerializedName("header")
         @Getter
-        OrderResponseHeader orderResponseHeader;
+        private OrderResponseHeader orderResponseHeader;
 
         @SerializedName("body")
         @Getter
-        OrderResponseBody orderResponseBody;
+        private OrderResponseBody orderResponseBody;
     }
 
     public class OrderResponseBody {
