@@ -31,7 +31,7 @@ import android.widget.TextView
 
 import com.sylelia.android.data.AuctionInfoItem
 import com.sylelia.android.data.AuctionItem
-import com.sylelia.android.data.AuctionItemDetailsResponse
+import com.sylelia.android.data.AuctionItemDetailResponse
 import com.sylelia.android.data.BidInfoResponse
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.FloatUtils
@@ -89,7 +89,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
 
     private val TAG = javaClass.name
     var jfcPlaceholder: ImageView? = null
-    private var auctionItem: AuctionItem? = null
+    var auctionItem: AuctionItem? = null
     var startingBid: InfoWidget? = null
     var currentBid: InfoWidget? = null
     var titleDescription: VdbTextWidget? = null
@@ -127,7 +127,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
     private var mCertificateBitmap: Bitmap? = null
     private var mInfoBitmap: Bitmap? = null
 
-    private var auctionId = 0
+    var auctionId = 0
     private var auctionItemId = 0
     var cartItemsList: ArrayList<Int>? = null
     private var auctionEndDate: String? = null
@@ -136,16 +136,16 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
     private var fireBaseAnalyticsUtil: FireBaseAnalyticsUtil? = null
 
     private var editBidParamsDialog: EditBidParamsDialog? = null
-    private var pricePerCarat: String? = "0"
-    private var totalPrice = "0"
+    var pricePerCarat: String? = "0"
+    var totalPrice = "0"
 
 
 
-    private var itemType: String? = null
-    private var discount: String? = null
-    private var totalInfoView: InfoWidget? = null
-    private var pricePerCaratInfoView: InfoWidget? = null
-    private var discountInfoView: InfoWidget? = null
+    var itemType: String? = null
+    var discount: String? = null
+    var totalInfoView: InfoWidget? = null
+    var pricePerCaratInfoView: InfoWidget? = null
+    var discountInfoView: InfoWidget? = null
     private var arrayMap: LinkedHashMap<String, String> = LinkedHashMap()
 
     private var isDiscountNull = false
@@ -555,7 +555,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
     /**
      * Function to set the data to the view
      * */
-    private fun setData(item: AuctionItem?, shouldSetupCountdownTimer: Boolean) {
+    fun setData(item: AuctionItem?, shouldSetupCountdownTimer: Boolean) {
 
         if (item == null) {
             finish()
@@ -1157,13 +1157,13 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         showProgressBar(true)
         // Any open socket is disconnected before each detail request.
         if (mSocket != null) mSocket!!.disconnect()
-        Api.getService().getAuctionItemDetail(auctionId, auctionItemId).enqueue(object : Callback<AuctionItemDetailsResponse> {
+        Api.getService().getAuctionItemDetail(auctionId, auctionItemId).enqueue(object : Callback<AuctionItemDetailResponse> {
 
-            override fun onResponse(call: Call<AuctionItemDetailsResponse>, response: Response<AuctionItemDetailsResponse>) {
+            override fun onResponse(call: Call<AuctionItemDetailResponse>, response: Response<AuctionItemDetailResponse>) {
                 showProgressBar(false)
                 // An unsuccessful response, or a call failure, leaves the current views untouched.
                 if (response.isSuccessful) {
-                    val result = response.body()?.result
+                    val result = response.body()?.detailResponse?.responseBody
                     // Without an item in the response, only the placeholder image is shown. The
                     // auction properties are still applied below.
                     if (result?.auctionItem != null) {
@@ -1181,7 +1181,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                 }
             }
 
-            override fun onFailure(call: Call<AuctionItemDetailsResponse>, t: Throwable) {
+            override fun onFailure(call: Call<AuctionItemDetailResponse>, t: Throwable) {
             }
         })
     }
@@ -1189,7 +1189,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
     /**
      * Function to set the slider
      * */
-    private fun setUpSlider(item: AuctionItem?) {
+    fun setUpSlider(item: AuctionItem?) {
         // The slider needs both a non-null media field and a non-empty media list. Otherwise the
         // placeholder image is shown.
         if (item?.media != null && !item.getMedia().isNullOrEmpty()) {
@@ -1205,7 +1205,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
     /**
      * Function to set status and auctionEndDate
      * */
-    private fun setAuctionProperties(item: AuctionInfoItem?) {
+    fun setAuctionProperties(item: AuctionInfoItem?) {
         // A null auction keeps the previously stored end date and status.
         if (item != null) {
             auctionEndDate = item.end_time
@@ -1289,7 +1289,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
     /**
      * Function to show and hide the progress bar
      * */
-    private fun showProgressBar(shouldShowProgress: Boolean) {
+    fun showProgressBar(shouldShowProgress: Boolean) {
         if (shouldShowProgress) {
             progressBar?.visibility = View.VISIBLE
         } else {
@@ -1793,8 +1793,8 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                             response: Response<BidInfoResponse>
                     ) {
                         val body = response.body()
-                        if (body?.result?.bidInfo != null) {
-                            bidSuccessfullyWithdrawn(body.result)
+                        if (body?.bidResponse?.bidResponseBody?.bidResult?.bidInfo != null) {
+                            bidSuccessfullyWithdrawn(body.bidResponse?.bidResponseBody?.bidResult)
                         }
                     }
 
@@ -1827,8 +1827,8 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
             ) {
 
                 val body = response.body()
-                if (body?.result?.bidInfo != null) {
-                    bidSuccessfullyPlaced(body.result)
+                if (body?.bidResponse?.bidResponseBody?.bidResult?.bidInfo != null) {
+                    bidSuccessfullyPlaced(body.bidResponse?.bidResponseBody?.bidResult)
                 }
             }
 
@@ -1841,7 +1841,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
     /**
      * Functions for the successfull withdraw bid of the particular item
      * */
-    private fun bidSuccessfullyWithdrawn(result: BidInfoResponse.BidResult?) {
+    fun bidSuccessfullyWithdrawn(result: BidInfoResponse.BidResult?) {
         val bidInfo = result?.bidInfo
         if (bidInfo != null) {
             // The screen is only refreshed when the server reports the bid as withdrawn and no
@@ -1857,7 +1857,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
     /**
      * Functions for the successfull placing bid of the particular item
      * */
-    private fun bidSuccessfullyPlaced(result: BidInfoResponse.BidResult?) {
+    fun bidSuccessfullyPlaced(result: BidInfoResponse.BidResult?) {
 
         val bidInfo = result?.bidInfo ?: return
 
