@@ -568,7 +568,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                     // With the jewelry builder on, the breadcrumbs are cleared first. The back
                     // stack is rebuilt only after the fragment-removed callback fires.
                     clearCrumbsWithCallBack(object : OnFragmentRemovedListener {
-                        override fun onFragmentRemoved() {
+                        override fun onFragmentDetached() {
                             clearBackStackAndCreateNewInstance()
                         }
                     })
@@ -584,7 +584,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
             )
             if (CustomSettings.customApp.isJewelryBuilderEnabled)
                 clearCrumbsWithCallBack(object : OnFragmentRemovedListener {
-                    override fun onFragmentRemoved() {
+                    override fun onFragmentDetached() {
                         clearBackStackAndCreateNewInstance()
                     }
                 })
@@ -845,6 +845,21 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                 and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
     }
 
+    private fun isLandscapeMode(): Boolean =
+        resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    /** The public user's layout: its calls answer 401/403 without a session to end. */
+    private val mIsPublicLayoutDisplayed: Boolean
+        get() = checkPublicUser()
+
+    private fun updateNotificationIcon(count: String) {
+        if (count == "0") mDrawerItemNotifications.hideCount() else mDrawerItemNotifications.setItemCount(count)
+    }
+
+    private fun signOut() {
+        onSignOutClick(null)
+    }
+
     /**
      * Returns a new Runnable on each call, so each caller can pass its own title.
      */
@@ -867,7 +882,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         }
     }
 
-    private fun handleHamburgerCustomIntent(action: String, currentProduct: String?, title: String?) {
+    private fun handleHamburgerCustomIntent(action: String?, currentProduct: String?, title: String?) {
         if (TextUtils.isEmpty(action)) return
         val deepLinkURI = Uri.parse(action)
 
@@ -930,7 +945,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                     // fragments have been removed.
                     if (CustomSettings.customApp.isJewelryBuilderEnabled())
                         clearCrumbsWithCallBack(object : OnFragmentRemovedListener {
-                            override fun onFragmentRemoved() {
+                            override fun onFragmentDetached() {
                                 changeProductOnDeeplink(intent)
                             }
                         })
@@ -1226,7 +1241,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                 ), searchPreferences, mPriceMode, mIntentProductType
             ), false, mIntentProductType.toString(), false)
         } else if (fragment is ResultFragment) {
-            addDetailPage(mIntentProductType, mIntentItemId ,builderFlowItem)
+            addDetailPage(mIntentProductType.toString(), mIntentItemId ,builderFlowItem)
             val fragmentJB = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
             if(fragmentJB is JewelryBuilderParentFragment)
                 fragmentJB.resetFragmentAddedListener()
@@ -1273,7 +1288,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     fun setUnifiedFavoritesCollectionCount(favoriteNode: TreeNode?) {
         // No request is made unless unified favorites are shown.
         if (!SignedUser.showUnifiedFavorite()) return
-            val favoriteCountCallback = UnifiedFavoritesCountCallback(this, favoriteNode)
+            val favoriteCountCallback = FavoritesCountCallback(this, favoriteNode)
             val call = Api.getService().getUnifiedTotalFavorites("mix")
             call.enqueue(favoriteCountCallback)
     }
@@ -3689,7 +3704,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         setToolbarIconsVisibility(false, false, false)
     }
 
-    fun onLoginSignUpClick(view: View) {
+    fun onLoginSignUpClick(view: View?) {
 
         // The login action is stored so that it can run once the drawer has closed. If the drawer
         // is already closed, it runs at once and is cleared.
@@ -3978,7 +3993,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         }
     }
 
-    private fun defaultMenuActions(mCurrentActionView: View, viewType: String) {
+    private fun defaultMenuActions(mCurrentActionView: View?, viewType: String) {
         // While breadcrumbs block interaction in the jewelry builder, a menu tap only raises the
         // alert popup and the default action is not run.
         if (CustomSettings.customApp.isJewelryBuilderEnabled() && blockUIInteractionForBreadCrumbs) {
@@ -3988,7 +4003,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         handleDefaultActions(mCurrentActionView, viewType)
     }
 
-    private fun handleDefaultActions(view: View, action: String) {
+    private fun handleDefaultActions(view: View?, action: String) {
         // Starts as true, so when there is no drawer layout the pending action is not run here. It
         // stays in pendingDrawerClosedRunnable.
         var menuOpened = true
