@@ -485,7 +485,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
      * and it opens that page in HomeFragment. Any other description makes the click do nothing.
      */
     private val searchClickRunnable = Runnable {
-        var searchItem = mCustomMenu.getHomeBackButtonAction()
+        var searchItem = mCustomMenu.homeBackButtonAction
         var item: TreeNode? = null
         if (searchItem != null) {
             if (!TextUtils.isEmpty(searchItem.description)) {
@@ -564,7 +564,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                 mPriceMode
             )
             getPublicUser {
-                if (CustomSettings.customApp.isJewelryBuilderEnabled)
+                if (CustomSettings.customApp.isJewelryBuilderEnabled())
                     // With the jewelry builder on, the breadcrumbs are cleared first. The back
                     // stack is rebuilt only after the fragment-removed callback fires.
                     clearCrumbsWithCallBack(object : OnFragmentRemovedListener {
@@ -574,7 +574,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                     })
                 else clearBackStackAndCreateNewInstance()
             }
-        } else if (CustomSettings.customApp.isPrivateLoginAndPublicHomePage) {
+        } else if (CustomSettings.customApp.isPrivateLoginAndPublicHomePage()) {
             var instance = this
             NetworkUtils.silentLogout(
                 instance,
@@ -582,7 +582,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                 searchPreferences,
                 mPriceMode
             )
-            if (CustomSettings.customApp.isJewelryBuilderEnabled)
+            if (CustomSettings.customApp.isJewelryBuilderEnabled())
                 clearCrumbsWithCallBack(object : OnFragmentRemovedListener {
                     override fun onFragmentDetached() {
                         clearBackStackAndCreateNewInstance()
@@ -631,7 +631,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                 } else {
                     // While breadcrumbs block the UI, a confirmation pop-up is shown instead of
                     // navigating, and the node's selection is left unchanged.
-                    if (CustomSettings.customApp.isJewelryBuilderEnabled && blockUIInteractionForBreadCrumbs) {
+                    if (CustomSettings.customApp.isJewelryBuilderEnabled() && blockUIInteractionForBreadCrumbs) {
                         showBreadCrumbAlertPopUp(node,item,null,"")
                     } else {
                         node.isSelected = item.menu_selectable
@@ -667,7 +667,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
      */
     override fun onBackPressed() {
 
-        if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
             if (mColorModeSelected || mJewSubtypeModeSelected) {
                 sendBackPressBroadcast()
             } else {
@@ -859,6 +859,15 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     private fun signOut() {
         onSignOutClick(null)
     }
+
+    /** Navigation permissions of the large-screen layout's user; that layout is not set up here, so none. */
+    private val appPreferences: AppPreferences? = null
+
+    private class AppPreferences(val currentUser: CurrentUser?)
+
+    private class CurrentUser(val mobile_navigation_permissions: NavigationPermissions?)
+
+    private class NavigationPermissions(val notification: String?)
 
     /**
      * Returns a new Runnable on each call, so each caller can pass its own title.
@@ -1560,7 +1569,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     fun setHomePageTitle(homePageTitle: String?) {
         CustomSettings.customApp.customHomePageTitle = homePageTitle
         var homeFragmentInstance = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
-        if (CustomSettings.customApp.isJewelryBuilderEnabled && homeFragmentInstance is JewelryBuilderParentFragment) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled() && homeFragmentInstance is JewelryBuilderParentFragment) {
             val fragmentList = homeFragmentInstance.breadCrumbFragmentList
             // With an empty breadcrumb list the parent fragment is kept, so the check below fails
             // and the toolbar title is left unchanged.
@@ -1615,7 +1624,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         }
 
         initListeners()
-        if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
             setJewelryBuilderParentFragment()
         }
 
@@ -1820,7 +1829,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         mHamburgerCustomizedView?.addView(tView?.view)
 
         // if the jewelry builder is on, no fragment is opened by default
-        if (!CustomSettings.customApp.isJewelryBuilderEnabled && nodeToBeSelected == null) {
+        if (!CustomSettings.customApp.isJewelryBuilderEnabled() && nodeToBeSelected == null) {
             nodeToBeSelected = tView?.defaultNode
             treeNodeClickListener.onClick(defaultNode, tView?.defaultNode?.value)
         }
@@ -2464,7 +2473,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     private fun recreateApplication() {
 
         //Handle Jewelry Builder:
-        if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
             // With the jewelry builder on, the restart waits until the crumbs are cleared and the
             // fragments are detached.
             clearCrumbsWithCallBack(object : OnFragmentRemovedListener {
@@ -2698,7 +2707,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         if (SignedUser.getUser() != null) {
             // The tri-state switch is hidden when the user has only one allowed stock item type or
             // uses custom navigation.
-            if (SignedUser.getUser().allowedStockItemsTypes.size == 1 || SignedUser.customNavigationEnabled()) {
+            if (SignedUser.getUser().allowedStockItemsTypes.size() == 1 || SignedUser.customNavigationEnabled()) {
                 if (triStateLayout != null) {
                     triStateLayout!!.visibility = View.GONE
                 }
@@ -2868,7 +2877,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
 
     override fun onSearchByCertRequested(searchParams: SearchParams, productType: String, enterSecondFlow: Boolean, jewelryTypeEarring: Boolean, fromMatchingPairImageClick: Boolean) {
         val version = UpdateManager(this, this)
-        version.version
+        version.getVersion()
         launchResultActivity(searchParams, true, productType, enterSecondFlow, jewelryTypeEarring, fromMatchingPairImageClick)
     }
 
@@ -3009,7 +3018,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         if (fragment is JewelryBuilderParentFragment) {
             // The jewelry builder parent hosts its own breadcrumb stack, so the first fragment in
             // that list is the one checked for collection tabs. An empty list throws here.
-            fragment = fragment.getBreadCrumbFragmentList()[0] as Fragment
+            fragment = fragment.breadCrumbFragmentList[0] as Fragment
         }
         if (fragment is CollectionsFragment) {
             fragment.updateTabs(mPriceMode)
@@ -3330,7 +3339,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         val id = imageView.getTag(R.id.company_group_id)
         // While breadcrumbs block interaction in the jewelry builder, the change goes to a
         // confirmation popup instead of being applied here.
-        if (CustomSettings.customApp.isJewelryBuilderEnabled && blockUIInteractionForBreadCrumbs) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled() && blockUIInteractionForBreadCrumbs) {
             showBreadCrumbAlertPopUp(null, null, imageView, "group_change")
             return
         }
@@ -3360,7 +3369,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                 list.remove(id)
                 // Unchecking the last specific group falls back to 0 only under these user and app
                 // conditions. Otherwise the saved list stays empty.
-                if(list.size==0 && SignedUser.userAvailable() && SignedUser.user.isVdbSetting && !CustomSettings.isCustomApplication(this))
+                if(list.size==0 && SignedUser.userAvailable() && SignedUser.getUser().isVdbSetting && !CustomSettings.isCustomApplication(this))
                 list.add(0)
             }
 
@@ -3385,7 +3394,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     private fun refreshSupplierResults() {
         var currentFragment =
             supportFragmentManager.findFragmentById(R.id.main_fragment_container)
-        if (CustomSettings.customApp.isJewelryBuilderEnabled && currentFragment is JewelryBuilderParentFragment) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled() && currentFragment is JewelryBuilderParentFragment) {
             // Uses the first breadcrumb fragment, as refreshScreens does, to find the pager that
             // holds the results.
             currentFragment = currentFragment.breadCrumbFragmentList[0]
@@ -3405,11 +3414,11 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // With the jewelry builder enabled, the breadcrumb alert is shown instead while
         // breadcrumbs block the UI or the mode is not already markup; mode and markup stay
         // unchanged.
-        if (CustomSettings.customApp.isJewelryBuilderEnabled && (blockUIInteractionForBreadCrumbs || mPriceMode != 2)) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled() && (blockUIInteractionForBreadCrumbs || mPriceMode != 2)) {
             showBreadCrumbAlertPopUp(null, null, null, "price_mode_change")
             return
         }
-        if (CustomSettings.customApp.isJewelryBuilderEnabled && (blockUIInteractionForBreadCrumbs || mPriceMode != 2)) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled() && (blockUIInteractionForBreadCrumbs || mPriceMode != 2)) {
             showBreadCrumbAlertPopUp(null, null, null, "price_mode_change")
             return
         }
@@ -3436,7 +3445,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // and unit.
         showProgressDialog()
         Api.getService().setMarkup(loggedInUserId, markupPrice, markupUnit, mProductTypeString)
-            .enqueue(updateMarkupPriceCallback(this, markupPrice, markupUnit))
+            .enqueue(MarkupPriceCallback(this, markupPrice, markupUnit))
     }
 
     /**
@@ -3875,7 +3884,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     }
 
     fun resetMissedCallCounter() {
-        val node = tView?.findNode(tView?.mRoot, "action_view", "video_chat_history", currentProductType)
+        val node = tView?.findNode(tView?.mRoot, "action_view", "video_chat_history", getCurrentProductType())
         if (node != null) setMissedCallCounter(node)
     }
 
@@ -3970,7 +3979,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                             // mLastFragment is a mutable property, so it is cast explicitly rather
                             // than smart-cast.
                             if (mLastFragment != null && mLastFragment is SettingsFragmentV1) {
-                                val selectedNode = tView?.findNode(tView?.mRoot, "action_view", "settings", currentProductType)
+                                val selectedNode = tView?.findNode(tView?.mRoot, "action_view", "settings", getCurrentProductType())
                                 (mLastFragment as SettingsFragmentV1).setUIInteraction(true, selectedNode)
                             }
                         }, 100)
@@ -4181,7 +4190,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // While breadcrumbs block interaction in the jewelry builder, a confirmation popup is
         // shown instead. Its action key matches the "price_mode_change" case in
         // handleDefaultActions.
-        if (CustomSettings.customApp.isJewelryBuilderEnabled && blockUIInteractionForBreadCrumbs) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled() && blockUIInteractionForBreadCrumbs) {
             showBreadCrumbAlertPopUp(null, null, null, "price_mode_change")
             return
         }
@@ -4492,7 +4501,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                                          enterSecondFlow: Boolean, jewelryTypeEarring:Boolean,
                                          fromMatchingPairImageClick: Boolean) {
         val updateManager = UpdateManager(this, this@MainActivity)
-        updateManager.version
+        updateManager.getVersion()
 
         onModifyClick(params, productType, enterSecondFlow, jewelryTypeEarring, fromMatchingPairImageClick)
     }

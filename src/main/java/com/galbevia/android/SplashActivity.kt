@@ -67,7 +67,7 @@ class SplashActivity : VdbBaseActivity() {
         val activity = this
         deepLinkManager[this,
                 intent,
-                { login, intent ->
+                get@{ login, intent ->
                     if (login) {
                         if (activity.isTaskRoot) {
                             // As task root, the target starts in a fresh, cleared task and this
@@ -175,7 +175,7 @@ class SplashActivity : VdbBaseActivity() {
                             },
                             "visibility_public")
         } else if (SignedUser.getUser() == null &&
-                CustomSettings.customApp.isPrivateLoginAndPrivateHomePage) {
+                CustomSettings.customApp.isPrivateLoginAndPrivateHomePage()) {
             // With no stored user and a private home page, the app goes straight to login.
             goToLoginActivity(false)
             closeIt()

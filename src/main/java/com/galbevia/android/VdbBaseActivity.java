@@ -2033,6 +2033,11 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
         EventBus.getDefault().post(new SearchGroupUpdateEvent(s));
     }
 
+    @Subscribe
+    public void onEvent(SearchGroupUpdateEvent searchGroupUpdateEvent) {
+
+    }
+
     //Back button color depends on the price mode
     public int getBackButtonColor() {
         // White mode and any other value use the main icon colour.
