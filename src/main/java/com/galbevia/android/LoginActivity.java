@@ -475,6 +475,10 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
         return -1;
     }
 
+    void onCheckBoxClickListener() {
+        mSaveCheckBox.setSelected(!mSaveCheckBox.isSelected());
+    }
+
     private void setScreenLog() {
         fireBaseAnalyticsUtil.setCurrentScreen(this, "LoginActivity");
     }
