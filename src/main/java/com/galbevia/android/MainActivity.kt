@@ -2032,13 +2032,13 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         if (CustomSettings.isVDBOnlineAuctionHouse(this)) {
             binding.llAuctionapp?.visibility = View.VISIBLE
 
-            binding.txtAuctionhouse.title =
-                MainActivity@ this.getString(R.string.drawer_vdbmarketplace)
+            binding.txtAuctionhouse.setTitle(
+                MainActivity@ this.getString(R.string.drawer_vdbmarketplace))
             binding.txtAuctionhouse.setImageResource(R.drawable.ic_vdb_logo)
         } else {
             if (!CustomSettings.isCustomApplication(this)) {
                 binding.llAuctionapp?.visibility = View.GONE
-                binding.txtAuctionhouse.title = MainActivity@ this.getString(R.string.drawer_vdbauctionhouse)
+                binding.txtAuctionhouse.setTitle(MainActivity@ this.getString(R.string.drawer_vdbauctionhouse))
                 binding.txtAuctionhouse.setImageResource(R.drawable.ic_auction_bid_view)
             } else {
                 binding.llAuctionapp?.visibility = View.GONE
@@ -3848,7 +3848,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         }
     }
 
-    private fun launchAdBanner(mWhiteMode: Boolean, productType: String?, priceMode: Int) {
+    private fun launchAdBanner(mWhiteMode: Boolean, productType: String, priceMode: Int) {
         // Custom applications never show the banner and never count searches.
         if (CustomSettings.isCustomApplication(this)) {
             return
