@@ -1,0 +1,129 @@
+package com.galbevia.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galbevia.android.network.Api;
+import com.sylelia.android.data.UserPreferences;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.StubBackend;
+
+/**
+ * The start path as the tests and the start command drive it: the stand-in backend on loopback, the app pointed at
+ * it through its own setting, and the walk from one started screen to the next.
+ */
+final class StartPath {
+  private StartPath() {
+  }
+
+  /** Starts the stand-in backend on a free loopback port and points the app at it (environment "Custom"). */
+  static StubBackend startBackend() throws IOException {
+    StubBackend backend = StubBackend.start(0);
+    Application app = RuntimeEnvironment.getApplication();
+    UserPreferences preferences = new UserPreferences();
+    preferences.setEnvironment(app, "Custom");
+    preferences.setCustomBaseUrl(app, backend.baseUrl());
+    Api.clearInstance();
+    return backend;
+  }
+
+  /** Runs the main looper until the condition holds: Retrofit posts its callbacks there from OkHttp's threads. */
+  static void idleUntil(BooleanSupplier condition) {
+    if (!idle(condition, 15_000)) throw new AssertionError("timed out waiting on the main looper");
+  }
+
+  /** Runs the main looper until the condition holds or the time is up; tells which. */
+  static boolean idle(BooleanSupplier condition, long millis) {
+    long end = System.currentTimeMillis() + millis;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) return true;
+      if (System.currentTimeMillis() > end) return false;
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** Waits until the activity has started another, then creates and shows that one. */
+  static Activity next(Activity from) {
+    idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+    return launch(shadowOf(from).getNextStartedActivity());
+  }
+
+  static Activity launch(Intent intent) {
+    try {
+      Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      return Robolectric.buildActivity(type, intent).setup().get();
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The activity's name, its fragments and the texts it shows (a field's hint in brackets while it is empty). */
+  static String describe(Activity activity) {
+    StringBuilder out = new StringBuilder(activity.getClass().getSimpleName());
+    if (activity instanceof FragmentActivity) {
+      for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        if (f.isVisible()) out.append(" > ").append(f.getClass().getSimpleName());
+      }
+    }
+    for (String text : texts(activity.getWindow().getDecorView())) out.append("\n  | ").append(text);
+    return out.toString();
+  }
+
+  static List<String> texts(View root) {
+    List<String> texts = new ArrayList<>();
+    collect(root, texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView) {
+      TextView text = (TextView) view;
+      if (text.getText().length() > 0) texts.add(text.getText().toString());
+      else if (view instanceof EditText && text.getHint() != null) texts.add("[" + text.getHint() + "]");
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+    }
+  }
+
+  /** Draws the activity's window into a PNG file; needs Robolectric's native graphics. */
+  static void screenshot(Activity activity, File file) throws IOException {
+    View root = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}
