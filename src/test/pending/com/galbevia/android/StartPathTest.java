@@ -76,7 +76,7 @@ public class StartPathTest {
   @Test
   public void signInReachesMainScreenAndItsDrawerMenu() {
     MainActivity main = signedInMain();
-    assertEquals("dealer", SignedUser.getUser().getUsername());
+    assertEquals(1, SignedUser.getUser().getUserId());
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).size() > 1);
     assertTrue(StartPath.texts(main.mHamburgerCustomizedView).toString(),
         StartPath.texts(main.mHamburgerCustomizedView).contains("Sign Out"));
