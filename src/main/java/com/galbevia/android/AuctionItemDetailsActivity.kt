@@ -341,7 +341,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                                      )
                                      pricePerCaratInfoView?.setValueText(
                                              String.format(
-                                                     LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
+                                                     LocaleUtils.instance?.currentLocale ?: Locale.US,
                                                      "%s%s",
                                                      SignedUser.getAuctionCurrencySymbol(),
                                                      getAuctionFormattedPrice(
@@ -353,7 +353,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                                      if (!TextUtils.isEmpty(discountPercent))
                                          discountInfoView?.setValueText(
                                                  String.format(
-                                                         LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
+                                                         LocaleUtils.instance?.currentLocale ?: Locale.US,
                                                          "%s%s",
                                                          Utils.doubleDecimalFormatter().format(discountPercent.toDouble()),
                                                          getLocalizedString("percent_sign")
@@ -564,7 +564,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
 
         // Item id
         if (!TextUtils.isEmpty(item.sku)) {
-            val currentLocale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
+            val currentLocale = LocaleUtils.instance?.currentLocale ?: Locale.US
             val sku = String.format(currentLocale, "Item #%s", item.sku)
             setAuctionToolbarTitle(sku)
         }
@@ -594,7 +594,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
 
         if (!TextUtils.isEmpty(item.donor_name)) {
             mDonorName?.visibility = View.VISIBLE
-            val locale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
+            val locale = LocaleUtils.instance?.currentLocale ?: Locale.US
             mDonorName?.setValueText(String.format(locale, "  %s", item.donor_name))
         } else {
             mDonorName?.visibility = View.GONE
@@ -693,7 +693,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
     private fun placeBid(item: AuctionItem?) {
         bidDetailsLabel?.text = resources.getString(R.string.current_bid)
         totalPrice = if (item?.current_bid != null) {
-            item.current_bid
+            item.current_bid!!
         } else {
             "0"
         }
@@ -774,7 +774,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         startingBid?.setValueText(starting_bid)
         bidDetailsLabel?.text = resources.getString(R.string.starting_bid)
         totalPrice = if (item?.starting_bid != null) {
-            item.starting_bid
+            item.starting_bid!!
         } else {
             "0"
         }
@@ -844,7 +844,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         ))
         bidDetailsLabel?.text = resources.getString(R.string.current_bid)
         totalPrice = if (item?.current_bid != null) {
-            item.current_bid
+            item.current_bid!!
         } else {
             "0"
         }
@@ -920,7 +920,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         ))
         bidDetailsLabel?.text = resources.getString(R.string.current_bid)
         totalPrice = if (item?.current_bid != null) {
-            item.current_bid
+            item.current_bid!!
         } else {
             "0"
         }
@@ -1001,7 +1001,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         })
         bidDetailsLabel?.text = resources.getString(R.string.current_bid)
         totalPrice = if (item?.user_bid != null) {
-            item.user_bid
+            item.user_bid!!
         } else {
             "0"
         }
@@ -1060,7 +1060,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         })
         bidDetailsLabel?.text = resources.getString(R.string.current_bid)
         totalPrice = if (item?.current_bid != null) {
-            item.current_bid
+            item.current_bid!!
         } else {
             "0"
         }
@@ -1303,7 +1303,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
             pricePerCarat = "0"
         } else {
             if (pricePerCaratInfoView != null) {
-                val locale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
+                val locale = LocaleUtils.instance?.currentLocale ?: Locale.US
                 val pricePerCarat = item?.price_per_carat?.toDouble()?.roundToLong()
                 pricePerCaratInfoView?.setValueText(
                         String.format(
@@ -1402,7 +1402,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
      * */
     private val placeBidListener = View.OnClickListener {
         // If Notifications for this app is disabled, then ask the user to enable them.
-        if (checkIfNotificationEnabled(this)) {
+        if (Utils.isAppNotificationEnabled(this)) {
             openBidParamsDialog()
         } else {
             openNotificationsDisabledDialog()
@@ -1486,7 +1486,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         val confirmBid = confirmBidDialog?.findViewById<View>(R.id.confirm_bid) as VdbButtonWidget
         val goBack = confirmBidDialog?.findViewById<View>(R.id.go_back) as VdbButtonWidget
 
-        val locale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
+        val locale = LocaleUtils.instance?.currentLocale ?: Locale.US
         val currency_value = String.format(
                 locale, "%s%s",
                 SignedUser.getAuctionCurrencySymbol(),
@@ -1544,20 +1544,20 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         // currency symbol.
         currentBid?.setValueText(
                 String.format(
-                        LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
+                        LocaleUtils.instance?.currentLocale ?: Locale.US,
                         "%s",
                         priceTextWidget?.text.toString()
                 )
         )
         bidDetailsLabel?.text = resources.getString(R.string.current_bid)
         totalPrice = if (item?.current_bid != null) {
-            item.current_bid
+            item.current_bid!!
         } else {
             "0"
         }
         // The raw current_bid string is shown here without currency formatting.
         totalInfoView?.setValueText(String.format(
-                LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
+                LocaleUtils.instance?.currentLocale ?: Locale.US,
                 "%s",
                 item?.current_bid
         ))
@@ -1703,7 +1703,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                         ""
                 ).replace(",", "")
         if (strPrice.isNotEmpty()) {
-            val locale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
+            val locale = LocaleUtils.instance?.currentLocale ?: Locale.US
             val numberformat = NumberFormat.getInstance(locale)
             numberformat.maximumFractionDigits = 2
             if (strPrice.contains(".")) numberformat.minimumFractionDigits = 0
@@ -1727,7 +1727,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         textView?.visibility = View.GONE
         editText?.visibility = View.VISIBLE
         editText?.requestFocus()
-        UIUtil.showKeyboard(this, editText)
+        UIUtil.showKeyboard(this, editText!!)
     }
 
     /**

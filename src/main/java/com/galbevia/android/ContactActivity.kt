@@ -82,7 +82,7 @@ class ContactActivity : VdbBaseActivity() {
     fun submitQuestion() {
         mProgress.visibility = View.VISIBLE
         // Uses contactFragment, which is set only when onCreate found an item.
-        Api.getService().stockItemRequest(contactFragment.getStockItemRequest()).enqueue(object: VDBCallback<StockItemResponse?>(this) {
+        Api.getService().stockItemRequest(contactFragment.getStockItemRequest()).enqueue(object: VDBCallback<StockItemResponse?>(this@ContactActivity) {
                 override fun onResponse(call: Call<StockItemResponse?>, response: Response<StockItemResponse?>) {
                     super.onResponse(call, response)
                     if(response.isSuccessful && response.body() != null) {

@@ -203,7 +203,7 @@ class AuctionListMainFragment : AuctionBaseFragment() {
         // changes and onResume can still start overlapping requests.
         isLoading = true
         showProgress()
-        Api.getService().auctionList.enqueue(object : VDBCallback<AuctionListResponse>(context) {
+        Api.getService().auctionList.enqueue(object : VDBCallback<AuctionListResponse?>(context) {
             override fun onResponse(
                 call: Call<AuctionListResponse?>,
                 response: Response<AuctionListResponse?>,

@@ -810,7 +810,7 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
         val subject = if (CustomSettings.isCustomApplication(requireContext())) {
             String.format(getLocalizedString("customapp_contact_email_subject"),
                     mItem.getItemDescriptionForContactEmailSubject(false, false, true),
-                    CustomSettings.customApp.organisationName)
+                    CustomSettings.customApp.getOrganisationName())
         } else {
             String.format(getLocalizedString("vdb_contact_email_subject"),
                     mItem.getItemDescriptionForContactEmailSubject(false, false, false))
@@ -926,7 +926,7 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
         stockItemRequest.stock_item_id = mItem.id
         stockItemRequest.comments = inputFieldAskQuestion.text.toString()
         stockItemRequest.price_mode = mPriceMode
-        stockItemRequest.location_id = mItem.newLocationId
+        stockItemRequest.location_id = mItem.getNewLocationId()
         return stockItemRequest
     }
 
