@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.galbevia.android.R;
 
 /**
- * Binds mRecycler and routes taps on cancel_action to dismissDialog.
+ * Binds mRecycler and routes taps on cancel_action to dismiss.
  */
 public class DatePickerFragment_ViewBinding implements Unbinder {
   private DatePickerFragment target;
@@ -26,14 +26,14 @@ public class DatePickerFragment_ViewBinding implements Unbinder {
 
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_time_picker, "field 'mRecycler'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.cancel_action, "method 'dismissDialog'");
+    view = Utils.findRequiredView(source, R.id.cancel_action, "method 'dismiss'");
     cancelActionView = view;
     // The debouncing listener drops clicks that follow too quickly, so a double tap calls
-    // dismissDialog once.
+    // dismiss once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dismissDialog();
+        target.dismiss();
       }
     });
   }

@@ -24,9 +24,9 @@ public class JewelryDetailsCustomLayout_ViewBinding implements Unbinder {
   public JewelryDetailsCustomLayout_ViewBinding(JewelryDetailsCustomLayout target, View source) {
     this.target = target;
 
-    // Each field must match its declared type: rootview a RelativeLayout, the three custom layouts
+    // Each field must match its declared type: rootView a RelativeLayout, the three custom layouts
     // VdbCustomInfoLayout, and the text fields VdbTextWidget.
-    target.rootview = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'rootview'", RelativeLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'rootView'", RelativeLayout.class);
     target.leftLayout = Utils.findRequiredViewAsType(source, R.id.leftCustomLayout, "field 'leftLayout'", VdbCustomInfoLayout.class);
     target.rightLayout = Utils.findRequiredViewAsType(source, R.id.rightCustomLayout, "field 'rightLayout'", VdbCustomInfoLayout.class);
     target.headerLayout = Utils.findRequiredViewAsType(source, R.id.headerCustomLayout, "field 'headerLayout'", VdbCustomInfoLayout.class);
@@ -47,7 +47,7 @@ public class JewelryDetailsCustomLayout_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rootview = null;
+    target.rootView = null;
     target.leftLayout = null;
     target.rightLayout = null;
     target.headerLayout = null;
