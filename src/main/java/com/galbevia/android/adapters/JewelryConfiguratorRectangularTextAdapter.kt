@@ -26,10 +26,10 @@ class JewelryConfiguratorRectangularTextAdapter(private val itemConfigurationLis
 
     interface initializeJewelrySelector {
         fun initializeJewelrySelector(jewelrySelector : JewelryConfigSelector ,
-                                          configType : String?, optionGroup : String?, firstInteraction: Boolean)
+                                          configType : String, optionGroup : String?, firstInteraction: Boolean)
 
         fun updateJewelrySelectorData(jewelrySelector: JewelryConfigSelector,
-                                      configType: String?)
+                                      configType: String)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {

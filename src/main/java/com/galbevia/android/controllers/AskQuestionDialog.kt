@@ -169,7 +169,7 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
         Timber.d(Arrays.toString(emails))
         val isMailValid = isMailValid(emails)
         if (!isMailValid)
-            inputFieldEmail.error = getLocalizedString("enter_valid_email")
+            inputFieldEmail.setError(getLocalizedString("enter_valid_email"))
         else {
             // The review object gets the contact fields and comments before it is sent. If the
             // review object is null, these calls do nothing.
@@ -242,7 +242,7 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
         stockItemRequest.stock_item_id = itemId
         stockItemRequest.comments = inputFieldAskQuestion.text.toString()
         stockItemRequest.price_mode = mPriceMode
-        stockItemRequest.location_id = mItem.newLocationId
+        stockItemRequest.location_id = mItem.getNewLocationId()
         // additionalAttributes is created only when one of the maps has entries. The
         // personalization block reuses it if config already made it.
         if (jewelrySelectorParamObject.isNotEmpty()) {
@@ -434,11 +434,11 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
                         TextUtils.equals("label_button_ask_question", objCustomMenu.name.toString())) {
                     val isQuestionField = TextUtils.equals("label_input_field_question", objCustomMenu.name.toString())
                     if (isQuestionField) {
-                        inputFieldAskQuestion.inputFieldHeaderText = objCustomMenu.longName.toString()
+                        inputFieldAskQuestion.setInputFieldHeaderText(objCustomMenu.longName.toString())
                         inputFieldAskQuestion.tag = objCustomMenu.shortName.toString()
                         inputFieldAskQuestion.inputFieldEditText.tag = objCustomMenu.shortName.toString()
                     } else if (TextUtils.equals("label_button_ask_question", objCustomMenu.name.toString())) {
-                        mSubmitQuestion.btnText = objCustomMenu.longName.toString()
+                        mSubmitQuestion.setBtnText(objCustomMenu.longName.toString())
                     }
                 } else {
                     var isAvailable = false
@@ -504,9 +504,9 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
     }
 
     private fun setTypographyStylesForDialog() {
-        inputFieldAskQuestion.inputFieldHeaderTypographyStyle = 104
-        inputFieldAskQuestion.secondaryTextTypographyStyle = 103
-        inputFieldAskQuestion.inputFieldTypographyStyle = 103
+        inputFieldAskQuestion.setInputFieldHeaderTypographyStyle(104)
+        inputFieldAskQuestion.setSecondaryTextTypographyStyle(103)
+        inputFieldAskQuestion.setInputFieldTypographyStyle(103)
     }
 
     private fun setLocalizationDataForDialog() {
@@ -516,13 +516,13 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
             mContactPerson.keyText = (activity.getLocalizedString("contact"))
             mOfficeNumber.keyText = (activity.getLocalizedString("office"))
             mMobileNumber.keyText = (activity.getLocalizedString("mobile"))
-            inputFieldAskQuestion.inputFieldHeaderText = (activity.getLocalizedString("help_query"))
+            inputFieldAskQuestion.setInputFieldHeaderText((activity.getLocalizedString("help_query")))
             if (SignedUser.isPublicUser()) {
                 inputFieldName.inputFieldEditText.gravity = Gravity.LEFT
                 inputFieldEmail.inputFieldEditText.gravity = Gravity.LEFT
                 inputFieldPhoneNumber.inputFieldEditText.gravity = Gravity.LEFT
             } else {
-                mSubmitQuestion.btnText = (activity.getLocalizedString("submit_question"))
+                mSubmitQuestion.setBtnText((activity.getLocalizedString("submit_question")))
             }
         }
     }
@@ -540,7 +540,7 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
             // "12345" give "+9112345".
             officePhone.append(if (TextUtils.isEmpty(mCurrentLocation.contactPhoneCountryCode)) "" else ("+" + mCurrentLocation.contactPhoneCountryCode))
             officePhone.append(mCurrentLocation.getofficePhone())
-            mOfficeNumber.textToDial =  officePhone.toString()
+            mOfficeNumber.setTextToDial(officePhone.toString())
 
             val mobilePhone = StringBuilder()
             mobilePhone.append(if (TextUtils.isEmpty(mCurrentLocation.mobilePhoneCountryCode)) "" else ("+" + mCurrentLocation.mobilePhoneCountryCode))

@@ -93,8 +93,8 @@ class AskSupplierDialog : VdbBaseDialogFragment() {
         stockItemRequest.stock_item_id = itemId
         stockItemRequest.comments = inputFieldAskSupplier.text.toString()
         stockItemRequest.price_mode = mPriceMode
-        if (mItem?.location != null) {
-            stockItemRequest.location_id = mItem?.newLocationId!!
+        if (mItem?.getLocation() != null) {
+            stockItemRequest.location_id = mItem?.getNewLocationId()!!
         }
 
         if (jewelrySelectorParamObject.isNotEmpty()) {

@@ -63,7 +63,7 @@ class BuyRequestDialog: VdbBaseDialogFragment(), View.OnClickListener, KeyboardV
 
         // The listener is registered on the host activity. It hides the place-request button while
         // the keyboard is open.
-        KeyboardVisibilityEvent.setEventListener(activity, this)
+        KeyboardVisibilityEvent.setEventListener(activity!!, this)
     }
 
     /**

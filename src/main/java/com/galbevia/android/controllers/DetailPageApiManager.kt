@@ -256,7 +256,7 @@ class DetailPageApiManager {
         // The server decides whether a new request of this type is allowed for this item and price
         // mode.
         Api.getService().getCanRequestAgain(mItem.id, requestType, mPriceMode)
-            .enqueue(object : VDBCallback<CanRequestAgainResult>(activity) {
+            .enqueue(object : VDBCallback<CanRequestAgainResult?>(activity) {
                 override fun onResponse(
                     call: Call<CanRequestAgainResult?>,
                     response: Response<CanRequestAgainResult?>

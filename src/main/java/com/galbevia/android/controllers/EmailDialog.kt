@@ -177,7 +177,7 @@ class EmailDialog : VdbBaseDialogFragment() {
         if (displayItems.response?.body!! != null && displayItems.response?.body!!.size != 0 && selectedItems.size != 0) {
             for (body in selectedItems) {
                 if (mListener != null) {
-                    UIUtil.hideKeyboard(context, view)
+                    UIUtil.hideKeyboard(context!!, view!!)
                     mListener?.onSendRequest(body, true)
                     // This posts one delayed dismiss per selected item, after the keyboard hide is
                     // requested.
@@ -187,7 +187,7 @@ class EmailDialog : VdbBaseDialogFragment() {
         } else {
             emailToSend = searchEditText?.text?.trim().toString()
             if (validateEmail(emailToSend)) {
-                UIUtil.hideKeyboard(context, view)
+                UIUtil.hideKeyboard(context!!, view!!)
                 mListener?.onSendRequestText(searchEditText?.text?.trim().toString(), true)
                 Handler(Looper.getMainLooper()).postDelayed({ this.dismiss() }, 200)
             }

@@ -354,12 +354,12 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
                 jewelryConfiguratorSelectorAdapter?.updateSelectedValue(defaultValueSlug)
                 // Disabled options are still added to the list. The flag only changes how the cell
                 // behaves.
-                jewelryConfigSelector.isEnable = configValue.getStateEnable_2()
+                jewelryConfigSelector.setEnable(configValue.getStateEnable())
                 itemConfigurationList.add(jewelryConfigSelector)
             } else {
                 val validText = configValue.label.equals(defaultValue, true)
                 val jewelryConfigSelector = JewelryConfigSelector(configValue, validText)
-                jewelryConfigSelector.isEnable = configValue.getStateEnable_2()
+                jewelryConfigSelector.setEnable(configValue.getStateEnable())
                 itemConfigurationList.add(jewelryConfigSelector)
             }
         }
@@ -436,7 +436,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
                         (mParentFragment as JewelryConfiguratorPDPFragment).checkIfSingleVariationPresent(
                             type ?: "",
                             configOption,
-                            jewelrySelector.isStatusEnabled,
+                            jewelrySelector.isStatusEnabled(),
                             object : VariationAvailabilityListener {
                                 // This may run later. prevPosition and position are the values
                                 // captured at tap time, so the list must not be rebuilt in
@@ -480,7 +480,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
                         (mParentFragment as ReviewStoneFragment).checkIfSingleVariationPresent(
                             type ?: "",
                             configOption,
-                            jewelrySelector.isStatusEnabled,
+                            jewelrySelector.isStatusEnabled(),
                             object : VariationAvailabilityListener {
                                 override fun variationAvailable(available: Boolean) {
                                     if (available) {
@@ -554,7 +554,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
         updateInfoTitleValue(jewelrySelector.configValue.label ?: "")
 
         //To fetch the slug value of the selected position
-        val slugValues: List<String> = itemConfigurationV2.slugValues
+        val slugValues: List<String> = itemConfigurationV2.getSlugValues()
         // slugValues is indexed by the list position, so it must have the same order as the
         // options and at least as many entries. When it is empty, the tag listener is not called.
         if (slugValues.isNotEmpty()) {
@@ -568,7 +568,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
             jewelrySelector.configValue,
             optionGroup,
             false,
-            jewelrySelector.isStatusEnabled, itemConfigurationV2.optionSlug)
+            jewelrySelector.isStatusEnabled(), itemConfigurationV2.optionSlug)
     }
 
 
@@ -625,7 +625,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
         Collections.sort(optionValues, ConfiguratorOptionValue.BY_ORDER)
         // Only enabled options are offered. An enabled option with a null label throws here.
         for (value in optionValues!!) {
-            if (value.getStateEnable_2()) {
+            if (value.getStateEnable()) {
                 itemList.add(value.label!!)
             }
         }
@@ -695,14 +695,14 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
                                 jewelryConfiguratorSelectorAdapter?.updateSelectedValue(
                                     defaultValueSlug
                                 )
-                                jewelryConfigSelector.isEnable = configValue.getStateEnable_2()
+                                jewelryConfigSelector.setEnable(configValue.getStateEnable())
                                 itemConfigurationList.add(jewelryConfigSelector)
                             } else {
                                 val validText =
                                     configValue.label.equals(selected?.label, true)
                                 val jewelryConfigSelector =
                                     JewelryConfigSelector(configValue, validText)
-                                jewelryConfigSelector.isEnable = configValue.getStateEnable_2()
+                                jewelryConfigSelector.setEnable(configValue.getStateEnable())
                                 itemConfigurationList.add(jewelryConfigSelector)
                             }
                         }
@@ -778,7 +778,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
                     jewelrySelector.configValue,
                     optionGroup,
                     firstInit,
-                    jewelrySelector.isStatusEnabled, itemConfigurationV2.optionSlug
+                    jewelrySelector.isStatusEnabled(), itemConfigurationV2.optionSlug
                 )
             }
             currentSelectedConfigOption = jewelrySelector.configValue
@@ -808,7 +808,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
                     jewelrySelector.configValue,
                     "",
                     true,
-                    jewelrySelector.isStatusEnabled, itemConfigurationV2.optionSlug
+                    jewelrySelector.isStatusEnabled(), itemConfigurationV2.optionSlug
                 )
             }
         }

@@ -108,7 +108,7 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
         recyclerView.addItemDecoration(ViewUtils.JewelrySelectorGridItemItemDecoration(itemDecorationSize))
 
         jewelryCustomSelectorAdapter = JewelryCustomSelectorAdapter(itemConfigurationList, this)
-        jewelryCustomSelectorAdapter.setItemType(itemType)
+        jewelryCustomSelectorAdapter.itemType = itemType
         jewelryCustomSelectorAdapter.setColors(vdbColors)
 
         recyclerView.adapter = jewelryCustomSelectorAdapter
@@ -238,7 +238,7 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
                     updateInfoTitleValue(item.configValue)
                 }
 
-                val slugValues = itemConfiguration.slugValues
+                val slugValues = itemConfiguration.getSlugValues()
                 // slugValues is indexed by list position, so it must be at least as long as the
                 // options. The listener fires only when slugs exist, and it must be set before a
                 // selection happens.

@@ -180,7 +180,7 @@ class MatchStoneDialog : VdbBaseDialogFragment(), StoneMediaFragment.MediaClickL
         stoneSliderFragmentV1 = StoneSliderFragmentV1.newInstance(
             mMediaList!!,
             true, this, 0, null,true,
-            mItem?.is_favorite()!!,
+            mItem?.is_favorite!!,
             false,
             mItem?.id!!,
             mProductTypeString,true,R.layout.fragment_match_screen_stone_compress_slider_v1,true,isMatch,false,true,true)
@@ -199,7 +199,7 @@ class MatchStoneDialog : VdbBaseDialogFragment(), StoneMediaFragment.MediaClickL
         stoneMatchSliderFragmentV1 = StoneSliderFragmentV1.newInstance(
             mMediaList!!,
             true, this, 0, null,true,
-            mItem?.is_favorite()!!,
+            mItem?.is_favorite!!,
             false, mItem.id,mProductTypeString,true,R.layout.fragment_match_screen_stone_compress_slider_v1,true,isMatch,false,true,true)
         if (stoneMatchSliderFragmentV1 != null) {
             // Only the match slider gets a title, so the two panes can be told apart.
@@ -281,9 +281,9 @@ class MatchStoneDialog : VdbBaseDialogFragment(), StoneMediaFragment.MediaClickL
     fun getFavorite(view: View, isMatchList: Boolean) {
         // isMatchList chooses which of the two items the favorite toggle acts on.
         val item = if (isMatchList) mItemMatch!! else mItem!!
-        val item_id: Int = item.getId()
+        val item_id: Int = item.id
         // The current flag decides the direction: a favorite is removed, anything else is added.
-        if (item.is_favorite()!!) {
+        if (item.is_favorite!!) {
             showProgressDialog(getLocalizedString("removing_favorite"))
             // Removal has gemstone and jewelry endpoints; every other product type uses the
             // generic delete.
@@ -302,9 +302,9 @@ class MatchStoneDialog : VdbBaseDialogFragment(), StoneMediaFragment.MediaClickL
                     // activity events, the view state and the toast follow only a successful one.
                     item.setFavorite(false)
                     if (response.isSuccessful()) {
-                        (getActivity_2() as VdbBaseActivity?)!!.favoriteItemUpdateEvent(false, item.getId()!!, mProductTypeString)
+                        (getActivity_2() as VdbBaseActivity?)!!.favoriteItemUpdateEvent(false, item.id!!, mProductTypeString)
                         (getActivity_2() as VdbBaseActivity).favoriteCounterUpdateEvent()
-                        markAsFavorite(view, item.is_favorite()!!)
+                        markAsFavorite(view, item.is_favorite!!)
                         Toast.makeText(getActivity_2(), getLocalizedString("item_favorite_removed"), Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -338,9 +338,9 @@ class MatchStoneDialog : VdbBaseDialogFragment(), StoneMediaFragment.MediaClickL
                     // successful one.
                     item.setFavorite(true)
                     if (response.isSuccessful()) {
-                        (getActivity_2() as VdbBaseActivity?)!!.favoriteItemUpdateEvent(true, item.getId()!!, mProductTypeString)
+                        (getActivity_2() as VdbBaseActivity?)!!.favoriteItemUpdateEvent(true, item.id!!, mProductTypeString)
                         (getActivity_2() as VdbBaseActivity).favoriteCounterUpdateEvent()
-                       markAsFavorite(view, item.is_favorite()!!)
+                       markAsFavorite(view, item.is_favorite!!)
                         // Only adding changes the shared toolbar count here; removal relies on
                         // favoriteCounterUpdateEvent.
                         FavoriteToolbarDataProvider.favCount++

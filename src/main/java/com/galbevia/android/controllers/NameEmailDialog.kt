@@ -155,7 +155,7 @@ class NameEmailDialog(private var mShareType: String,
 
         // if there are 0 results, just do a regular search
         if (containsZeroHits || selectedItems.isEmpty()) {
-            UIUtil.hideKeyboard(context, view)
+            UIUtil.hideKeyboard(context!!, view!!)
             getMobileNumbersData(searchText)
             Handler(Looper.getMainLooper()).postDelayed({ dismiss() }, 200)
             mListener?.onSendNameDetails(searchText, null, true, mShareType, isEmailDialog)
@@ -164,7 +164,7 @@ class NameEmailDialog(private var mShareType: String,
             for (it in selectedItems) {
                 // With no listener set, a selected item does nothing and the dialog stays open.
                 if (mListener != null) {
-                    UIUtil.hideKeyboard(context, view)
+                    UIUtil.hideKeyboard(context!!, view!!)
                     // WhatsApp shares never ask for confirmation.
                     if (TextUtils.equals(mShareType, "share_via_whatsapp")) {
                         mListener?.onSendNameDetails(searchText, it, true, mShareType, isEmailDialog)

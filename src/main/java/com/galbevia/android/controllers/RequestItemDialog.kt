@@ -323,7 +323,7 @@ class RequestItemDialog(
                     // The availability check is asynchronous. The tab is selected right away
                     // below, whatever the response turns out to be.
                     if (SignedUser.checkAvailabilityStatusWithSupplier()) {
-                        checkAvailability(item, mItem.getStock_num(), item.tag.toString())
+                        checkAvailability(item, mItem.stock_num, item.tag.toString())
                     }
                     selectView(item, item.tag.toString())
                 }
@@ -358,7 +358,7 @@ class RequestItemDialog(
                 if (response.isSuccessful) {
                     val responseArray = response.body()
                     if (responseArray != null) {
-                        stockAvailablity = responseArray.getStock_availablity()
+                        stockAvailablity = responseArray.stock_availablity
                         checkAvailabilityStatus(view, stockAvailablity, title)
                     }
                     mProgressBar.visibility = View.GONE
@@ -384,7 +384,7 @@ class RequestItemDialog(
     private fun checkAvailabilityStatus(view: CustomTabItem, stockAvailablity: List<CheckStockAvailablityResponse.StockAvailablity>?, title: String) {
         // Only the first entry's status is read. Any value other than "Available" shows the
         // dialog.
-        if (stockAvailablity != null && !TextUtils.equals(stockAvailablity[0].getStatus(), "Available")) {
+        if (stockAvailablity != null && !TextUtils.equals(stockAvailablity[0].Status, "Available")) {
             selectView(view, title)
             val builder = MaterialDialog.Builder(requireActivity())
             builder.content(getLocalizedString("single_available_item_check"))
@@ -590,8 +590,8 @@ class RequestItemDialog(
                 requestMenuItems[position],
                 mItem,
                 mCurrentSelectedLocation,
-                jewelrySelectorParamObject,
-                personalizationMap,
+                jewelrySelectorParamObject as HashMap<String, Any?>,
+                personalizationMap as HashMap<String, String?>,
                 isItemConfigurable,
                 mCloseIcon,
                 requestMenuItems[position].name,

@@ -128,9 +128,9 @@ class RequestQuoteItemDialog(
         if (mIsDiamond || mIsLabGrown) {
             // for quote feature
             showDiscountField = if (isQuoteRequest) {
-                Utils.showQuoteDiscountField(mProductTypeString, mPriceMode) && !mItem.is_fancy()
+                Utils.showQuoteDiscountField(mProductTypeString, mPriceMode) && !mItem.is_fancy
             } else {
-                Utils.showDiscountField(mProductTypeString, mPriceMode) && !mItem.is_fancy()
+                Utils.showDiscountField(mProductTypeString, mPriceMode) && !mItem.is_fancy
             }
         }
 
@@ -224,7 +224,7 @@ class RequestQuoteItemDialog(
                 ?: LanguageTranslationManager.instance!!.getTranslatedValue("tap_to_add_comment")
         mCommentsText?.text = (requestCommentsFallback)
         mDoneButton?.setBtnText(LanguageTranslationManager.instance!!.getTranslatedValue("save"))
-        mComments.inputFieldHeaderText = (requestCommentsFallback)
+        mComments.setInputFieldHeaderText((requestCommentsFallback))
         mComments.setSecondaryText(tapToAddCommentFallback)
     }
 
@@ -257,14 +257,14 @@ class RequestQuoteItemDialog(
         if (mItem == null) {
             return
         }
-        carat = mItem.size
+        carat = mItem.size.toDouble()
         // Base price that every discount is measured against. It is derived from the item's sales
         // price and its discount, and an empty discount counts as 0.0.
         rapNetPrice = DoubleUtils.getStandardPrice(
-            mItem.totalSalesPrice, if (TextUtils.isEmpty(
-                    mItem.unformattedDiscountPercent
+            mItem.getTotalSalesPrice(), if (TextUtils.isEmpty(
+                    mItem.getUnformattedDiscountPercent()
                 )
-            ) 0.0 else DoubleUtils.getDoubleValue(mItem.unformattedDiscountPercent)
+            ) 0.0 else DoubleUtils.getDoubleValue(mItem.getUnformattedDiscountPercent())
         )
 
         // jewelry
@@ -275,7 +275,7 @@ class RequestQuoteItemDialog(
             pricePerCaratLabel!!.visibility = View.INVISIBLE
         }
         if (mFromBuy) {
-            val discountPercent = TextUtils.isEmpty(mItem.unformattedDiscountPercent)
+            val discountPercent = TextUtils.isEmpty(mItem.getUnformattedDiscountPercent())
             // Without a discount the field is locked to "-", and isDiscountEditable stays false.
             // Because of that, no watcher ever writes a computed discount into it.
             if (discountPercent) {
@@ -287,19 +287,19 @@ class RequestQuoteItemDialog(
             }
             // Offer values are used only when both the offered total and the offered price per
             // carat are non-zero. Otherwise the item's own prices prefill the fields.
-            if (mItem.offeredTotalSalesPrice != 0.0 && mItem.offeredPricePerCarat != 0.0) {
-                mPricePerCaratInputField.setText(mItem.unformattedDiamondOfferedPricePerCarat)
+            if (mItem.getOfferedTotalSalesPrice() != 0.0 && mItem.getOfferedPricePerCarat() != 0.0) {
+                mPricePerCaratInputField.setText(mItem.getUnformattedDiamondOfferedPricePerCarat())
                 mTotalInputField.setText(mItem.getUnformattedOfferedTotalPriceValue(mIsJew))
                 if (isDiscountEditable) {
                     mDiscountInputField.setPrefixTextVisibility(View.VISIBLE)
-                    mDiscountInputField.setText(mItem.unformattedOfferedDiscountPercentWithSpace)
+                    mDiscountInputField.setText(mItem.getUnformattedOfferedDiscountPercentWithSpace())
                 }
             } else {
-                mPricePerCaratInputField.setText(mItem.unformattedPricePerCaratValue)
+                mPricePerCaratInputField.setText(mItem.getUnformattedPricePerCaratValue())
                 mTotalInputField.setText(mItem.getUnformattedTotalPriceValue(mIsJew))
                 if (isDiscountEditable) {
                     mDiscountInputField.setPrefixTextVisibility(View.VISIBLE)
-                    mDiscountInputField.setText(mItem.unformattedDiscountPercentWithSpaces)
+                    mDiscountInputField.setText(mItem.getUnformattedDiscountPercentWithSpaces())
                 }
             }
         }
@@ -307,7 +307,7 @@ class RequestQuoteItemDialog(
         mComments.setText(mItem.user_comments)
         val totalPrice = mItem.getDiamondTotalPrice(mIsJew, mPriceMode)
         val pricePerCarat = mItem.getDiamondPricePerCarat(mPriceMode)
-        val discountPercent = mItem.discountPercent
+        val discountPercent = mItem.getDiscountPercent()
         // A "-" price gets extra right padding on its field.
         if (TextUtils.equals(totalPrice, "-"))
             mTotalInputField.setPadding(0, 0, ViewUtils.parseDpValues(8), 0)
@@ -406,8 +406,8 @@ class RequestQuoteItemDialog(
             // Exact comparison of doubles, unless prices are rounded off or the item is jewelry.
             // In those cases both sides are rounded first, so 7500.4 against 7500 counts as
             // unchanged.
-            val priceChanged = if (!SignedUser.showRoundOffPrices() && !mIsJew) mItem.totalSalesPrice != totalPrice.toDouble() else Math.round(
-                mItem.totalSalesPrice
+            val priceChanged = if (!SignedUser.showRoundOffPrices() && !mIsJew) mItem.getTotalSalesPrice() != totalPrice.toDouble() else Math.round(
+                mItem.getTotalSalesPrice()
             ) != Math.round(totalPrice).toLong()
             // Jewelry has no price per carat field, so only the total decides.
             totalPriceChanged = if (mIsJew) {
@@ -415,7 +415,7 @@ class RequestQuoteItemDialog(
             } else {
 
                 // isTotalPriceChanged
-                pricePerCarat != Math.round(mItem.pricePerCarat) || priceChanged
+                pricePerCarat != Math.round(mItem.getPricePerCarat()) || priceChanged
             }
         }
         return totalPriceChanged
@@ -525,8 +525,8 @@ class RequestQuoteItemDialog(
                 mTotalInputField.text.toString()
                     .replace(",", "")
             )
-            mItem.setOfferPricePerCarat(pricePerCarat)
-            mItem.setOfferTotalPrice(total)
+            mItem.setOfferPricePerCarat(pricePerCarat.toDouble())
+            mItem.setOfferTotalPrice(total.toDouble())
             mItem.setOfferDiscount(
                 StringUtils.updateHyphenFormattedValue(mDiscountInputField.text.toString())
             )

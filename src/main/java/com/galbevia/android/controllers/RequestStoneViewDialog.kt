@@ -192,7 +192,7 @@ class RequestStoneViewDialog(
         val longName = productDetailMenu?.productDetails?.longName
             ?: getLocalizedString("product_details")
         mMenuTitle.text = longName
-        mTitle.text = mItem.shortTitle
+        mTitle.text = mItem.getShortTitle()
         mTitle.setTextColor(mColors.main_bg_font_color)
         mDetailCollapseMenu.setMenuTitle(longName)
     }
@@ -232,7 +232,7 @@ class RequestStoneViewDialog(
             val detailsInfoView: CustomMenu.SearchItem =
                 mCustomMenu!!.detailsInfoView!!
             // Throws if the details view has no menu items list.
-            val menuItems: ArrayList<CustomMenu.MenuItem> = detailsInfoView.getMenuItems()!!
+            val menuItems: ArrayList<CustomMenu.MenuItem> = detailsInfoView.menuItems!!
             val filteredDetailsItems =
                 DataUtils.filterMenuItemsWithoutAcceptedTerms(menuItems, mPriceMode)
             detailsInfoItems.addAll(filteredDetailsItems)
@@ -258,12 +258,12 @@ class RequestStoneViewDialog(
             val mapIterator = filteredMapItems.iterator()
             while (mapIterator.hasNext()) {
                 val menuItem: CustomMenu.MenuItem = mapIterator.next()
-                if (TextUtils.equals(menuItem.getName(), "Stock D")) {
+                if (TextUtils.equals(menuItem.name, "Stock D")) {
                     mapIterator.remove()
                 }
 
                 //if key to symbol
-                if (TextUtils.equals(menuItem.getName(), "Key To Symbol D")) {
+                if (TextUtils.equals(menuItem.name, "Key To Symbol D")) {
                     mapIterator.remove()
                     keyToSymbolItem = menuItem
                 }
@@ -274,13 +274,13 @@ class RequestStoneViewDialog(
             for (menuItem: CustomMenu.MenuItem in filteredMapItems) {
                 // An investment type row is dropped when its value is null or empty. Every other
                 // row is kept even with a null value.
-                if (TextUtils.equals(menuItem.getName(), "InvestmentType D")) {
-                    val value = mapToIterate[menuItem.getName()] as String?
+                if (TextUtils.equals(menuItem.name, "InvestmentType D")) {
+                    val value = mapToIterate[menuItem.name] as String?
                     if (!TextUtils.isEmpty(value)) {
-                        dataMap.put(menuItem.getLongName(), value)
+                        dataMap.put(menuItem.longName, value)
                     }
                 } else {
-                    dataMap.put(menuItem.getLongName(), mapToIterate[menuItem.getName()])
+                    dataMap.put(menuItem.longName, mapToIterate[menuItem.name])
                 }
             }
             mDetailsInfoLayout.setKeyTypographyStyle(112)
@@ -291,7 +291,7 @@ class RequestStoneViewDialog(
             mDetailsInfoLayout.setStretchAllColumns(true)
             // The table gets one row per data entry and a single column.
             mDetailsInfoLayout.setTableMatrix(dataMap.size, 1, DetailsInfoFragment.NO_LAYOUT)
-            mDetailsInfoLayout.populateVertically(dataMap)
+            mDetailsInfoLayout.populateVertically(dataMap as HashMap<String, String>)
             val key_to_symbol = keyToSymbolItem
             // The key-to-symbol widget is filled after the table's next layout pass. The item is
             // copied into a local val so the posted Runnable gets this call's value. If several
@@ -310,11 +310,11 @@ class RequestStoneViewDialog(
         keyToSymbolWidget.disableMarquee(true)
         keyToSymbolWidget.setKeyTextColor(mColors.main_bg_font_label_color)
         keyToSymbolWidget.setValueTextColor(mColors.main_bg_font_color)
-        keyToSymbolWidget.setValueText(mItem.getKey_to_symbol())
-        keyToSymbolWidget.setKeyText(menuItem.getLongName())
+        keyToSymbolWidget.setValueText(mItem.key_to_symbol)
+        keyToSymbolWidget.setKeyText(menuItem.longName)
         keyToSymbolWidget.setKeyTypographyStyle(112)
         keyToSymbolWidget.setValueTypographyStyle(107)
-        keyToSymbolWidget.setKeyWidth(ViewUtils.parseDpValues(35))
+        keyToSymbolWidget.setKeyWidth(ViewUtils.parseDpValues(35).toFloat())
         keyToSymbolWidget.setVisibility(View.VISIBLE)
         keyToSymbolWidget.setPadding(0, 0, 0, 0)
     }
@@ -482,7 +482,7 @@ class RequestStoneViewDialog(
     }
 
     fun updateView() {
-        setUpMultiImageSlider(R.id.media_slider_container, mItem.mediaList)
+        setUpMultiImageSlider(R.id.media_slider_container, mItem.getMediaList())
         setPopUpData()
     }
 
@@ -638,7 +638,7 @@ class RequestStoneViewDialog(
         trackerPropertiesMap["product_type_enum"] =
             AdvertisementEnumerations.getProductTypeEnum(TrackerUtils.getProductType(productType))
         trackerPropertiesMap["product_id"] = mItem.id
-        trackerPropertiesMap["product_stock_num"] = mItem.getOnlyStockNumber()
+        trackerPropertiesMap["product_stock_num"] = mItem.onlyStockNumber
         trackerPropertiesMap["product_name"] = mItem.getTitle(
             TextUtils.equals(productType, "gemstone"),
             false,
@@ -650,24 +650,24 @@ class RequestStoneViewDialog(
             // The location name is only sent when the item lists at least one location. locations
             // must be non-null whenever a location is selected.
             if (mItem.locations!!.size > 0) {
-                trackerPropertiesMap["vendor_location_name"] = currentSelectedLocation!!.getLocationName()
+                trackerPropertiesMap["vendor_location_name"] = currentSelectedLocation!!.locationName
             }
-            trackerPropertiesMap["vendor_contact"] = currentSelectedLocation!!.getContactPerson()
-            trackerPropertiesMap["vendor_address"] = currentSelectedLocation!!.getStreetAddress()
+            trackerPropertiesMap["vendor_contact"] = currentSelectedLocation!!.contactPerson
+            trackerPropertiesMap["vendor_address"] = currentSelectedLocation!!.streetAddress
             trackerPropertiesMap["vendor_city"] = currentSelectedLocation!!.city
             trackerPropertiesMap["vendor_state"] = currentSelectedLocation!!.state
             trackerPropertiesMap["vendor_zip"] = currentSelectedLocation!!.zip
             trackerPropertiesMap["vendor_country"] = currentSelectedLocation!!.country
-            trackerPropertiesMap["vendor_email"] = currentSelectedLocation!!.getContactEmail()
+            trackerPropertiesMap["vendor_email"] = currentSelectedLocation!!.contactEmail
             var mobileCountryCodePrefix = ""
             if (!TextUtils.isEmpty(currentSelectedLocation!!.getofficePhone())) {
                 // The office number takes the contact phone country code. For example, code "44"
                 // and number "12345" give "+44 12345". With no code it gives "12345".
                 val officeCountryCodePrefix =
-                    if (TextUtils.isEmpty(currentSelectedLocation!!.getContactPhoneCountryCode())) {
+                    if (TextUtils.isEmpty(currentSelectedLocation!!.contactPhoneCountryCode)) {
                         ""
                     } else {
-                        "+" + currentSelectedLocation!!.getContactPhoneCountryCode() + " "
+                        "+" + currentSelectedLocation!!.contactPhoneCountryCode + " "
                     }
                 trackerPropertiesMap["vendor_office"] =
                     officeCountryCodePrefix + currentSelectedLocation!!.getofficePhone()
@@ -675,12 +675,12 @@ class RequestStoneViewDialog(
                 // The key is still sent, with a null value, when there is no office number.
                 trackerPropertiesMap["vendor_office"] = null
             }
-            if (!TextUtils.isEmpty(currentSelectedLocation!!.getMobilePhone())) {
-                if (!TextUtils.isEmpty(currentSelectedLocation!!.getMobilePhoneCountryCode())) {
-                    mobileCountryCodePrefix = "+" + currentSelectedLocation!!.getMobilePhoneCountryCode() + " "
+            if (!TextUtils.isEmpty(currentSelectedLocation!!.mobilePhone)) {
+                if (!TextUtils.isEmpty(currentSelectedLocation!!.mobilePhoneCountryCode)) {
+                    mobileCountryCodePrefix = "+" + currentSelectedLocation!!.mobilePhoneCountryCode + " "
                 }
                 trackerPropertiesMap["vendor_mobile"] =
-                    mobileCountryCodePrefix + currentSelectedLocation!!.getMobilePhone()
+                    mobileCountryCodePrefix + currentSelectedLocation!!.mobilePhone
             } else {
                 trackerPropertiesMap["vendor_mobile"] = null
             }

@@ -111,7 +111,7 @@ class ShareEmailDialog : VdbBaseDialogFragment(),
 
         // Bound to the host activity; onVisibilityChanged hides the share button while the
         // keyboard is open.
-        KeyboardVisibilityEvent.setEventListener(activity, this)
+        KeyboardVisibilityEvent.setEventListener(activity!!, this)
 
         recipientsInputField.inputFieldEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         recipientsInputField.inputFieldEditText.maxLines = 1
@@ -167,7 +167,7 @@ class ShareEmailDialog : VdbBaseDialogFragment(),
         val recipientDelimiter1 = recipientsInputField.text.toString()
         val commentDelimiter1 = commentsInputField.text.toString()
         val emailTextArray =
-            recipientsInputField.text.toString().split(DELIMITER1, DELIMITER2, DELIMITER3).toTypedArray()
+            recipientsInputField.text.toString().split(DELIMITER1, DELIMITER2, DELIMITER3).toTypedArray<String?>()
 
         if (emailTextArray.isEmpty()) {
             // These casts have no is-check, unlike onViewCreated, so the host must be a

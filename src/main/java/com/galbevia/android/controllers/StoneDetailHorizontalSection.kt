@@ -138,7 +138,7 @@ class StoneDetailHorizontalSection : LinearLayout, StoneHorizontalAdapter.onSton
 
         val dividerItemDecoration = FlexboxItemDecoration(context)
         dividerItemDecoration.setDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.bg_divider) })
-        dividerItemDecoration.orientation = FlexboxItemDecoration.HORIZONTAL
+        dividerItemDecoration.setOrientation(FlexboxItemDecoration.HORIZONTAL)
 
         // The decoration is added only once because update() may run many times on the same view,
         // and each call would otherwise stack another divider.

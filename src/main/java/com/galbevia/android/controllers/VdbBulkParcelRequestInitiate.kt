@@ -200,12 +200,12 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
 
         setLocalizationData() //Set localization text for all fields
         setCustomSettings() //Set color to all fields
-        requestedQuantityInputField.inputFieldEditTextGravity = Gravity.END
+        requestedQuantityInputField.setInputFieldEditTextGravity(Gravity.END)
 
 
         commentsInputField.addEditTextFocusListener(this)
         requestedTotalCaratInputField.addEditTextFocusListener(this)
-        requestedQuantityInputField.inputType = InputType.TYPE_CLASS_NUMBER
+        requestedQuantityInputField.setInputType(InputType.TYPE_CLASS_NUMBER)
 
 
 
@@ -317,16 +317,16 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
         if (TextUtils.isEmpty(commentsInputField.text.toString().trim())) {
             commentsWidget.visibility = View.GONE
             commentsWidget.valueText = ""
-            addCommentButton.buttonText =
-                LanguageTranslationManager.instance?.getTranslatedValue("add_comment")
+            addCommentButton.setButtonText(
+                LanguageTranslationManager.instance?.getTranslatedValue("add_comment"))
             diamondsList?.get(mPosition)?.setUserComments("")
         } else {
             commentsWidget.visibility = View.VISIBLE
             commentsWidget.keyText =
                 LanguageTranslationManager.instance?.getTranslatedValue("comments") + ":"
             commentsWidget.valueText = commentsInputField.text.toString()
-            addCommentButton.buttonText =
-                LanguageTranslationManager.instance?.getTranslatedValue("edit_comment")
+            addCommentButton.setButtonText(
+                LanguageTranslationManager.instance?.getTranslatedValue("edit_comment"))
             diamondsList?.get(mPosition)?.setUserComments(commentsInputField.text.toString())
         }
         onItemEditListener?.onCommentsChanged(commentsInputField.text.toString())
@@ -339,7 +339,7 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
         // Reopening the editor refills it with the saved comment. With none saved, the input keeps
         // whatever it last held.
         if (!TextUtils.isEmpty(commentsWidget.valueText)) {
-            commentsInputField.text = commentsWidget.valueText
+            commentsInputField.setText(commentsWidget.valueText)
         }
     }
 
@@ -377,10 +377,10 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                     // 1.3 / 0.5 = 2.6 rounds to 3. A size of 0 turns any non-zero carat into
                     // Int.MAX_VALUE here.
                     val roundedValue: Int = (text.toDouble() / size).roundToInt()
-                    requestedQuantityInputField.text = roundedValue.toString()
+                    requestedQuantityInputField.setText(roundedValue.toString())
                     // pricePerCarat is asserted non-null, so this throws until
                     // setDataRequestInitiate has supplied an item with a price.
-                    estimatedTotalPrice = text.toDouble() * (mItem?.pricePerCarat!!)
+                    estimatedTotalPrice = text.toDouble() * (mItem?.getPricePerCarat()!!)
                     updatePriceViews(estimatedTotalPrice)
                     updateItemData(
                         roundedValue.toString().toInt(),
@@ -389,7 +389,7 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                     )
 
                 } else {
-                    requestedQuantityInputField.text = ""
+                    requestedQuantityInputField.setText("")
                     estimatedTotalPrice = 0.0
                     updatePriceViews(estimatedTotalPrice)
                     updateItemData(0, 0.0, 0.0)
@@ -437,8 +437,8 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                         ?: 1)
                     val roundedValue: Int =
                         ((maximumRequestedTotalCarat / size).roundToInt())
-                    requestedQuantityInputField.text = roundedValue.toString()
-                    estimatedTotalPrice = maximumRequestedTotalCarat * (mItem?.pricePerCarat!!)
+                    requestedQuantityInputField.setText(roundedValue.toString())
+                    estimatedTotalPrice = maximumRequestedTotalCarat * (mItem?.getPricePerCarat()!!)
                     updatePriceViews(estimatedTotalPrice)
                     updateItemData(
                         roundedValue.toString().toInt(),
@@ -582,14 +582,14 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                     if (text.toInt() <= maximumRequestedQuantity) {
                         val finalRequestedTotalCaratF =
                             (text.toInt() * size).toString()
-                        estimatedTotalPrice = finalRequestedTotalCaratF.toDouble() * (mItem?.pricePerCarat!!)
+                        estimatedTotalPrice = finalRequestedTotalCaratF.toDouble() * (mItem?.getPricePerCarat()!!)
                         val value = checkParcel()
                         val modifiedRequestedTotalCaratF = if (value) {
                             String.format("%.3f", finalRequestedTotalCaratF.toDouble())
                         } else String.format("%.2f", finalRequestedTotalCaratF.toDouble())
 
                         updatePriceViews(estimatedTotalPrice)
-                        requestedTotalCaratInputField.text = modifiedRequestedTotalCaratF
+                        requestedTotalCaratInputField.setText(modifiedRequestedTotalCaratF)
                         updateItemData(
                             text.toInt(),
                             modifiedRequestedTotalCaratF.toDouble(),
@@ -599,7 +599,7 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                 } else {
                     estimatedTotalPrice = 0.0
                     updatePriceViews(estimatedTotalPrice)
-                    requestedTotalCaratInputField.text = ""
+                    requestedTotalCaratInputField.setText("")
                     // Clearing the quantity also hides the carat field's prefix text.
                     requestedTotalCaratInputField.setPrefixTextVisibility(View.GONE)
                     updateItemData(0, 0.0, 0.0)
@@ -626,14 +626,14 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                         ?: 1)
                     val requestedTotalCaratF =
                         (maximumRequestedQuantity * size).toString()
-                    estimatedTotalPrice = requestedTotalCaratF.toDouble() * (mItem?.pricePerCarat!!)
+                    estimatedTotalPrice = requestedTotalCaratF.toDouble() * (mItem?.getPricePerCarat()!!)
                     val finalRequestedTotalCaratF = if (checkParcel()) {
                         String.format("%.3f", requestedTotalCaratF.toDouble())
                     } else {
                         String.format("%.2f", requestedTotalCaratF.toDouble())
                     }
                     updatePriceViews(estimatedTotalPrice)
-                    requestedTotalCaratInputField.text = finalRequestedTotalCaratF
+                    requestedTotalCaratInputField.setText(finalRequestedTotalCaratF)
                     updateItemData(
                         maximumRequestedQuantity,
                         finalRequestedTotalCaratF.toDouble(),
@@ -659,7 +659,7 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
 
     fun updateItemData(quantity: Int, totalCarat: Double, estimatedTotalPrice: Double) {
         mItem?.quantity = quantity
-        mItem?.setOfferSize(totalCarat)
+        mItem?.offerSize = totalCarat
         mItem?.estimatedTotalPrice = estimatedTotalPrice
         // The list entry at mPosition is replaced by mItem. With a non-null diamondsList, mItem
         // must be set and mPosition must be in range; a null list skips only this write.
@@ -669,13 +669,13 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
 
 
     fun setTypographyStyles() {
-        requestedQuantityInputField.inputFieldTypographyStyle = 103
-        requestedQuantityInputField.prefixTypographyStyle = 103
-        requestedTotalCaratInputField.inputFieldTypographyStyle = 103
-        requestedTotalCaratInputField.prefixTypographyStyle = 103
-        commentsInputField.inputFieldHeaderTypographyStyle = 104
-        commentsInputField.secondaryTextTypographyStyle = 103
-        commentsInputField.inputFieldTypographyStyle = 103
+        requestedQuantityInputField.setInputFieldTypographyStyle(103)
+        requestedQuantityInputField.setPrefixTypographyStyle(103)
+        requestedTotalCaratInputField.setInputFieldTypographyStyle(103)
+        requestedTotalCaratInputField.setPrefixTypographyStyle(103)
+        commentsInputField.setInputFieldHeaderTypographyStyle(104)
+        commentsInputField.setSecondaryTextTypographyStyle(103)
+        commentsInputField.setInputFieldTypographyStyle(103)
         mStockNumber.setKeyTypographyStyle(112)
         mStockNumber.setValueTypographyStyle(107)
         mStockItemKey = Utils.getBulkRequestCustomizedValue(
@@ -689,11 +689,11 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
     }
 
     private fun setLocalizationData() {
-        addCommentButton.buttonText = LanguageTranslationManager.instance
-            ?.getTranslatedValue("add_comment")
-        doneButton.buttonText = LanguageTranslationManager.instance?.getTranslatedValue("done")
-        commentsInputField.inputFieldHeaderText =
-            LanguageTranslationManager.instance?.getTranslatedValue("comments")
+        addCommentButton.setButtonText(LanguageTranslationManager.instance
+            ?.getTranslatedValue("add_comment"))
+        doneButton.setButtonText(LanguageTranslationManager.instance?.getTranslatedValue("done"))
+        commentsInputField.setInputFieldHeaderText(
+            LanguageTranslationManager.instance?.getTranslatedValue("comments"))
     }
 
     fun setDataRequestInitiate(
@@ -709,7 +709,7 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
         // The carat cap is the quantity cap times the unit size, so 9999 × 0.3 gives about 2999.7.
         maximumRequestedTotalCarat =
             ((maximumRequestedQuantity.toFloat() * size).toDouble())
-        mSubTitle.text = item.subTitleDescription
+        mSubTitle.text = item.getSubTitleDescription()
         if (mItemTitle != null) {
             mItemTitle!!.text = Utils.getItemTitle(item, productType)
         }
@@ -734,31 +734,31 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
             removeTextWatcher(requestedQuantityInputField, requestedQuantityTextWatcher)
             removeTextWatcher(requestedTotalCaratInputField, requestedTotalCaratTextWatcher)
             if (diamondList[position].quantity > 0) {
-                requestedQuantityInputField.text = diamondList[position].quantity.toString()
+                requestedQuantityInputField.setText(diamondList[position].quantity.toString())
             } else {
-                requestedQuantityInputField.text = ""
+                requestedQuantityInputField.setText("")
             }
             if (diamondList[position].offerSize >= 0) {
                 val value = checkParcel()
                 if (value) {
-                    requestedTotalCaratInputField.text =
-                        String.format("%.3f", diamondList[position].offerSize)
-                } else requestedTotalCaratInputField.text = String.format(
+                    requestedTotalCaratInputField.setText(
+                        String.format("%.3f", diamondList[position].offerSize))
+                } else requestedTotalCaratInputField.setText(String.format(
                     "%.2f",
                     diamondList[position].offerSize
-                )
+                ))
             } else {
-                requestedTotalCaratInputField.text = ""
+                requestedTotalCaratInputField.setText("")
             }
             if (!TextUtils.isEmpty(diamondList[position].user_comments)) {
                 commentsWidget.setValueText(diamondList[position].user_comments)
-                addCommentButton.buttonText =
-                    LanguageTranslationManager.instance?.getTranslatedValue("edit_comment")
+                addCommentButton.setButtonText(
+                    LanguageTranslationManager.instance?.getTranslatedValue("edit_comment"))
                 commentsWidget.keyText =
                     LanguageTranslationManager.instance?.getTranslatedValue("comments") + ":"
             } else {
-                addCommentButton.buttonText =
-                    LanguageTranslationManager.instance?.getTranslatedValue("add_comment")
+                addCommentButton.setButtonText(
+                    LanguageTranslationManager.instance?.getTranslatedValue("add_comment"))
             }
             if (diamondList[position].offered_total_sales_price >= 0) {
                 estimatedTotalPrice = diamondList[position].offered_total_sales_price
@@ -770,21 +770,21 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
             removeTextWatcher(requestedTotalCaratInputField, requestedTotalCaratTextWatcher)
             removeTextWatcher(requestedQuantityInputField, requestedQuantityTextWatcher)
             if (diamondList[position].quantity > 0) {
-                requestedQuantityInputField.text = diamondList[position].quantity.toString()
+                requestedQuantityInputField.setText(diamondList[position].quantity.toString())
             } else {
-                requestedQuantityInputField.text = ""
+                requestedQuantityInputField.setText("")
             }
             if (diamondList[position].offerSize > 0) {
                 val value = checkParcel()
                 if (value) {
-                    requestedTotalCaratInputField.text =
-                        String.format("%.3f", diamondList[position].offerSize)
-                } else requestedTotalCaratInputField.text = String.format(
+                    requestedTotalCaratInputField.setText(
+                        String.format("%.3f", diamondList[position].offerSize))
+                } else requestedTotalCaratInputField.setText(String.format(
                     "%.2f",
                     diamondList[position].offerSize
-                )
+                ))
             } else {
-                requestedTotalCaratInputField.text = ""
+                requestedTotalCaratInputField.setText("")
             }
             if (diamondList[position].estimatedTotalPrice > 0) {
                 estimatedTotalPrice = diamondList[position].estimatedTotalPrice
@@ -795,13 +795,13 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
             }
             if (!TextUtils.isEmpty(diamondList[position].user_comments)) {
                 commentsWidget.setValueText(diamondList[position].user_comments)
-                addCommentButton.buttonText =
-                    LanguageTranslationManager.instance?.getTranslatedValue("edit_comment")
+                addCommentButton.setButtonText(
+                    LanguageTranslationManager.instance?.getTranslatedValue("edit_comment"))
                 commentsWidget.keyText =
                     LanguageTranslationManager.instance?.getTranslatedValue("comments") + ":"
             } else {
-                addCommentButton.buttonText =
-                    LanguageTranslationManager.instance?.getTranslatedValue("add_comment")
+                addCommentButton.setButtonText(
+                    LanguageTranslationManager.instance?.getTranslatedValue("add_comment"))
             }
             addTextWatcher(requestedQuantityInputField, requestedQuantityTextWatcher)
             addTextWatcher(requestedTotalCaratInputField, requestedTotalCaratTextWatcher)
@@ -905,13 +905,13 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
      * snackbar.
      */
     fun adjustTotalCarat(expectedTotalCarat: Double, requestedQuantity: Int) {
-        estimatedTotalPrice = expectedTotalCarat * (mItem?.pricePerCarat!!)
+        estimatedTotalPrice = expectedTotalCarat * (mItem?.getPricePerCarat()!!)
         updatePriceViews(estimatedTotalPrice)
         val value = checkParcel()
         if (value) {
-            requestedTotalCaratInputField.text = String.format("%.3f", expectedTotalCarat)
-        } else requestedTotalCaratInputField.text = String.format("%.2f", expectedTotalCarat)
-        requestedQuantityInputField.text = requestedQuantity.toString()
+            requestedTotalCaratInputField.setText(String.format("%.3f", expectedTotalCarat))
+        } else requestedTotalCaratInputField.setText(String.format("%.2f", expectedTotalCarat))
+        requestedQuantityInputField.setText(requestedQuantity.toString())
         updateItemData(requestedQuantity, expectedTotalCarat, estimatedTotalPrice)
         mSnackBarListener?.showSnackBar()
     }

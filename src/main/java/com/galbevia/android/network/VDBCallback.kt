@@ -24,14 +24,14 @@ abstract class VDBCallback<T> : Callback<T> {
     private var mContext: Context? = null
 
     /**
-     * Exactly one of mActivity and mContext is non-null after construction.
+     * At most one of mActivity and mContext is non-null after construction (a detached fragment passes null).
      */
-    constructor(context: Context) {
+    constructor(context: Context?) {
         mContext = context
         mActivity = null
     }
 
-    constructor(activity: Activity) {
+    constructor(activity: Activity?) {
         mActivity = activity
         mContext = null
     }
