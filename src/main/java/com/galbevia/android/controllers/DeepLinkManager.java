@@ -276,9 +276,9 @@ public class DeepLinkManager {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
 
         VideoCallManager videoCallManager = VideoCallManager.getInstance();
-        videoCallManager.goToExhibitorProfilePage(userId, compositeDisposable, new VideoCallHistoryViewModel(), activity, new VideoCallManager.VideoCallManagerListener() {
+        videoCallManager.goToExhibitorProfilePage(userId, compositeDisposable, new VideoCallHistoryViewModel(), activity, new VideoCallManager.exihibitorProfileCallback() {
             @Override
-            public void onResponse(final VdbExhibitorResponse vdbExhibitorResponse) {
+            public void getExhibitorData(final VdbExhibitorResponse.VdbExhibitor vdbExhibitorResponse) {
                 if (vdbExhibitorResponse != null) {
                     Intent intent = new Intent(activity, VDBFragmentActivity.class);
                     intent.putExtra("FRAGMENT_NAME", ExhibitorProfileFragment.class.getName());

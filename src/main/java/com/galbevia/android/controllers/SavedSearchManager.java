@@ -31,6 +31,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -284,7 +285,7 @@ public class SavedSearchManager {
      */
     private SearchParams getArgyleSearchParams(SearchParams mSearchParams, String searchId, int searchCollectionMode) {
         if (mSearchParams.argyleParam != null) {
-            CustomMenu.Menu argyleMenu = CustomSettings.getSearchWheelCustomization().getMenuItems("Argyle W", searchId);
+            List<CustomMenu.MenuItem> argyleMenu = CustomSettings.getSearchWheelCustomization().getMenuItems("Argyle W", searchId);
             ArrayList<CustomMenu.MenuItem> filteredArgyleItems =
                     ViewUtils.filterMenuItems(argyleMenu,
                             searchCollectionMode,

@@ -78,7 +78,7 @@ public class VDBSpinnerView extends LinearLayout {
     public void populateSpinner(int startingIndex, List<NewLocation> locationList,
                                 boolean isMultiline,
                                 AdapterView.OnItemSelectedListener onItemSelectedListener){
-        List<String> locations = new ArrayList<>();
+        ArrayList<String> locations = new ArrayList<>();
         for(int i = 0; i < locationList.size(); i++){
             locations.add(i, Objects.requireNonNull(locationList.get(i).getLocationName()).trim());
         }
