@@ -465,7 +465,7 @@ public class SendMailActivity extends VdbBaseActivity {
         shareMailMap.put(LAB, item.getLabLong());
         shareMailMap.put(REPORT, item.getCertNum());
         shareMailMap.put(SHAPE, item.getShapeLong());
-        shareMailMap.put(CARAT, ParcelUtils.getInstance(mProductTypeString).getCaratSize(item.getcaratUnformatted(),mProductTypeString));
+        shareMailMap.put(CARAT, ParcelUtils.Companion.getInstance(mProductTypeString).getCaratSize(item.getcaratUnformatted(),mProductTypeString));
         shareMailMap.put(COLOR, item.getLongColorValue());
         shareMailMap.put(CLARITY, item.getClarityFormatted());
         shareMailMap.put(INVESTMENT_TYPE, item.getInvestmentType());
@@ -491,7 +491,7 @@ public class SendMailActivity extends VdbBaseActivity {
         shareMailMap.put(LAB, item.getLabFormatted());
         shareMailMap.put(REPORT, item.getCertNum());
         shareMailMap.put(SHAPE, item.getShapeLong());
-        shareMailMap.put(CARAT, ParcelUtils.getInstance(mProductTypeString).getCaratSize(item.getcaratUnformatted(),mProductTypeString));
+        shareMailMap.put(CARAT, ParcelUtils.Companion.getInstance(mProductTypeString).getCaratSize(item.getcaratUnformatted(),mProductTypeString));
         shareMailMap.put(COLOR, item.getColor());
         //Gemstone
         shareMailMap.put(ORIGIN, item.getCountry_of_origin());

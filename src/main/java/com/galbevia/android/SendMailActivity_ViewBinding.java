@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.galbevia.android.controllers.VdbButtonWidget;
 import com.galbevia.android.controllers.VdbInputField;
 
 /**
@@ -27,7 +28,7 @@ public class SendMailActivity_ViewBinding implements Unbinder {
     target.mProgress = Utils.findRequiredView(source, R.id.progress, "field 'mProgress'");
     target.mRecipient = Utils.findRequiredViewAsType(source, R.id.email_input_field, "field 'mRecipient'", VdbInputField.class);
     target.mCommentsInputField = Utils.findRequiredViewAsType(source, R.id.input_field_comments, "field 'mCommentsInputField'", VdbInputField.class);
-    target.mSend = Utils.findRequiredView(source, R.id.send_button, "field 'mSend'");
+    target.mSend = Utils.findRequiredViewAsType(source, R.id.send_button, "field 'mSend'", VdbButtonWidget.class);
   }
 
   @Override

@@ -71,7 +71,7 @@ public class CollectionDetailParentFragment extends VdbBaseFragment implements O
     }
 
     private void setScreenLog() {
-        fireBaseAnalyticsUtil.setCurrentScreen(getLifecycleActivity(), "CompareDiamondsActivity");
+        fireBaseAnalyticsUtil.setCurrentScreen(getActivity(), "CompareDiamondsActivity");
     }
 
     @Override
@@ -164,7 +164,7 @@ public class CollectionDetailParentFragment extends VdbBaseFragment implements O
         super.onViewCreated(view, savedInstanceState);
         // The sheet starts with the multi-item title. shareClickListener sets the right title
         // again before each show.
-        setUpBottomSheetForShare(this, R.string.share_multiple_item_question);
+        setUpBottomSheetForShare(this, getString(R.string.share_multiple_item_question));
     }
 
     /**
@@ -199,11 +199,11 @@ public class CollectionDetailParentFragment extends VdbBaseFragment implements O
      */
     private final View.OnClickListener shareClickListener = v -> {
         if(selectedItems != null && !selectedItems.isEmpty()){
-            updateBottomSheetTitle(R.string.share_multiple_item_question);
+            updateBottomSheetTitle(getString(R.string.share_multiple_item_question));
             showBottomSharePopUp(selectedItems.size());
         }
         else{
-            updateBottomSheetTitle(R.string.native_share_type_question_collection);
+            updateBottomSheetTitle(getString(R.string.native_share_type_question_collection));
             showBottomSharePopUp(0);
         }
     };
