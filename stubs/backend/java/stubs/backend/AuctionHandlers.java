@@ -4,6 +4,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -30,6 +31,7 @@ final class AuctionHandlers {
                     "body", obj("result", out)));
         });
         b.route("GET", "auctions/search/{id}", false, c -> search(c, s));
+        b.route("GET", "auctions/{id}/filters", false, c -> filters(auction(s, c.pathInt("id"))));
         b.route("GET", "auctions/{auction_id}/item_details/{auction_item_id}", false, c -> {
             JsonObject a = auction(s, c.pathInt("auction_id"));
             return obj("response", obj("body", obj("result", itemJson(c, s, a, item(a, c.pathInt("auction_item_id"))),
@@ -44,7 +46,10 @@ final class AuctionHandlers {
         b.route("POST", "auction_item_bids/withdraw", false, c -> withdraw(c, s));
     }
 
-    /** filter[bid_type] = my_bid | latest_bid | no_bid, filter[category][] = item types; no filter lists every item. */
+    /**
+     * filter[bid_type] = my_bid | latest_bid | no_bid, filter[category][] = item types, filter[sort] = recently_updated |
+     * highest_price | lowest_price; no filter lists every item.
+     */
     private static Object search(StubBackend.Call c, Store s) {
         JsonObject a = auction(s, c.pathInt("id"));
         String bidType = c.param("filter[bid_type]", "");
@@ -58,12 +63,35 @@ final class AuctionHandlers {
             if (!categories.isEmpty() && categories.stream().noneMatch(cat -> Store.norm(cat).equals(Store.norm(str(item, "item_type"))))) continue;
             items.add(item);
         }
-        if (bidType.equals("latest_bid")) {
+        String sort = c.param("filter[sort]", "");
+        if (sort.endsWith("price")) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(i -> Math.max(Double.parseDouble(str(i, "current_bid")),
+                    Double.parseDouble(str(i, "starting_bid"))));
+            items.sort(sort.equals("highest_price") ? byPrice.reversed() : byPrice);
+        } else if (bidType.equals("latest_bid") || sort.equals("recently_updated")) {
             items.sort(Comparator.comparing((JsonObject i) -> str(i, "current_bid_last_updated")).reversed());
         }
         JsonArray out = new JsonArray();
         items.forEach(out::add);
         return obj("response", obj("body", obj("result", out, "auction", info(c, s, a))));
+    }
+
+    /** data.AuctionFilterResponse: a sort (radio) and the item categories of the auction (list). */
+    private static Object filters(JsonObject a) {
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : a.getAsJsonArray("items")) {
+            String type = str(e.getAsJsonObject(), "item_type");
+            String name = type.substring(0, 1).toUpperCase(Locale.US) + type.substring(1);
+            if (!categories.contains(new JsonPrimitive(name))) categories.add(name);
+        }
+        JsonArray sorts = new JsonArray();
+        sorts.add("Recently Updated");
+        sorts.add("Highest Price");
+        sorts.add("Lowest Price");
+        JsonArray out = new JsonArray();
+        out.add(obj("name", "Sort", "type", "radio", "subtypes", sorts));
+        out.add(obj("name", "Category", "type", "list", "subtypes", categories));
+        return obj("response", obj("body", obj("result", out)));
     }
 
     /** POST auction_item_bids: bid[auction_id], bid[auction_item_id], bid[amount], bid[price_per_carat], bid[discount_percent]. */

@@ -42,6 +42,9 @@ public final class Store {
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> auctions = new ArrayList<>();
     public final List<JsonObject> bids = new ArrayList<>();
+    public final List<JsonObject> videoCalls = new ArrayList<>();
+    public final List<JsonObject> sharedLinks = new ArrayList<>();
+    public final List<JsonObject> sentMails = new ArrayList<>();
     /** "userId:auctionId" → terms accepted. */
     public final Map<String, Boolean> userAuctions = new HashMap<>();
     private final Map<String, Integer> nextIds = new HashMap<>();

@@ -51,6 +51,8 @@ public final class StubBackend {
         CartHandlers.register(this, store);
         RequestHandlers.register(this, store);
         AuctionHandlers.register(this, store);
+        ExhibitorHandlers.register(this, store);
+        ShareHandlers.register(this, store);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
     }

@@ -254,7 +254,7 @@ public class CompareVideoFragment extends CompareBaseFragment {
         // Price is shown only for diamond or lab-grown products whose details header has a
         // TotalPrice item listing the current price mode. Every other product type gets false.
         boolean show;
-        List<CustomMenu.MenuItem> menuItems = new ArrayList<>();
+        ArrayList<CustomMenu.MenuItem> menuItems = new ArrayList<>();
         if (misProductTypeDiamond || isProductTypeLabGrown) {
             if (mCustomMenu.detailsHeaderView != null)
                 menuItems.addAll(mCustomMenu.detailsHeaderView.getMenuItems());
