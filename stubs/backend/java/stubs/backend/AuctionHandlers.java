@@ -146,6 +146,7 @@ final class AuctionHandlers {
         return obj("id", a.get("id"), "name", a.get("name"), "description", a.get("description"), "status", status(a),
                 "start_time", a.get("start_time"), "end_time", a.get("end_time"), "room_name", a.get("room_name"),
                 "image", c.baseUrl + "images/auction-" + a.get("id").getAsInt() + ".png", "disclaimer_text", a.get("disclaimer_text"),
+                "page_url", c.baseUrl + "webapp/auctions/" + a.get("id").getAsInt(),
                 "user_auction", terms(c, s, a));
     }
 
