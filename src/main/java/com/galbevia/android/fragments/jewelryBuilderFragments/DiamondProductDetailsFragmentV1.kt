@@ -215,7 +215,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             groupIds.remove(Integer.valueOf(0))
         }
         val modifiedGroupIds = groupIds
-        // Options arrive asynchronously. Until PopUpOptionsCallback runs, this path has set up no
+        // Options arrive asynchronously. Until DiamondPopUpOptionsCallback runs, this path has set up no
         // buttons.
         val popUpCall = Api.getService()
             .getJewelryPopUpOptions(
@@ -224,7 +224,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                 true
             )
         popUpCall.enqueue(
-            PopUpOptionsCallback(
+            DiamondPopUpOptionsCallback(
                 jewelryBottonTitle,
                 this,
                 activity
@@ -1544,7 +1544,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         // selectedIndex stays 0 when there is no current location or it is not in the list, so the
         // spinner then shows the first location.
         if(selectedIndex!=null)
-            vdbSpinnerSupplier.populateSpinner(selectedIndex, locationList, true, SupplierSelectedListener(locationList, this))
+            vdbSpinnerSupplier.populateSpinner(selectedIndex, locationList, true, DiamondSupplierSelectionListener(locationList, this))
 
     }
 

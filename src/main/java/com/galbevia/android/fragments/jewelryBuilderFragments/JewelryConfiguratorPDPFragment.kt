@@ -1631,7 +1631,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         // pos is nullable only because of the safe-call indexOf. When nothing matches it stays 0,
         // so the spinner starts on the first entry.
         pos?.let {
-            vdbSpinnerSupplier.populateSpinner(it, locations, true, SupplierSpinnerListener(locations, this))
+            vdbSpinnerSupplier.populateSpinner(it, locations, true, JewelryConfiguratorSupplierSelectionListener(locations, this))
         }
     }
 

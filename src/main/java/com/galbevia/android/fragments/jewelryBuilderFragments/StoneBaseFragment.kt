@@ -622,7 +622,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             }
         }
         // The callback gets both this fragment and its activity.
-        request.enqueue(TotalFavoritesCallback(this, activity))
+        request.enqueue(FetchTotalFavoritesCallback(this, activity))
     }
 
 
@@ -1141,7 +1141,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         }
 
         val call = Api.getService().getShareLink(postData)
-        call.enqueue(ShareLinkCallback(this, activity))
+        call.enqueue(GetShareLinkCallback(this, activity))
     }
 
     fun shareMedia() {
@@ -1214,7 +1214,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             } else {
                 call = Api.getService().deleteFavorite(productId, CollectionsUtils.getType())!!
             }
-            call.enqueue(RemoveFavoriteCallback(this, view,activity))
+            call.enqueue(FavoriteRemoveCallback(this, view,activity))
         } else {
             showProgressDialog(getLocalizedString("adding_favorites"))
             val call: Call<FavoriteResponse>
@@ -1236,7 +1236,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                 }
                 call = Api.getService().favoriteDiamond(finalParams)
             }
-            call.enqueue(AddFavoriteCallback(this, view,activity))
+            call.enqueue(FavoriteAddCallback(this, view,activity))
         }
 
     }
@@ -1929,8 +1929,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         params["price_mode"] = mPriceMode
         val call = Api.getService().deleteMultipleDiamondItem(params, getItemIds())
         // Removal results, including pair handling and which cart changed, are handled by
-        // RemoveBulkRequestCallback.
-        call.enqueue(RemoveBulkRequestCallback(this, isPair, onItemListener, cartType, activity))
+        // RemoveMultipleItemCallback.
+        call.enqueue(RemoveMultipleItemCallback(this, isPair, onItemListener, cartType, activity))
     }
 
     /**

@@ -41,7 +41,7 @@ public class StoneSliderFragment extends VdbBaseFragment implements StoneMediaFr
 	ImageView nextPage;
 	PageIndicatorView pageIndicatorView;
 	CardView mCardView;
-	private MediaClickListener mediaClickListener;
+	private StoneMediaFragment.MediaClickListener mediaClickListener;
 	private List<AuctionItem.Media> mediaList;
 	boolean isCompactMode;
 	MediaShareListener mediaShareListener;
@@ -124,7 +124,7 @@ public class StoneSliderFragment extends VdbBaseFragment implements StoneMediaFr
 	 * @return A new instance of fragment StoneSliderFragment.
 	 */
 	public static StoneSliderFragment newInstance(List<AuctionItem.Media> mediaList, boolean isCompactMode,
-												  MediaClickListener mediaClickListener, int initialPosition,
+												  StoneMediaFragment.MediaClickListener mediaClickListener, int initialPosition,
 												  VdbTextWidget mMediaPageNumberWidget, boolean showNativePageNumbers
 			, boolean isFavorite, boolean suppressFavorite, int itemId) {
 		Bundle args = new Bundle();

@@ -1,0 +1,5 @@
+package com.galbevia.android.listeners
+
+interface OnUpdateTabsListener {
+    fun updateTabs(priceMode: Int)
+}

@@ -1,0 +1,5 @@
+package com.galbevia.android.listeners
+
+interface RequestCallback {
+    fun requestCall()
+}

@@ -1,0 +1,5 @@
+package com.galbevia.android.listeners
+
+interface Updatable {
+    fun update(priceMode: Int)
+}
