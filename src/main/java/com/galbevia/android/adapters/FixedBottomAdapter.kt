@@ -146,7 +146,7 @@ class FixedBottomAdapter(
             // longName. This runs after the style branches, so it overrides the text set there.
             if (TextUtils.equals(menuItem.shortName, "request")) {
 
-                val mFilteredList: MutableList<MenuItem?>? = DataUtils.filterMenuItemsWithoutAcceptedTerms(
+                val mFilteredList: MutableList<MenuItem> = DataUtils.filterMenuItemsWithoutAcceptedTerms(
                         menuItem.menuItems, mPriceMode)
                 if (mFilteredList?.size==1) {
                     vdbButtonWidget.setButtonText(mFilteredList[0]?.longName)
@@ -358,7 +358,7 @@ class FixedBottomAdapter(
 
     interface onFixedBottomSectionClickListener {
         fun onFixedButtonClick(
-            mView: View, name: String, long_name: String?,
+            mView: View, name: String?, long_name: String?,
             description: String?, inputType: String?
         )
     }

@@ -85,7 +85,7 @@ class JewelryConfiguratorRectangularTextAdapter(private val itemConfigurationLis
                     initJewelrySelectorListener?.updateJewelrySelectorData(jewelrySelector, itemConfigurationV2?.type?: "")
                 }
 
-            if(jewelrySelector.isStatusEnabled) {
+            if(jewelrySelector.isStatusEnabled()) {
                 vdbButtonWidget.isEnabled = true
             } else {
                 vdbButtonWidget.setButtonAndTextDisabled()

@@ -319,7 +319,7 @@ class JewelryConfiguratorSelectorAdapter(
 
                     // A disabled item keeps whatever text color it had. Only enabled items are
                     // recolored by their selection state.
-                    if (!jewelrySelector.isStatusEnabled) {
+                    if (!jewelrySelector.isStatusEnabled()) {
                         vdbButtonWidget?.isEnabled = false
                     } else {
                         vdbButtonWidget?.isEnabled = true
@@ -430,7 +430,7 @@ class JewelryConfiguratorSelectorAdapter(
                             )
                         }
                     }
-                    if (!jewelrySelector.isStatusEnabled) {
+                    if (!jewelrySelector.isStatusEnabled()) {
                         vdbButtonWidget?.isEnabled = false
                     } else {
                         vdbButtonWidget?.isEnabled = true
@@ -468,7 +468,7 @@ class JewelryConfiguratorSelectorAdapter(
                             )
                         }
                     }
-                    vdbButtonWidget?.isEnabled = jewelrySelector.isStatusEnabled
+                    vdbButtonWidget?.isEnabled = jewelrySelector.isStatusEnabled()
                 }
             }
             // This runs after the branches, which may have just set isSelected to true, so the

@@ -285,7 +285,7 @@ class JewelryCustomSelectorAdapter(
         }
 
         fun setData(jewelrySelector: JewelrySelector) {
-            val configValue = jewelrySelector.getConfigValue()
+            val configValue = jewelrySelector.configValue
             when (itemType) {
                 "item_type_ring_size_selector" -> vdbButtonWidget.setBtnText(configValue)
 
@@ -299,11 +299,11 @@ class JewelryCustomSelectorAdapter(
                     // With no space in the value, only the button text is set.
                     if (strings.size > 1) {
                         itemName.text = strings[1]
-                        itemPrice.setText(jewelrySelector.getPriceValue())
+                        itemPrice.setText(jewelrySelector.priceValue)
                         vdbButtonWidget.setImageResource(getImageResource(strings[1]))
                     }
 
-                    if (jewelrySelector.isSelected()) {
+                    if (jewelrySelector.isSelected) {
                         itemName.setTextColor(vdbColors.main_bg_font_color)
                         itemPrice.setTextColor(vdbColors.main_bg_font_color)
                     } else {
@@ -315,7 +315,7 @@ class JewelryCustomSelectorAdapter(
                 "item_type_shape_selector" -> {
                     itemName.text = configValue
                     vdbButtonWidget.setBtnImageResource(getImageResource(configValue))
-                    if (jewelrySelector.isSelected()) {
+                    if (jewelrySelector.isSelected) {
                         itemName.setTextColor(vdbColors.main_bg_font_color)
                     } else {
                         itemName.setTextColor(vdbColors.main_bg_font_label_color)
@@ -327,7 +327,7 @@ class JewelryCustomSelectorAdapter(
                 }
             }
             // Set last for every type, so the widget's selected-state stroke tracks the item.
-            vdbButtonWidget.isSelected = jewelrySelector.isSelected()
+            vdbButtonWidget.isSelected = jewelrySelector.isSelected
         }
 
         override fun onClick(v: View) {

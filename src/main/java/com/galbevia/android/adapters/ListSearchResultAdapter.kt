@@ -97,7 +97,7 @@ class ListSearchResultAdapter(
         // Rebuilt on every bind so that a priceMode set through onPriceModeChanged takes effect on
         // the next bind.
         getFilteredMenuItems(priceMode, activity)
-        if (item.is_active_color() == "mainHighlightColor") {
+        if (item.is_active_color == "mainHighlightColor") {
             itemView.setBackgroundColor(vdbColors.main_bg_highlight)
         } else {
             // Rows are recycled, so a row that was highlighted before must have its filter and
@@ -106,7 +106,7 @@ class ListSearchResultAdapter(
             itemView.setBackgroundColor(Color.TRANSPARENT)
 
         }
-        val itemViewType = item.itemViewType
+        val itemViewType = item.getItemViewType()
         // The holder was created from getItemViewType, so this branch has to match the check in
         // onCreateViewHolder.
         if (itemViewType == 1 && item is AdStructure) {
@@ -124,7 +124,7 @@ class ListSearchResultAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return item.itemViewType
+        return item.getItemViewType()
     }
 
     /**
@@ -244,8 +244,8 @@ class ListSearchResultAdapter(
         fun setData(mItem: Item) {
             itemSelectionButton.isSelected = mItem.isSelected
             setCustomMenu(mItem, TextUtils.equals(productType, "jewelry"))
-            mOptionButton.isSelected = mItem.isInCart
-            mLoveMask.isSelected = mItem.isFavorite
+            mOptionButton.isSelected = mItem.isInCart()
+            mLoveMask.isSelected = mItem.isFavorite()
             itemView.findViewById<TextView>(R.id.diamond_title).text =
                 mItem.longShapeShortColorTitleWithNoPrice
             if (ViewUtils.showGroupLogo(activity, mItem, priceMode)) {
@@ -272,7 +272,7 @@ class ListSearchResultAdapter(
             } else {
                 mPairShapeButton.visibility = View.GONE
             }
-            setDot(mItem.isAvailable)
+            setDot(mItem.isAvailable())
         }
 
         private fun setCustomMenu(mItem: Item, isJewelry: Boolean) {
@@ -413,7 +413,7 @@ class ListSearchResultAdapter(
         }
 
         private fun setListMap(mItem: Item, isJewelry: Boolean) {
-            val location = mItem.location
+            val location = mItem.getLocation()
             // Keys end in " RL" and must equal the MenuItem.name values that setCustomMenu looks
             // up. Every key is rewritten on each call, so nothing carries over from the previous
             // row.
@@ -421,14 +421,14 @@ class ListSearchResultAdapter(
             // "-" replaces the per-carat price when the item hides it. Total price below works the
             // same way.
             listCustomMap["PC RL"] = if (mItem.hidePricePerCarat) "-" else mItem.getDiamondPricePerCarat(priceMode)
-            listCustomMap["Cut RL"] = mItem.cutShort
-            listCustomMap["Polish RL"] = mItem.polishShort
-            listCustomMap["Symmetry RL"] = mItem.symmetryShort
-            listCustomMap["Seller RL"] = mItem.vendorName
+            listCustomMap["Cut RL"] = mItem.getCutShort()
+            listCustomMap["Polish RL"] = mItem.getPolishShort()
+            listCustomMap["Symmetry RL"] = mItem.getSymmetryShort()
+            listCustomMap["Seller RL"] = mItem.getVendorName()
             listCustomMap["TotalPrice RL"] =
                 if (!mItem.hideTotalSalesPrice) mItem.getDiamondTotalPrice(isJewelry,priceMode) else "-"
-            listCustomMap["Discount RL"] = mItem.discountPercent
-            listCustomMap["Fluorescence RL"] = mItem.fluorescenceIntensityLong
+            listCustomMap["Discount RL"] = mItem.getDiscountPercent()
+            listCustomMap["Fluorescence RL"] = mItem.getFluorescenceIntensityLong()
             listCustomMap["Measurement RL"] = mItem.measurement
             listCustomMap["Location RL"] = location
             // Both location keys show the same value, so either menu name can be configured.
@@ -436,9 +436,9 @@ class ListSearchResultAdapter(
             // "yes" only for the exact string "Hearts and Arrows". The value is null when no
             // translation manager instance exists.
             listCustomMap["H&A RL"] = LanguageTranslationManager.instance
-                ?.getTranslatedValue(if (TextUtils.equals(mItem.heartAndArrow, "Hearts and Arrows")) "yes" else "no")
-            listCustomMap["Status RL"] = SignedUser.getStoneStatus(mItem.isAvailable.toString())
-            listCustomMap["Report RL"] = mItem.certNum
+                ?.getTranslatedValue(if (TextUtils.equals(mItem.getHeartAndArrow(), "Hearts and Arrows")) "yes" else "no")
+            listCustomMap["Status RL"] = SignedUser.getStoneStatus(mItem.isAvailable().toString())
+            listCustomMap["Report RL"] = mItem.getCertNum()
             val caratUnformatted = mItem.getcaratUnformatted()
             // A missing carat leaves the cell value null.
             listCustomMap["Carat RL"] = if (caratUnformatted != null) {
@@ -447,17 +447,17 @@ class ListSearchResultAdapter(
                 null
             }
             listCustomMap["Rapnet Price RL"] = mItem.getDiamondRapNetPricePrice(isJewelry,priceMode)
-            listCustomMap["Color RL"] = mItem.colorFormatted
-            listCustomMap["Clarity RL"] = mItem.clarityFormatted
-            listCustomMap["Lab RL"] = mItem.labFormatted
-            listCustomMap["Ratio RL"] = mItem.ratio
-            listCustomMap["InvestmentType RL"] = mItem.investmentType
-            listCustomMap["Certification RL"] = mItem.certification
-            listCustomMap["Availability RL"] = mItem.accessStoneStatus
-            listCustomMap["Inclusion Pattern RL"] = mItem.inclusionPattern
-            listCustomMap["Intensity Black Code RL"] = mItem.intensityBlackCode
-            listCustomMap["Inclusion Open RL"] = mItem.inclusionOpen
-            listCustomMap["Tier RL"] = mItem.tier
+            listCustomMap["Color RL"] = mItem.getColorFormatted()
+            listCustomMap["Clarity RL"] = mItem.getClarityFormatted()
+            listCustomMap["Lab RL"] = mItem.getLabFormatted()
+            listCustomMap["Ratio RL"] = mItem.getRatio()
+            listCustomMap["InvestmentType RL"] = mItem.getInvestmentType()
+            listCustomMap["Certification RL"] = mItem.getCertification()
+            listCustomMap["Availability RL"] = mItem.getAccessStoneStatus()
+            listCustomMap["Inclusion Pattern RL"] = mItem.getInclusionPattern()
+            listCustomMap["Intensity Black Code RL"] = mItem.getIntensityBlackCode()
+            listCustomMap["Inclusion Open RL"] = mItem.getInclusionOpen()
+            listCustomMap["Tier RL"] = mItem.getTier()
         }
     }
 }

@@ -318,7 +318,7 @@ public class VdbBaseFragment extends Fragment implements OnFileCreated, JbtDialo
         mProgressDialog.getWindow().setAttributes(ViewUtils.getProgressDialogLayoutParams(mProgressDialog, activity));
     }
 
-    protected void hideProgressDialog() {
+    public void hideProgressDialog() {
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }

@@ -223,9 +223,9 @@ object DataUtils {
     fun filterMenuItemsWithoutAcceptedTerms(
         sourceList: List<MenuItem?>?,
         priceMode: Int
-    ): ArrayList<MenuItem?>? {
+    ): ArrayList<MenuItem> {
         val priceModeString = getPriceModeString(priceMode)
-        val filteredList = ArrayList<MenuItem?>()
+        val filteredList = ArrayList<MenuItem>()
         if (sourceList == null) return filteredList
         for (menuItem in sourceList) {
             if (menuItem!!.priceModes!!.contains(priceModeString)) filteredList.add(

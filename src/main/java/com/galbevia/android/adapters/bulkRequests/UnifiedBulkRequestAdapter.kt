@@ -41,10 +41,10 @@ class UnifiedBulkRequestAdapter(
      * Each call throws if ParcelUtils returns no icon. One drawable per type is shared by every
      * row.
      */
-    private var diamondProductIcon: Drawable = ParcelUtils.getInstance("diamond").diamondProductIcon!!
-    private var labGrownProductIcon: Drawable = ParcelUtils.getInstance("lab_grown_diamond").labgrownProductIcon!!
-    private var gemstoneProductIcon: Drawable = ParcelUtils.getInstance("gemstone").gemstoneProductIcon!!
-    private var jewelryProductIcon: Drawable = ParcelUtils.getInstance("jewelry").jewelryProductIcon!!
+    private var diamondProductIcon: Drawable = ParcelUtils.getInstance("diamond").getDiamondProductIcon()!!
+    private var labGrownProductIcon: Drawable = ParcelUtils.getInstance("lab_grown_diamond").getLabgrownProductIcon()!!
+    private var gemstoneProductIcon: Drawable = ParcelUtils.getInstance("gemstone").getGemstoneProductIcon()!!
+    private var jewelryProductIcon: Drawable = ParcelUtils.getInstance("jewelry").getJewelryProductIcon()!!
     private lateinit var productTypeString: String
     private lateinit var totalPriceKey: String
     private lateinit var numOfItemsKey: String

@@ -227,7 +227,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             DiamondPopUpOptionsCallback(
                 jewelryBottonTitle,
                 this,
-                activity
+                requireActivity()
             )
         )
     }

@@ -32,7 +32,7 @@ class FavoriteAddCallback  (private val fragment: StoneBaseFragment,
                 (fragment.activity as VdbBaseActivity).favoriteCounterUpdateEvent()
             }
 
-            fragment.markAsFavorite(view, fragment.mItem.is_favorite())
+            fragment.markAsFavorite(view, fragment.mItem.is_favorite)
             // The shared counter is raised by one locally, mirroring the decrement in
             // FavoriteRemoveCallback.
             FavoriteToolbarDataProvider.favCount = FavoriteToolbarDataProvider.favCount + 1

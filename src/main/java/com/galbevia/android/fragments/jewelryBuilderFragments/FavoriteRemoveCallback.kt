@@ -32,7 +32,7 @@ class FavoriteRemoveCallback (private val fragment: StoneBaseFragment,
                 (fragment.activity as VdbBaseActivity).favoriteCounterUpdateEvent()
             }
 
-            fragment.markAsFavorite(view, fragment.mItem.is_favorite())
+            fragment.markAsFavorite(view, fragment.mItem.is_favorite)
             // The shared counter is lowered by one locally rather than fetched again from the
             // server.
             FavoriteToolbarDataProvider.favCount = FavoriteToolbarDataProvider.favCount - 1

@@ -26,7 +26,7 @@ class GetShareLinkCallback (private val fragment: StoneBaseFragment,
         if (!TextUtils.isEmpty(link)) {
             // Falls back to the fragment's shareMessage when no title comes back; title "Ring" and
             // link L give the text "Ring \nL".
-            val subject = if (TextUtils.isEmpty(title)) fragment.shareMessage else title
+            val subject = if (TextUtils.isEmpty(title)) fragment.getShareMessage() else title
             val text = subject + " \n" + link
 
             val sharingIntent = Intent(android.content.Intent.ACTION_SEND)

@@ -1311,7 +1311,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         stoneIds.add(stoneId.toString())
         val params1 = params
         val request = Api.service.searchDiamondsById(stoneIds, params1)
-        request.enqueue(FetchStoneDetailsCallback(this@MatchingPairFragment, activity))
+        request.enqueue(FetchStoneDetailsCallback(this@MatchingPairFragment, requireActivity()))
     }
 
     internal fun fetchSimilarStones() {
@@ -1327,7 +1327,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         }
         val params1 = params
         val request = Api.service.getSimilarDiamonds(stoneId, params1)
-        request.enqueue(FetchSimilarStonesCallback(this@MatchingPairFragment, activity))
+        request.enqueue(FetchSimilarStonesCallback(this@MatchingPairFragment, requireActivity()))
     }
 
     internal fun refreshSupplierData() {
@@ -1666,7 +1666,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             } else Api.getService().deleteFavorite(mProductId!!, CollectionsUtils.getType())
             // The callback gets isMatchView and the view so the response can update the right item
             // and button.
-            call.enqueue(RemoveFavoriteCallback(this, item, isMatchView, view, activity))
+            call.enqueue(RemoveFavoriteCallback(this, item, isMatchView, view, requireActivity()))
         } else {
             showProgressDialog(getLocalizedString("adding_favorites"))
             val call: Call<FavoriteResponse> = if (TextUtils.equals(mProductTypeString, "gemstone")) {
@@ -1683,7 +1683,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
                 else collectionParams
                 Api.getService().favoriteDiamond(params)
             }
-            call.enqueue(AddFavoriteCallback(this, item, isMatchView, view, activity))
+            call.enqueue(AddFavoriteCallback(this, item, isMatchView, view, requireActivity()))
         }
     }
 

@@ -39,7 +39,7 @@ class RemoveMultipleItemCallback (private val fragment: StoneBaseFragment,
                     }
 
                     if (fragment.activity is VDBFragmentActivity){
-                        (fragment.activity as VDBFragmentActivity).cartListUpdate(fragment.itemIds,false)
+                        (fragment.activity as VDBFragmentActivity).cartListUpdate(fragment.getItemIds(),false)
                     }
                     fragment.mItem.setInCart(false)
 

@@ -2109,7 +2109,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
 
     internal fun getItem(stockID: Int, viewType: String) {
         val stockItem = Api.getService().getStockItem(stockID, false, viewType, mPriceMode)
-        stockItem.enqueue(GetItemCallback(this, activity))
+        stockItem.enqueue(GetItemCallback(this, requireActivity()))
     }
 
     internal fun goToRequestScreen(stockItem: StockRequest.StockItem) {

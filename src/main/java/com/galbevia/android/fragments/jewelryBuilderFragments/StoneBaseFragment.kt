@@ -193,7 +193,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
     protected var itemId: Int = 0
     protected var mStoneItem: Item? = null
 
-    protected var productType: String? = null
+    internal var productType: String? = null
 
     private var diamondId: Int = 0
 
@@ -292,7 +292,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
     var mStonsContainer: LinearLayout?=null
 
     // Callback for events related to this Fragment
-    private var onUpdateVariationMapListener: updateVariationMapListener? = null
+    internal var onUpdateVariationMapListener: updateVariationMapListener? = null
     //endregion
 
     //region Supplier Comment Section
@@ -622,7 +622,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             }
         }
         // The callback gets both this fragment and its activity.
-        request.enqueue(FetchTotalFavoritesCallback(this, activity))
+        request.enqueue(FetchTotalFavoritesCallback(this, requireActivity()))
     }
 
 
@@ -1141,7 +1141,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         }
 
         val call = Api.getService().getShareLink(postData)
-        call.enqueue(GetShareLinkCallback(this, activity))
+        call.enqueue(GetShareLinkCallback(this, requireActivity()))
     }
 
     fun shareMedia() {
@@ -1214,7 +1214,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             } else {
                 call = Api.getService().deleteFavorite(productId, CollectionsUtils.getType())!!
             }
-            call.enqueue(FavoriteRemoveCallback(this, view,activity))
+            call.enqueue(FavoriteRemoveCallback(this, view, requireActivity()))
         } else {
             showProgressDialog(getLocalizedString("adding_favorites"))
             val call: Call<FavoriteResponse>
@@ -1236,12 +1236,12 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                 }
                 call = Api.getService().favoriteDiamond(finalParams)
             }
-            call.enqueue(FavoriteAddCallback(this, view,activity))
+            call.enqueue(FavoriteAddCallback(this, view, requireActivity()))
         }
 
     }
 
-    protected fun showProgressBarBuyRequest(show: Boolean) {
+    internal fun showProgressBarBuyRequest(show: Boolean) {
         // requireActivity() throws when detached, so a detached fragment neither sets nor clears
         // the flag.
         if (isAdded) {
@@ -1262,7 +1262,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
     }
 
 
-    protected fun showProgressBar(show: Boolean) {
+    internal fun showProgressBar(show: Boolean) {
         mProgressBar?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -1930,7 +1930,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         val call = Api.getService().deleteMultipleDiamondItem(params, getItemIds())
         // Removal results, including pair handling and which cart changed, are handled by
         // RemoveMultipleItemCallback.
-        call.enqueue(RemoveMultipleItemCallback(this, isPair, onItemListener, cartType, activity))
+        call.enqueue(RemoveMultipleItemCallback(this, isPair, onItemListener, cartType, requireActivity()))
     }
 
     /**
@@ -2473,7 +2473,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         })
     }
 
-    protected fun showSecondaryProgressBar(show: Boolean) {
+    internal fun showSecondaryProgressBar(show: Boolean) {
         // GONE also frees the bar's space in the layout.
         mProgressBarStoneSection?.visibility = if (show) View.VISIBLE else View.GONE
     }
