@@ -15,14 +15,14 @@ import com.galbevia.android.controllers.SquareImageView
 class ShowImageListener(private val imageView: SquareImageView,
                         private val fragment: MatchingPairFragment) : RequestListener<Drawable> {
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
         imageView.setBackgroundColor(fragment.mColors.image_bg_color)
         // false lets Glide put the error drawable into the view.
         return false
     }
 
-    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         imageView.setBackgroundColor(fragment.mColors.image_bg_color)
         return false
     }
