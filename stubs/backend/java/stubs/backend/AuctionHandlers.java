@@ -202,9 +202,11 @@ final class AuctionHandlers {
                 .orElseThrow(() -> new StubBackend.Refusal(404, "Auction not found."));
     }
 
+    /** The app names an auction item by its stock item id (item_id), as its lists hand it to the item page. */
     private static JsonObject item(JsonObject a, int id) {
         for (JsonElement e : a.getAsJsonArray("items")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("id").getAsInt() == id || item.get("item_id").getAsInt() == id) return item;
         }
         throw new StubBackend.Refusal(404, "Auction item not found.");
     }

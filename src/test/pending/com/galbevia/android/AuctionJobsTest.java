@@ -1,0 +1,163 @@
+package com.galbevia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbevia.android.fragments.auction.AuctionAcceptTermsDialog;
+import com.galbevia.android.fragments.auction.AuctionResultFragment;
+import com.galbevia.android.fragments.auction.CurrentAuctionsFragment;
+import com.galbevia.android.utils.ViewUtils;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.StubBackend;
+
+/** Auctions against the stand-in backend: the list and its terms, results, an item's bids, my bids, the details page. */
+@RunWith(RobolectricTestRunner.class)
+public class AuctionJobsTest {
+  private static final int AUCTION = 1;
+  private static final int ITEM = 1007;
+  private StubBackend backend;
+
+  @Before
+  public void setUp() throws IOException {
+    backend = StartPath.startBackend();
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  /** The drawer's auctions entry, with the current auctions loaded. */
+  private CurrentAuctionsFragment currentAuctions(MainActivity main) {
+    main.onAuctionMainClick();
+    StartPath.idleUntil(() -> {
+      CurrentAuctionsFragment f = Screens.fragment(main.getSupportFragmentManager(), CurrentAuctionsFragment.class);
+      return f != null && f.getView() != null
+          && ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0;
+    });
+    return Screens.fragment(main.getSupportFragmentManager(), CurrentAuctionsFragment.class);
+  }
+
+  /** The item page as the auction lists open it, once the user has accepted the auction's terms. */
+  private AuctionItemDetailsActivity itemPage(MainActivity main) {
+    backend.store().userAuctions.put("1:" + AUCTION, true);
+    ViewUtils.intentForAuctionDetail(main, ITEM, "diamond", 0, AUCTION);
+    AuctionItemDetailsActivity item = (AuctionItemDetailsActivity) StartPath.next(main);
+    StartPath.idleUntil(() -> item.getAuctionItem() != null);
+    return item;
+  }
+
+  private void placeBid(AuctionItemDetailsActivity item, long amount) {
+    item.onPlaceBidClicked(amount, "15058.82", "", true);
+    ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bid).performClick();
+  }
+
+  private JsonObject lastBid() {
+    return backend.store().bids.isEmpty() ? null : backend.store().bids.get(backend.store().bids.size() - 1);
+  }
+
+  @Test
+  public void biddingFromTheListAsksForTheAuctionTermsFirst() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    currentAuctions(main).onItemClicked(0, "auction_bid");
+    StartPath.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("Auction Accept Terms") != null);
+    AuctionAcceptTermsDialog terms = (AuctionAcceptTermsDialog) main.getSupportFragmentManager().findFragmentByTag("Auction Accept Terms");
+    StartPath.idleUntil(() -> terms.getView() != null);
+
+    terms.getAgreeToContinue().performClick();
+
+    StartPath.idleUntil(() -> Boolean.TRUE.equals(backend.store().userAuctions.get("1:" + AUCTION)));
+    StartPath.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+    Intent results = shadowOf(main).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), results.getComponent().getClassName());
+    assertEquals(AUCTION, results.getIntExtra("auction_id", 0));
+  }
+
+  @Test
+  public void auctionResultsListEveryItemOfTheAuction() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    Intent intent = new Intent(main, MainActivity.class);
+    intent.putExtra("auction_id", AUCTION);
+    intent.putExtra("socket_room_name", "auction-1");
+    intent.putExtra("skip_default_menu_selection", true);
+    MainActivity results = (MainActivity) StartPath.launch(intent);
+
+    StartPath.idleUntil(() -> {
+      AuctionResultFragment f = Screens.fragment(results.getSupportFragmentManager(), AuctionResultFragment.class);
+      return f != null && f.getView() != null
+          && ((RecyclerView) f.getView().findViewById(R.id.result_recycler_view)).getAdapter().getItemCount() == 3;
+    });
+  }
+
+  @Test
+  public void bidPlacedOnAnItemIsReadBackInMyBids() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    AuctionItemDetailsActivity item = itemPage(main);
+    assertEquals("none", item.getAuctionItem().bid_status);
+
+    placeBid(item, 38400);
+
+    StartPath.idleUntil(() -> "highest".equals(item.getAuctionItem().bid_status));
+    assertEquals(38400, lastBid().get("amount").getAsLong());
+    MyBidsActivity myBids = (MyBidsActivity) StartPath.launch(MyBidsActivity.createIntent(item, AUCTION, "diamond", 0, "auction-1", false));
+    StartPath.idleUntil(() -> myBids.mRecyclerView.getAdapter().getItemCount() == 1);
+    assertTrue(String.join("\n", StartPath.texts(myBids.mRecyclerView)).contains("Marquise"));
+  }
+
+  @Test
+  public void aBidUnderTheMinimumIsRefusedOnTheItemPage() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    AuctionItemDetailsActivity item = itemPage(main);
+
+    item.onPlaceBidClicked(1000, "392.16", "", true);
+
+    assertEquals(View.VISIBLE, item.getErrorStatusBar().getVisibility());
+    Dialog latest = ShadowDialog.getLatestDialog();
+    assertTrue(latest == null || latest.findViewById(R.id.confirm_bid) == null);
+    assertNull(lastBid());
+  }
+
+  @Test
+  public void withdrawingTheBidLeavesTheItemWithoutTheUsersBid() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    AuctionItemDetailsActivity item = itemPage(main);
+    placeBid(item, 38400);
+    StartPath.idleUntil(() -> "highest".equals(item.getAuctionItem().bid_status));
+
+    item.getWithdrawBid().performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.withdraw_my_bid).performClick();
+
+    StartPath.idleUntil(() -> "withdrawn".equals(lastBid().get("status").getAsString()));
+    StartPath.idleUntil(() -> "none".equals(item.getAuctionItem().bid_status));
+  }
+
+  @Test
+  public void auctionDetailsPageShowsTheAuctionPageAndAsksForItsTerms() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    currentAuctions(main).onItemClicked(0, "auction_bid_detail");
+    AuctionDetailsActivity details = (AuctionDetailsActivity) StartPath.next(main);
+
+    assertEquals(backend.baseUrl() + "webapp/auctions/" + AUCTION, shadowOf(details.webView).getLastLoadedUrl());
+    StartPath.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("Auction Accept Terms") != null);
+    assertFalse(Boolean.TRUE.equals(backend.store().userAuctions.get("1:" + AUCTION)));
+  }
+}
