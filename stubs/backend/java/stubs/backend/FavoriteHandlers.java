@@ -58,8 +58,8 @@ final class FavoriteHandlers {
         b.route("POST", "collections/{id}/add_diamond", false, c -> collectionsAfter(c, s, addToCollection(c, s, "collection[diamond_id][]")));
         b.route("POST", "collections/{id}/add_item", false, c -> collectionsAfter(c, s, addToCollection(c, s, "collection[gemstone_id][]")));
         b.route("POST", "collections/{id}/add_jewelry", false, c -> collectionsAfter(c, s, addToCollection(c, s, "collection[jewelry_id][]")));
-        b.route("DELETE", "collections/remove_items", false, c -> collectionsAfter(c, s, removeFromCollection(c, s)));
-        b.route("DELETE", "collections/remove_diamonds", false, c -> collectionsAfter(c, s, removeFromCollection(c, s)));
+        b.route("DELETE", "collections/remove_items", false, c -> itemsLeft(c, s, collectionsAfter(c, s, removeFromCollection(c, s))));
+        b.route("DELETE", "collections/remove_diamonds", false, c -> itemsLeft(c, s, collectionsAfter(c, s, removeFromCollection(c, s))));
     }
 
     /** POST favorites with favorite[diamond_id|gemstone_id|jewelry_id|stock_item_id] (and favorite[lab_grown]). */
@@ -242,6 +242,12 @@ final class FavoriteHandlers {
             }
         }
         return removed + " items removed from " + str(col, "name") + ".";
+    }
+
+    /** data.Collections.diamonds: the ids left in the collection the items were removed from (the compare screen keeps them). */
+    private static JsonObject itemsLeft(StubBackend.Call c, Store s, JsonObject answer) {
+        answer.add("diamonds", collection(c, s, c.intParam("id", 0)).get("items"));
+        return answer;
     }
 
     /** data.Collections (and data.SimpleMessage): the user's collections and a message. */

@@ -1,6 +1,10 @@
 package com.galbevia.android;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,6 +26,29 @@ final class Screens {
     ((VdbDataInput) login.findViewById(R.id.password_edit_text)).setValue(password);
     login.findViewById(R.id.login_button).performClick();
     return (MainActivity) StartPath.next(login);
+  }
+
+  /** Clicks the view that handles clicks on the text (the text's view or the nearest parent with a listener). */
+  static void clickText(View root, String text) {
+    View view = withText(root, text);
+    if (view == null) throw new AssertionError("no view shows " + text);
+    while (!view.hasOnClickListeners()) {
+      ViewParent parent = view.getParent();
+      if (!(parent instanceof View)) throw new AssertionError("nothing handles a click on " + text);
+      view = (View) parent;
+    }
+    view.performClick();
+  }
+
+  private static View withText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = withText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   /** The first added fragment of that type, searching child fragments too (null while there is none). */

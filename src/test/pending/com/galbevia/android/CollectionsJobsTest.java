@@ -1,0 +1,115 @@
+package com.galbevia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static stubs.backend.StubBackend.obj;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCollectionsTabFragment;
+import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCompareImageFragment;
+import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedLovedTabFragment;
+import com.galbevia.android.fragments.compare.CompareImageFragment;
+import com.galbevia.android.utils.ViewUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.StubBackend;
+
+/** Favorites, collections and the comparison of a collection's items against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsJobsTest {
+  private StubBackend backend;
+
+  @Before
+  public void setUp() throws IOException {
+    backend = StartPath.startBackend();
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  /** One of the dealer's collections, holding these stock items. */
+  private JsonObject collection(String name, int type, Integer... items) {
+    JsonArray ids = new JsonArray();
+    for (Integer id : items) ids.add(id);
+    JsonObject col = obj("id", 90001 + backend.store().collections.size(), "user_id", 1, "name", name, "type", type, "items", ids);
+    backend.store().collections.add(col);
+    return col;
+  }
+
+  private static int count(FragmentActivity activity, int recyclerId, Class<? extends androidx.fragment.app.Fragment> page) {
+    androidx.fragment.app.Fragment f = Screens.fragment(activity.getSupportFragmentManager(), page);
+    if (f == null || f.getView() == null) return -1;
+    return ((RecyclerView) f.getView().findViewById(recyclerId)).getAdapter().getItemCount();
+  }
+
+  @Test
+  public void itemAddedToACollectionShowsThereAndInItsComparison() {
+    backend.store().favorites.add(obj("id", 70001, "user_id", 1, "stock_item_id", 1001, "kind", "diamond"));
+    JsonObject rings = collection("Rings", 5);
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.onUnifiedCollectionsClick();
+    StartPath.idleUntil(() -> {
+      UnifiedLovedTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
+      return f != null && f.favoriteGenerics.stream().anyMatch(g -> g.getProductDetailsInfo() != null);
+    });
+    UnifiedLovedTabFragment loved = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
+    for (int i = 0; i < loved.favoriteGenerics.size(); i++) {
+      if (loved.favoriteGenerics.get(i).getProductDetailsInfo() != null) loved.onFavoriteSelected(i, "selection_checkbox_event");
+    }
+
+    loved.getView().findViewById(R.id.loved_collection_add_button).performClick();
+    StartPath.idleUntil(() -> StartPath.texts(loved.getView()).contains("Rings"));
+    Screens.clickText(loved.getView(), "Rings");
+
+    StartPath.idleUntil(() -> rings.getAsJsonArray("items").contains(new JsonPrimitive(1001)));
+    StartPath.idleUntil(() -> {
+      UnifiedCollectionsTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
+      return f != null && f.getView() != null && String.join("\n", StartPath.texts(f.getView())).contains("Rings");
+    });
+    UnifiedCollectionsTabFragment collections = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
+    Screens.clickText(collections.getView(), "Rings");
+    FragmentActivity detail = (FragmentActivity) StartPath.next(main);
+    StartPath.idleUntil(() -> count(detail, R.id.compare_recycler_view, UnifiedCompareImageFragment.class) > 0);
+  }
+
+  @Test
+  public void comparisonShowsTheCollectionsItemsAndRemovesOne() {
+    JsonObject diamonds = collection("Pairs", 1, 1001, 1002);
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    Intent intent = new Intent(main, CompareDiamondsActivity.class);
+    ViewUtils.setProductValues(intent, "diamond", 0);
+    intent.putIntegerArrayListExtra("diamonds", new ArrayList<>(Arrays.asList(1001, 1002)));
+    intent.putExtra("name", "Pairs");
+    intent.putExtra("collection_id", diamonds.get("id").getAsInt());
+    intent.putExtra("sameLaunch", true);
+    CompareDiamondsActivity compare = (CompareDiamondsActivity) StartPath.launch(intent);
+    StartPath.idleUntil(() -> count(compare, R.id.compare_recycler_view, CompareImageFragment.class) == 2);
+
+    compare.removeDiamondFromCollection(0);
+
+    StartPath.idleUntil(() -> diamonds.getAsJsonArray("items").size() == 1);
+    StartPath.idleUntil(() -> count(compare, R.id.compare_recycler_view, CompareImageFragment.class) == 1);
+    compare.onBackPressed();
+    Intent result = org.robolectric.Shadows.shadowOf(compare).getResultIntent();
+    assertEquals(Arrays.asList(1002), result.getIntegerArrayListExtra("currentListOfDiamonds"));
+    assertTrue(compare.isFinishing());
+  }
+}

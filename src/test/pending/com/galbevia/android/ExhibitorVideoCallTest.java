@@ -1,0 +1,193 @@
+package com.galbevia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubs.backend.StubBackend.obj;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galbevia.android.controllers.VideoCallManager;
+import com.galbevia.android.fragments.ExhibitorProfileFragment;
+import com.galbevia.android.twilio.ui.room.IncomingCallNotificationService;
+import com.galbevia.android.twilio.ui.room.RoomActivity;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.Store;
+import stubs.backend.StubBackend;
+
+/** Exhibitors and video calls against the stand-in backend: directory, profile, calls out, history, calls in. */
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitorVideoCallTest {
+  private StubBackend backend;
+
+  @Before
+  public void setUp() throws IOException {
+    backend = StartPath.startBackend();
+    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("allow_video_chat", true);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  /** A call from the buyer (user 2) to the dealer that nobody answered yet. */
+  private JsonObject ringingCallToDealer() {
+    JsonObject call = obj("id", 9100, "user_id", 2, "callee_user_id", 1, "vendor_id", 0, "reference_id", "1001",
+        "reference_type", "StockItem", "status", "ringing", "read", false, "created_at", Store.iso(System.currentTimeMillis()),
+        "room_name", "call-9100", "access_token", "token-9100");
+    backend.store().videoCalls.add(call);
+    return call;
+  }
+
+  private static Activity room(Activity from) {
+    Activity room = StartPath.next(from);
+    assertEquals(RoomActivity.class, room.getClass());
+    return room;
+  }
+
+  @Test
+  public void exhibitorProfileStartsAVideoCallInTheRoomTheBackendOpened() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.onExhibitorsClick();
+    StartPath.idleUntil(() -> StartPath.texts(main.getWindow().getDecorView()).contains("Harbor Gem Co."));
+    Screens.clickText(main.getWindow().getDecorView(), "Harbor Gem Co.");
+    FragmentActivity profile = (FragmentActivity) StartPath.next(main);
+    assertNotNull(Screens.fragment(profile.getSupportFragmentManager(), ExhibitorProfileFragment.class));
+
+    profile.findViewById(R.id.start_video_call).performClick();
+
+    Activity room = room(profile);
+    JsonObject call = backend.store().videoCalls.get(0);
+    assertEquals(101, call.get("vendor_id").getAsInt());
+    assertEquals(call.get("room_name").getAsString(), room.getIntent().getStringExtra("TWILIO_ROOM_NAME"));
+    assertEquals(call.get("access_token").getAsString(), room.getIntent().getStringExtra("TWILIO_ACCESS_TOKEN"));
+    StartPath.idleUntil(() -> room.findViewById(R.id.join_status_layout).getVisibility() == View.GONE);
+  }
+
+  @Test
+  public void aSupplierWithoutVideoCallsIsRefusedWithTheServersMessage() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    boolean[] failed = {false};
+    VideoCallManager.getInstance().startVideoCall("103", "103", new VideoCallManager.VideoCallback() {
+      @Override
+      public void successfullyStartCall(Intent intent) {
+        main.startActivity(intent);
+      }
+
+      @Override
+      public void operationGotFailed() {
+        failed[0] = true;
+      }
+    }, main, "Company");
+
+    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+    assertTrue(String.join("\n", StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
+        .contains("Mumbai Brilliance is not available for video calls now."));
+    assertTrue(backend.store().videoCalls.isEmpty());
+    assertNull(shadowOf(main).getNextStartedActivity());
+  }
+
+  @Test
+  public void historyListsTheMissedCallMarksItSeenAndCallsBack() {
+    JsonObject missed = ringingCallToDealer();
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.onVideoCallHistoryClick();
+
+    StartPath.idleUntil(() -> StartPath.texts(main.getWindow().getDecorView()).contains("Noah Newbuyer"));
+    StartPath.idleUntil(() -> missed.get("read").getAsBoolean());
+
+    Screens.clickText(main.getWindow().getDecorView(), "Noah Newbuyer");
+    Activity room = room(main);
+    JsonObject callBack = backend.store().videoCalls.get(1);
+    assertEquals(2, callBack.get("callee_user_id").getAsInt());
+    assertEquals(callBack.get("room_name").getAsString(), room.getIntent().getStringExtra("TWILIO_ROOM_NAME"));
+  }
+
+  private ServiceController<IncomingCallNotificationService> ring(JsonObject call) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncomingCallNotificationService.class)
+        .setAction("ACTION_INCOMING_CALL")
+        .putExtra("TWILIO_ROOM_NAME", call.get("room_name").getAsString())
+        .putExtra("TWILIO_ACCESS_TOKEN", call.get("access_token").getAsString())
+        .putExtra("VIDEO_CALL_NOTIFICATION_MESSAGE", "Noah Newbuyer is calling")
+        .putExtra("call_notification_id", call.get("id").getAsString());
+    return Robolectric.buildService(IncomingCallNotificationService.class, intent).create().startCommand(0, 1);
+  }
+
+  /** The next start of the call screen, skipping any other screen started before it (signing in). */
+  private static Intent nextRoomIntent() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent[] found = {null};
+    StartPath.idleUntil(() -> {
+      for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+        if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) {
+          found[0] = next;
+          return true;
+        }
+      }
+      return false;
+    });
+    return found[0];
+  }
+
+  @Test
+  public void acceptingAnIncomingCallAcknowledgesItAndOpensTheRoom() {
+    Screens.signedInMain("dealer", "dealer123");
+    JsonObject call = ringingCallToDealer();
+    ServiceController<IncomingCallNotificationService> service = ring(call);
+
+    service.withIntent(new Intent(service.getIntent()).setAction("ACTION_ACCEPT")).startCommand(0, 2);
+
+    StartPath.idleUntil(() -> "accepted".equals(call.get("status").getAsString()));
+    Intent room = nextRoomIntent();
+    assertEquals("ACTION_ACCEPT", room.getAction());
+    assertEquals("call-9100", room.getStringExtra("TWILIO_ROOM_NAME"));
+    assertEquals("token-9100", room.getStringExtra("TWILIO_ACCESS_TOKEN"));
+  }
+
+  @Test
+  public void aRejectedCallCannotBeJoinedAnyMore() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    JsonObject call = ringingCallToDealer();
+    ServiceController<IncomingCallNotificationService> service = ring(call);
+    service.withIntent(new Intent(service.getIntent()).setAction("ACTION_REJECT")).startCommand(0, 2);
+    StartPath.idleUntil(() -> "rejected".equals(call.get("status").getAsString()));
+    assertEquals("ACTION_REJECT", nextRoomIntent().getAction());
+
+    Intent[] started = {null};
+    VideoCallManager.getInstance().joinVideoCall(9100, new VideoCallManager.VideoCallback() {
+      @Override
+      public void successfullyStartCall(Intent intent) {
+        started[0] = intent;
+      }
+
+      @Override
+      public void operationGotFailed() {
+      }
+    }, main);
+
+    StartPath.idleUntil(() -> started[0] != null);
+    assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
+    assertEquals("Video chat has ended.", started[0].getStringExtra("pending_error_message"));
+  }
+}

@@ -1,0 +1,124 @@
+package com.galbevia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubs.backend.StubBackend.obj;
+
+import android.content.Intent;
+
+import com.galbevia.android.fragments.ContactFragment;
+import com.galbevia.android.utils.ViewUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sylelia.android.data.Item;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.StubBackend;
+
+/** E-mailing an item, sharing a collection, contact us and contacting a seller against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareMailContactTest {
+  private StubBackend backend;
+
+  @Before
+  public void setUp() throws IOException {
+    backend = StartPath.startBackend();
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  /** The item as the app reads it from the backend. */
+  private Item item(int id) {
+    return new Gson().fromJson(backend.store().itemFor(backend.store().stockItem(id), 1, backend.baseUrl()), Item.class);
+  }
+
+  @Test
+  public void emailingAnItemRefusesABadAddressThenSendsIt() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    Intent intent = new Intent(main, SendMailActivity.class);
+    ViewUtils.setProductValues(intent, "diamond", 0);
+    intent.putExtra("diamond", item(1001));
+    SendMailActivity mail = (SendMailActivity) StartPath.launch(intent);
+
+    mail.mRecipient.setText("not an address");
+    mail.mSend.performClick();
+    assertTrue(backend.store().sentMails.isEmpty());
+
+    mail.mRecipient.setText("buyer@shop.test");
+    mail.mSend.performClick();
+    StartPath.idleUntil(() -> backend.store().sentMails.size() == 1);
+    JsonObject sent = backend.store().sentMails.get(0);
+    assertEquals("buyer@shop.test", sent.getAsJsonArray("to").get(0).getAsString());
+    assertEquals(1001, sent.get("stock_item_id").getAsInt());
+    StartPath.idleUntil(mail::isFinishing);
+  }
+
+  @Test
+  public void sharingACollectionByEmailSendsItsLink() {
+    JsonArray items = new JsonArray();
+    items.add(1001);
+    backend.store().collections.add(obj("id", 90001, "user_id", 1, "name", "Rings", "type", 5, "items", items));
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    Intent intent = new Intent(main, ShareCollectionActivity.class);
+    ViewUtils.setProductValues(intent, "diamond", 0);
+    intent.putExtra("show_price_info", true);
+    intent.putExtra("collection_id", 90001);
+    intent.putExtra("collection_size", 1);
+    intent.putExtra("collection_name", "Rings");
+    intent.putExtra("stock_type", "mix");
+    intent.putExtra("share_type", "mix_collection");
+    ShareCollectionActivity share = (ShareCollectionActivity) StartPath.launch(intent);
+
+    share.mRecipient.setText("buyer@shop.test");
+    share.mSend.performClick();
+
+    StartPath.idleUntil(() -> backend.store().sharedLinks.size() == 1);
+    JsonObject link = backend.store().sharedLinks.get(0);
+    assertEquals(90001, link.get("collection_id").getAsInt());
+    assertEquals("buyer@shop.test", link.getAsJsonArray("to").get(0).getAsString());
+    StartPath.idleUntil(share::isFinishing);
+  }
+
+  @Test
+  public void contactUsOpensAMailToTheContactAddress() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.onContactClick(null);
+    StartPath.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+    Intent mail = shadowOf(main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+    assertEquals("mailto", mail.getData().getScheme());
+  }
+
+  @Test
+  public void askingTheSellerSendsTheQuestionAndARepeatShowsTheServersRefusal() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    Intent intent = new Intent(main, ContactActivity.class);
+    ViewUtils.setProductValues(intent, "diamond", 0);
+    intent.putExtra("diamond", item(1001));
+    ContactActivity contact = (ContactActivity) StartPath.launch(intent);
+    StartPath.idleUntil(() -> contact.getContactFragment().getView() != null);
+    ContactFragment form = contact.getContactFragment();
+
+    form.getInputFieldAskQuestion().setText("Is the girdle thin?");
+    form.getSubmitQuestion().performClick();
+    StartPath.idleUntil(() -> backend.store().requests.stream().anyMatch(r -> r.get("stock_item_id").getAsInt() == 1001
+        && r.get("user_id").getAsInt() == 1));
+
+    form.getSubmitQuestion().performClick();
+    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+        && String.join("\n", StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("already have a pending"));
+  }
+}
