@@ -35,6 +35,9 @@ public final class Store {
     public final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, JsonObject> suppliers = new LinkedHashMap<>();
     public final Map<Integer, JsonObject> stock = new LinkedHashMap<>();
+    public final List<JsonObject> videoCalls = new ArrayList<>();
+    public final List<JsonObject> sharedLinks = new ArrayList<>();
+    public final List<JsonObject> sentMails = new ArrayList<>();
     public final List<JsonObject> favorites = new ArrayList<>();
     public final List<JsonObject> collections = new ArrayList<>();
     public final List<JsonObject> cart = new ArrayList<>();
@@ -42,9 +45,6 @@ public final class Store {
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> auctions = new ArrayList<>();
     public final List<JsonObject> bids = new ArrayList<>();
-    public final List<JsonObject> videoCalls = new ArrayList<>();
-    public final List<JsonObject> sharedLinks = new ArrayList<>();
-    public final List<JsonObject> sentMails = new ArrayList<>();
     /** "userId:auctionId" → terms accepted. */
     public final Map<String, Boolean> userAuctions = new HashMap<>();
     private final Map<String, Integer> nextIds = new HashMap<>();

@@ -46,13 +46,13 @@ public final class StubBackend {
             return t;
         });
         AccountHandlers.register(this, store);
+        ExhibitorHandlers.register(this, store);
+        ShareHandlers.register(this, store);
         SearchHandlers.register(this, store);
         FavoriteHandlers.register(this, store);
         CartHandlers.register(this, store);
         RequestHandlers.register(this, store);
         AuctionHandlers.register(this, store);
-        ExhibitorHandlers.register(this, store);
-        ShareHandlers.register(this, store);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
     }
