@@ -34,7 +34,16 @@ final class FavoriteHandlers {
         b.route("GET", "jewelry_favorites", false, c -> list(c, s, new String[]{"jewelry"},
                 c.intParam("page", 1), c.intParam("per_page", 36)));
 
-        b.route("GET", "collections", false, c -> obj("collections", collectionsOf(c, s)));
+        b.route("GET", "collections", false, c -> {
+            // collection[type] names a product for the per-product screens (types 1-4, as they create them); mix = all.
+            int type = List.of("diamond", "gemstone", "jewelry", "lab_grown_diamond").indexOf(c.param("collection[type]", "mix")) + 1;
+            JsonArray all = collectionsOf(c, s);
+            JsonArray out = new JsonArray();
+            all.forEach(col -> {
+                if (type == 0 || col.getAsJsonObject().get("type").getAsInt() == type) out.add(col);
+            });
+            return obj("collections", out);
+        });
         b.route("POST", "collections", false, c -> createCollection(c, s));
         b.route("PUT", "collections/{id}", false, c -> {
             JsonObject col = collection(c, s, c.pathInt("id"));
