@@ -42,6 +42,7 @@ public final class Store {
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> auctions = new ArrayList<>();
     public final List<JsonObject> bids = new ArrayList<>();
+    public final List<JsonObject> deviceTokens = new ArrayList<>();
     /** "userId:auctionId" → terms accepted. */
     public final Map<String, Boolean> userAuctions = new HashMap<>();
     private final Map<String, Integer> nextIds = new HashMap<>();

@@ -14,7 +14,7 @@ import java.io.IOException
 class VdbConsumer<T>(private val context: Context) : Consumer<T> {
 
     @Throws(IOException::class)
-    override fun accept(t: T & Any) {
+    override fun accept(t: T) {
         if (t is HttpException) {
             val response = t.response()
 

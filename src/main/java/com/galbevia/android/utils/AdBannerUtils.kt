@@ -97,8 +97,8 @@ object AdBannerUtils {
                     vdbAdBannerResponse.body()?.let {
                         // Only a header status of 200 counts. A missing body or any other status
                         // shows nothing and keeps the old timestamp.
-                        if (it.getAdResponse()?.getAdHeader()?.getStatus() == 200) {
-                            val structure = it.getAdResponse()?.getAdResponseBody()?.getAdStructure()
+                        if (it.adResponse?.adHeader?.status == 200) {
+                            val structure = it.adResponse?.adResponseBody?.adStructure
                             structure?.let { innerStructure ->
                                 userPreferences.setLastSeenAdCount(
                                     productType, SignedUser.getUserId(), innerStructure.getSequenceNumber()
@@ -174,7 +174,7 @@ object AdBannerUtils {
 		map["banner_activity_type"] = activityType
 		map["banner_media_type"] = adStructure.mediaType
 		map["banner_video_overlay_text"] = adStructure.overlayText
-		map["campaign"] = ClassUtils.getGsonWithoutExpose().toJson(adStructure.campaign)
+		map["campaign"] = ClassUtils.gsonWithoutExpose.toJson(adStructure.campaign)
 
 		return map
 	}

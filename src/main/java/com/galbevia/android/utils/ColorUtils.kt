@@ -75,16 +75,16 @@ class ColorUtils {
                     // mutate keeps the filter from reaching other views that share this drawable's
                     // state. Reassigning hands the tinted drawable back to the widget.
                     mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN)
-                    vdbEditTextWidget.textSelectHandle = this
+                    vdbEditTextWidget.setTextSelectHandle(this)
                 }
 
                 vdbEditTextWidget.textSelectHandleLeft?.run {
                     mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN)
-                    vdbEditTextWidget.textSelectHandleLeft = this
+                    vdbEditTextWidget.setTextSelectHandleLeft(this)
                 }
                 vdbEditTextWidget.textSelectHandleRight?.run {
                     mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN)
-                    vdbEditTextWidget.textSelectHandleRight = this
+                    vdbEditTextWidget.setTextSelectHandleRight(this)
                 }
             } else {
                 try {

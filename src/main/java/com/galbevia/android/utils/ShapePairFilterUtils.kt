@@ -63,7 +63,7 @@ class ShapePairFilterUtils {
 
             if (mainMenu != null) {
                 val menuItems = DataUtils.filteredMenuItemsOnPriceMode(mainMenu.menuItems, priceMode)
-                if (menuItems.isNotEmpty()) {
+                if (!menuItems.isNullOrEmpty()) {
                     for (menuItem in menuItems) {
                         loadImage(menuItem!!)
                     }

@@ -1,0 +1,30 @@
+package com.galbevia.android.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Refuses an edit that would make the text a number outside min..max. An empty field, or a lone
+ * ".", is let through so the user can type the next digit.
+ */
+public class InputFilterMinMax implements InputFilter {
+    private final double min;
+    private final double max;
+
+    public InputFilterMinMax(String min, String max) {
+        this.min = Double.parseDouble(min);
+        this.max = Double.parseDouble(max);
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        if (result.isEmpty() || result.equals(".")) return null;
+        try {
+            double value = Double.parseDouble(result);
+            return value >= min && value <= max ? null : "";
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,163 @@
+// Stand-in REST backend: account activation, branding, custom menus, navigation menu and push device tokens.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static stubs.backend.StubBackend.obj;
+import static stubs.backend.Store.str;
+
+final class ConfigHandlers {
+    private ConfigHandlers() {
+    }
+
+    static void register(StubBackend b, Store s) {
+        b.route("GET", "commons/check_activation_confirmation", true, c -> activation(s, c.param("username", "")));
+        b.route("GET", "users/send_confirmation_instructions", true, c -> {
+            JsonObject u = byUsername(s, c.param("username", ""));
+            if (u == null) throw new StubBackend.Refusal("No account is registered as " + c.param("username", "") + ".");
+            return obj("message", "We sent the confirmation link to " + str(u, "email") + " again.");
+        });
+        b.route("GET", "branding_themes", true, c -> branding(c, s));
+        b.route("GET", "custom_menu", false, c -> customMenu(c));
+        b.route("GET", "custom_search_menu", false, c -> obj("jewelry", obj("custom_search_menu", jewelryTypes(s))));
+        b.route("GET", "navigation_menu", true, c -> navigationMenu(c, s));
+        b.route("POST", "users/{id}/device_tokens", false, c -> {
+            ownAccount(c);
+            JsonElement body = c.body();
+            String token = body != null && body.isJsonObject() ? str(body.getAsJsonObject(), "token") : c.param("token", "");
+            if (token.isEmpty()) throw new StubBackend.Refusal("A device token is required.");
+            s.deviceTokens.removeIf(t -> str(t, "token").equals(token));
+            JsonObject row = obj("id", s.nextId("device_token", 1), "user_id", c.userId(), "token", token,
+                    "device_type", body != null && body.isJsonObject() ? str(body.getAsJsonObject(), "device_type") : "android");
+            s.deviceTokens.add(row);
+            return obj("data", obj("device_token", row));
+        });
+        b.route("DELETE", "users/{id}/device_tokens/{token_id}", false, c -> {
+            ownAccount(c);
+            int tokenId = c.pathInt("token_id");
+            for (JsonObject t : s.deviceTokens) {
+                if (t.get("id").getAsInt() == tokenId && Store.owns(t, c.userId())) {
+                    s.deviceTokens.remove(t);
+                    return obj("data", obj("device_token", t));
+                }
+            }
+            throw new StubBackend.Refusal(404, "No device token " + tokenId + ".");
+        });
+    }
+
+    private static void ownAccount(StubBackend.Call c) {
+        if (c.pathInt("id") != c.userId()) throw new StubBackend.Refusal("You can only change your own account.");
+    }
+
+    private static JsonObject byUsername(Store s, String username) {
+        for (JsonObject u : s.users.values()) {
+            if (username.equalsIgnoreCase(str(u, "username"))) return u;
+        }
+        return null;
+    }
+
+    /**
+     * data.UserActivation: 0 lets the sign-in go on (an unknown name too: sign-in answers that one), 1 = e-mail not
+     * confirmed yet, 2 = account switched off.
+     */
+    private static JsonObject activation(Store s, String username) {
+        JsonObject u = byUsername(s, username);
+        if (u == null) return obj("status", 0);
+        if (u.has("active") && !u.get("active").getAsBoolean()) {
+            return obj("status", 2, "message", "This account is switched off. Ask your administrator to switch it on.",
+                    "email", str(u, "email"));
+        }
+        if (u.has("email_confirmed") && !u.get("email_confirmed").getAsBoolean()) {
+            return obj("status", 1, "message", "Confirm your e-mail address first: follow the link we sent to "
+                    + str(u, "email") + ".", "email", str(u, "email"));
+        }
+        return obj("status", 0, "email", str(u, "email"));
+    }
+
+    /** data.CustomApp for company_id (or the signed-in user's company): its name and logo; no theme of its own. */
+    private static JsonObject branding(StubBackend.Call c, Store s) {
+        int companyId = c.intParam("company_id", 0);
+        JsonObject company = null;
+        for (JsonObject u : s.users.values()) {
+            if (u.get("company_id").getAsInt() == companyId && !str(u, "company").isEmpty()) company = u;
+        }
+        String name = company == null ? "Loopback Trade" : str(company, "company");
+        return obj("id", companyId, "company_name", name, "logo_url", c.baseUrl + "images/logo.png",
+                "show_powered_by_vdb", false, "organization", obj("id", companyId, "name", name),
+                "allow_custom_theme_types", new JsonObject());
+    }
+
+    /** data.CustomMenu: the kinds of stock the user may trade may use the company's menu; the sections come from the app's defaults. */
+    private static JsonObject customMenu(StubBackend.Call c) {
+        JsonObject allowed = new JsonObject();
+        boolean custom = c.user().has("has_custom_menu") && c.user().get("has_custom_menu").getAsBoolean();
+        for (JsonElement kind : c.user().getAsJsonArray("allowed_stock_items_type")) {
+            allowed.addProperty(kind.getAsString(), custom);
+        }
+        return obj("allow_custom_menu_types", allowed);
+    }
+
+    /** data.JewelryType list: one type per jewelry_type of the stock, its styles as sub types. */
+    private static JsonArray jewelryTypes(Store s) {
+        Map<String, JsonObject> types = new LinkedHashMap<>();
+        for (JsonObject item : s.stock.values()) {
+            if (!"jewelry".equals(str(item, "type"))) continue;
+            String key = str(item, "jewelry_type");
+            JsonObject type = types.computeIfAbsent(key, k -> obj("id", 100 + types.size(), "name", k.replace('_', ' '),
+                    "search_key", k, "order", types.size(), "sub_types", new JsonArray()));
+            JsonArray subTypes = type.getAsJsonArray("sub_types");
+            String style = str(item, "jewelry_style");
+            if (!subTypes.toString().contains("\"search_key\":\"" + style + "\"")) {
+                subTypes.add(obj("id", type.get("id").getAsInt() * 100 + subTypes.size(), "name", style,
+                        "search_key", style, "order", subTypes.size()));
+            }
+        }
+        JsonArray out = new JsonArray();
+        types.values().forEach(out::add);
+        return out;
+    }
+
+    /**
+     * data.HamburgerMenu for visibility_private (a signed-in user: user_id) or visibility_public: the product types the
+     * user may trade, then the pages whose features are on.
+     */
+    private static JsonObject navigationMenu(StubBackend.Call c, Store s) {
+        boolean signedIn = "visibility_private".equals(c.param("visibility"));
+        JsonObject user = signedIn ? s.users.get(c.intParam("user_id", 0)) : null;
+        if (signedIn && user == null) throw new StubBackend.Refusal(401, "Sign in first.");
+        JsonObject features = user == null ? s.seed.getAsJsonObject("user_defaults").getAsJsonObject("feature_settings")
+                : user.getAsJsonObject("feature_settings");
+        JsonArray kinds = (user == null ? s.seed.getAsJsonObject("user_defaults") : user).getAsJsonArray("allowed_stock_items_type");
+        JsonArray products = new JsonArray();
+        for (JsonElement kind : kinds) {
+            products.add(menuItem(kind.getAsString().replace('_', ' '), "new_search", products.size(), kind.getAsString()));
+        }
+        JsonArray menus = new JsonArray();
+        JsonObject header = menuItem("Search", "header_view", 0, null);
+        header.getAsJsonObject("custom_attributes").addProperty("header_only", true);
+        header.add("sub_types", products);
+        menus.add(header);
+        menus.add(menuItem("Home", "home", 1, null));
+        if (user != null) {
+            menus.add(menuItem("Saved searches", "saved_search", 2, null));
+            boolean unified = features.get("unified_fav_collection").getAsBoolean();
+            menus.add(menuItem("Favorites", unified ? "collections_favorites_unified" : "collections_favorites", 3, null));
+            menus.add(menuItem("Requests", "notifications", 4, null));
+            if (features.get("shopping_cart").getAsBoolean()) menus.add(menuItem("Cart", "retail_order", 5, null));
+            if (features.get("show_user_setting").getAsBoolean()) menus.add(menuItem("Settings", "settings", 6, null));
+        }
+        menus.add(menuItem("Terms of use", "terms_of_use", 7, null));
+        menus.add(user != null ? menuItem("Sign out", "sign_out", 8, null) : menuItem("Sign in", "login", 8, null));
+        return obj("menus", menus);
+    }
+
+    private static JsonObject menuItem(String title, String menuType, int order, String productType) {
+        return obj("title", title, "display_title", title, "nav_order", order, "product_type", productType,
+                "custom_attributes", obj("menu_type", menuType, "menu_selectable", true, "menu_platform", "mobile"));
+    }
+}
