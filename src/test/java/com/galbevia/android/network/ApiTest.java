@@ -41,7 +41,6 @@ public class ApiTest {
     public void setUp() throws IOException {
         backend = StubBackend.start(0);
         app = RuntimeEnvironment.getApplication();
-        DataModule.appDatabase = null;
         DataModule.init(app);
         SignedUser.deleteUsers();
         UserPreferences userPreferences = new UserPreferences();
@@ -54,6 +53,9 @@ public class ApiTest {
     public void tearDown() {
         Api.clearInstance();
         backend.stop();
+        // The next test gets a new application, so its own database.
+        DataModule.appDatabase.close();
+        DataModule.appDatabase = null;
     }
 
     private SignedUser signIn(String username, String password) throws IOException {
