@@ -24,14 +24,15 @@ abstract class VDBCallback<T> : Callback<T> {
     private var mContext: Context? = null
 
     /**
-     * Exactly one of mActivity and mContext is non-null after construction.
+     * At most one of mActivity and mContext is non-null after construction (a fragment's context
+     * or activity may already be gone).
      */
-    constructor(context: Context) {
+    constructor(context: Context?) {
         mContext = context
         mActivity = null
     }
 
-    constructor(activity: Activity) {
+    constructor(activity: Activity?) {
         mActivity = activity
         mContext = null
     }
