@@ -24,8 +24,7 @@ abstract class VDBCallback<T> : Callback<T> {
     private var mContext: Context? = null
 
     /**
-     * At most one of mActivity and mContext is non-null after construction (a fragment's context
-     * or activity may already be gone).
+     * At most one of mActivity and mContext is non-null after construction (a detached fragment passes null).
      */
     constructor(context: Context?) {
         mContext = context
