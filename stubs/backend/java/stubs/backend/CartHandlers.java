@@ -41,6 +41,114 @@ final class CartHandlers {
             return result(c, s, c.param("stock_type"), cartType(c.param("cart_type")), 0, (before - s.cart.size()) + " items removed.");
         });
         b.route("GET", "unified_cart", false, c -> unified(c, s));
+        b.route("PUT", "cart/{id}", false, c -> quantity(c, s));
+        b.route("POST", "orders/order_cart_checkout", false, c -> orderCheckout(c, s));
+        // No payment provider is reachable from the stand-in: a payment to verify or capture is never confirmed,
+        // so the order stays unpaid and the answer reports the failure (error_code 1).
+        b.route("POST", "orders", false, c -> unpaid(c, s, c.param("order[order_id]")));
+        b.route("POST", "capture_transaction", false, c -> unpaid(c, s, c.param("order_id")));
+        b.route("POST", "capture-store-transaction", false, c -> unpaid(c, s, c.param("orderID")));
+        b.route("POST", "bulk_actions", false, c -> bulkAction(c, s));
+    }
+
+    /** PUT cart/{id}?quantity: data.UpdatedOrderCartListItemResult {response: {header, body: {result}}}. */
+    private static Object quantity(StubBackend.Call c, Store s) {
+        int id = c.pathInt("id");
+        JsonObject line = s.cart.stream().filter(l -> owns(l, c.userId()) && l.get("id").getAsInt() == id).findFirst()
+                .orElseThrow(() -> new StubBackend.Refusal("This item is not in your cart."));
+        int quantity = c.intParam("quantity", 0);
+        int max = str(line, "stock_type").equals("jewelry") ? 10 : 1;
+        JsonObject header;
+        if (quantity < 1 || quantity > max) {
+            header = obj("error_code", 1, "status", 422, "error_message", "Choose a quantity from 1 to " + max + ".");
+        } else {
+            line.addProperty("quantity", quantity);
+            header = obj("error_code", 0, "status", 200);
+        }
+        JsonObject result = result(c, s, str(line, "stock_type"), str(line, "cart_type"), 0, null).getAsJsonObject("response");
+        return obj("response", obj("header", header, "body", obj("result", result)));
+    }
+
+    /**
+     * POST orders/order_cart_checkout (pay at store): the order cart becomes an order the buyer pays at the
+     * supplier; the lines leave the cart. Answers data.OrderCartCheckoutResponse.
+     */
+    private static Object orderCheckout(StubBackend.Call c, Store s) {
+        c.requireRegistered("place orders");
+        List<JsonObject> lines = Store.filter(s.cart, l -> owns(l, c.userId()) && "order_cart".equals(str(l, "cart_type")));
+        if (lines.isEmpty()) throw new StubBackend.Refusal("Your cart is empty.");
+        double total = 0;
+        for (JsonObject l : lines) {
+            total += s.stockItem(l.get("stock_item_id").getAsInt()).get("total_sales_price").getAsDouble() * l.get("quantity").getAsInt();
+        }
+        JsonObject stone = s.stockItem(lines.get(0).get("stock_item_id").getAsInt());
+        JsonObject supplier = s.suppliers.get(Integer.parseInt(str(stone, "vendor_id")));
+        JsonObject buyer = c.user();
+        JsonObject order = obj("order_id", s.nextId("order", 9001),
+                "seller", obj("office_phone", str(supplier, "phone"), "mobile_phone", str(supplier, "phone"),
+                        "contact_email", str(supplier, "email")),
+                "buyer", obj("name", str(buyer, "name"), "email", str(buyer, "email")),
+                "payment_details", obj("total_amount", money(total), "payment_type", "pay_at_store",
+                        "transaction_date", Store.iso(System.currentTimeMillis()), "status", "unpaid"),
+                "shipping_address", obj("name", str(buyer, "name"), "city", str(buyer, "city"), "state", str(buyer, "state"),
+                        "country", str(buyer, "country")),
+                "comments", c.param("order_comments", ""));
+        s.orders.add(obj("user_id", c.userId(), "order", order));
+        s.cart.removeAll(lines);
+        return obj("response", obj("error_code", 0, "body", obj("result", obj("order", order))));
+    }
+
+    /** data.OrderResponse for a payment the stand-in cannot confirm. */
+    private static Object unpaid(StubBackend.Call c, Store s, String orderId) {
+        return obj("response", obj("error_code", 1, "order", obj("order_id", 0,
+                "payment_details", obj("transaction_id", orderId, "status", "unpaid"))));
+    }
+
+    /**
+     * POST bulk_actions (data.BulkAction) → data.BulkActionResult {response: {header: {message}, body: {result}}}:
+     * "bulk_request" puts the items in the request list, "add_favorites" in the favorites, the e-mail actions
+     * need an address.
+     */
+    private static Object bulkAction(StubBackend.Call c, Store s) {
+        c.requireRegistered("use bulk actions");
+        String action = c.param("action_type", "");
+        JsonArray result = new JsonArray();
+        String message;
+        switch (action) {
+            case "bulk_request":
+            case "add_favorites":
+                boolean toCart = action.equals("bulk_request");
+                int added = 0;
+                for (String id : c.params("item_ids")) {
+                    JsonObject item = id.matches("\\d+") ? s.stockItem(Integer.parseInt(id)) : null;
+                    if (item == null) continue;
+                    int itemId = item.get("id").getAsInt();
+                    boolean present = (toCart ? s.cart : s.favorites).stream().anyMatch(r -> owns(r, c.userId())
+                            && r.get("stock_item_id").getAsInt() == itemId && (!toCart || "request".equals(str(r, "cart_type"))));
+                    if (!present) {
+                        if (toCart) {
+                            s.cart.add(obj("id", s.nextId("cart", 50001), "user_id", c.userId(), "stock_item_id", itemId,
+                                    "stock_type", str(item, "type"), "cart_type", "request", "quantity", 1, "price_mode", c.intParam("price_mode", 1)));
+                        } else {
+                            s.favorites.add(obj("id", s.nextId("favorite", 70001), "user_id", c.userId(), "stock_item_id", itemId,
+                                    "kind", str(item, "type")));
+                        }
+                        added++;
+                    }
+                    result.add(obj("stock_item_id", itemId, "added", !present));
+                }
+                message = added + (toCart ? " items added to your request list." : " items added to your favorites.");
+                break;
+            case "email_items":
+            case "email_searched_items":
+                String to = c.param("send_to", "");
+                if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new StubBackend.Refusal("Enter a valid e-mail address.");
+                message = "The items were sent to " + to + ".";
+                break;
+            default:
+                throw new StubBackend.Refusal("Unknown action " + action + ".");
+        }
+        return obj("response", obj("header", obj("message", message), "body", obj("result", result)));
     }
 
     /** stock_items_cart[stock_item_id|cart_type|stock_type|quantity], as query parameters or as a JSON body. */

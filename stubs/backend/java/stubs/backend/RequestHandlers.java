@@ -18,7 +18,10 @@ import static stubs.backend.StubBackend.obj;
  * holds a message from the supplier side that the buyer has not read.
  */
 final class RequestHandlers {
-    private static final Set<String> STATUSES = Set.of("pending", "accepted", "declined", "rejected", "cancelled", "expired", "completed");
+    private static final Set<String> STATUSES = Set.of("pending", "accepted", "declined", "rejected", "cancelled", "expired", "completed",
+            "withdraw", "decline");
+    /** Statuses only the supplier sets; the buyer's app asks the supplier through the request. */
+    private static final Set<String> SUPPLIER_STATUSES = Set.of("accepted", "decline", "declined", "rejected");
     private static final String[] OFFER_FIELDS = {"comments", "offer_price_per_carat", "offer_total_sales_price",
             "offer_discount_percent", "hold_hours", "payment_type", "pay_within", "offer_size"};
 
@@ -31,7 +34,16 @@ final class RequestHandlers {
         b.route("GET", "stock_item_requests/unread_requests", false, c ->
                 obj("data", obj("count", Store.filter(mine(c, s), r -> !r.get("read").getAsBoolean()).size())));
         b.route("GET", "stock_item_requests/can_request_again", false, c -> canRequestAgain(c, s));
-        b.route("GET", "stock_item_requests/{id}", false, c -> answer(c, s, request(c, s), null));
+        b.route("GET", "stock_item_requests/{id}", false, c -> {
+            JsonObject r = request(c, s);
+            JsonObject answer = answer(c, s, r, null);
+            if (c.boolParam("send_children_data")) {
+                JsonArray out = new JsonArray();
+                children(s, r).forEach(child -> out.add(requestJson(c, s, child)));
+                answer.getAsJsonObject("data").getAsJsonObject("stock_item_request").add("children", out);
+            }
+            return answer;
+        });
         b.route("PATCH", "stock_item_requests/{id}/update_read", false, c -> {
             JsonObject r = request(c, s);
             markRead(s, r);
@@ -43,6 +55,21 @@ final class RequestHandlers {
             return answer(c, s, r, null);
         });
         b.route("PATCH", "stock_item_requests/{id}", false, c -> modify(c, s));
+        b.route("GET", "stock_item_requests/{id}/children", false, c -> {
+            JsonArray out = new JsonArray();
+            children(s, request(c, s)).forEach(child -> out.add(requestJson(c, s, child)));
+            return obj("data", obj("children", out));
+        });
+        b.route("GET", "stock_item_requests/{id}/can_accept_request", false, c -> {
+            JsonObject r = request(c, s);
+            boolean quote = str(r, "request_type").contains("quote");
+            String notice = !"pending".equals(str(r, "status")) ? "This request is no longer pending."
+                    : quote ? null : "Only the supplier can accept this request.";
+            return obj("data", obj("can_accept_request", notice == null, "notice", notice));
+        });
+        b.route("POST", "bulk_checkout", false, c -> bulkCheckout(c, s));
+        b.route("GET", "users/user_search", false, c -> recipients(c, s));
+        b.route("PUT", "update_bulk_request", false, c -> bulkModify(c, s));
         b.route("POST", "stock_item_requests/{id}/stock_item_request_ratings", false, c -> {
             JsonObject r = request(c, s);
             int stars = c.intParam("stock_item_request_rating[star_rating]", 0);
@@ -94,7 +121,115 @@ final class RequestHandlers {
         }
         s.requests.add(r);
         if (!str(r, "comments").isEmpty()) s.addMessage(r, c.userId(), str(r, "comments"), true);
-        return answer(c, s, r, "Your " + type + " request was sent to " + str(item, "vendor_name") + ".");
+        return answer(c, s, r, "Your " + kindOf(type) + " request was sent to " + str(item, "vendor_name") + ".");
+    }
+
+    /**
+     * POST bulk_checkout with {"bulk_request": data.BulkStockItemRequest}: one parent request with a child request per
+     * item; the items leave the request list (cart lines of type "request").
+     */
+    private static Object bulkCheckout(StubBackend.Call c, Store s) {
+        c.requireRegistered("send requests");
+        JsonObject bulk = bulkBody(c);
+        String type = str(bulk, "request_type");
+        if (type.isEmpty()) throw new StubBackend.Refusal("Choose what to request.");
+        JsonArray lines = bulk.has("stock_item_request") ? bulk.getAsJsonArray("stock_item_request") : new JsonArray();
+        if (lines.isEmpty()) throw new StubBackend.Refusal("Choose at least one item.");
+        String now = Store.iso(System.currentTimeMillis());
+        JsonObject parent = obj("id", s.nextId("request", 601), "user_id", c.userId(), "request_type", type, "parent_id", 0,
+                "status", "pending", "read", true, "created_at", now, "updated_at", now, "price_mode", c.intParam("bulk_request[price_mode]", 1));
+        for (String f : OFFER_FIELDS) {
+            if (bulk.has(f) && !bulk.get(f).isJsonNull()) parent.addProperty(f, str(bulk, f));
+        }
+        List<JsonObject> created = new java.util.ArrayList<>();
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            JsonObject item = s.stockItem(line.has("stock_item_id") ? line.get("stock_item_id").getAsInt() : 0);
+            if (item == null) throw new StubBackend.Refusal("An item of this request is no longer available.");
+            JsonObject child = obj("id", s.nextId("request", 601), "user_id", c.userId(), "stock_item_id", item.get("id"),
+                    "request_type", type.replaceFirst("^bulk_", ""), "parent_id", parent.get("id"), "status", "pending", "read", true,
+                    "created_at", now, "updated_at", now, "price_mode", parent.get("price_mode"), "quantity", Math.max(1, line.has("quantity") ? line.get("quantity").getAsInt() : 1));
+            for (String f : OFFER_FIELDS) {
+                if (line.has(f) && !line.get(f).isJsonNull()) child.addProperty(f, str(line, f));
+            }
+            created.add(child);
+        }
+        parent.addProperty("stock_item_id", created.get(0).get("stock_item_id").getAsInt());
+        s.requests.add(parent);
+        s.requests.addAll(created);
+        for (JsonObject child : created) {
+            s.cart.removeIf(l -> owns(l, c.userId()) && "request".equals(str(l, "cart_type"))
+                    && l.get("stock_item_id").getAsInt() == child.get("stock_item_id").getAsInt());
+        }
+        if (!str(parent, "comments").isEmpty()) s.addMessage(parent, c.userId(), str(parent, "comments"), true);
+        return answer(c, s, parent, "Your " + kindOf(type) + " request for " + created.size() + " items was sent.");
+    }
+
+    /** PUT update_bulk_request with {"bulk_request": data.BulkStockItemModifyRequest}: a changed offer, pending again. */
+    private static Object bulkModify(StubBackend.Call c, Store s) {
+        JsonObject bulk = bulkBody(c);
+        int id = bulk.has("stock_item_request_id") ? bulk.get("stock_item_request_id").getAsInt() : 0;
+        JsonObject parent = s.requests.stream().filter(r -> owns(r, c.userId()) && r.get("id").getAsInt() == id).findFirst()
+                .orElseThrow(() -> new StubBackend.Refusal(404, "Request not found."));
+        if (!"pending".equals(str(parent, "status"))) throw new StubBackend.Refusal("Only a pending request can be changed.");
+        for (String f : OFFER_FIELDS) {
+            if (bulk.has(f) && !bulk.get(f).isJsonNull()) parent.addProperty(f, str(bulk, f));
+        }
+        JsonArray lines = bulk.has("stock_item_request") ? bulk.getAsJsonArray("stock_item_request") : new JsonArray();
+        for (JsonObject child : children(s, parent)) {
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject line = lines.get(i).getAsJsonObject();
+                if (line.has("stock_item_request_id") && line.get("stock_item_request_id").getAsInt() == child.get("id").getAsInt()) {
+                    for (String f : OFFER_FIELDS) {
+                        if (line.has(f) && !line.get(f).isJsonNull()) child.addProperty(f, str(line, f));
+                    }
+                }
+            }
+        }
+        parent.addProperty("updated_at", Store.iso(System.currentTimeMillis()));
+        return answer(c, s, parent, "Your request was updated.");
+    }
+
+    /**
+     * GET users/user_search?q= (e-mail) or ?name=: data.BuyerEmail, the registered users and suppliers whose e-mail
+     * or name contains the text, as quote recipients.
+     */
+    private static Object recipients(StubBackend.Call c, Store s) {
+        String text = c.param("q", c.param("name", "")).trim().toLowerCase(java.util.Locale.ROOT);
+        JsonArray body = new JsonArray();
+        for (JsonObject u : s.users.values()) {
+            if (u.has("public_login") && u.get("public_login").getAsBoolean() || u.get("id").getAsInt() == c.userId()) continue;
+            addRecipient(body, text, "user-" + str(u, "id"), str(u, "name"), str(u, "email"), str(u, "company"));
+        }
+        for (JsonObject sup : s.suppliers.values()) {
+            addRecipient(body, text, "supplier-" + str(sup, "id"), str(sup, "contact_person"), str(sup, "email"), str(sup, "company_name"));
+        }
+        return obj("response", obj("header", obj("message", body.size() + " found"), "body", body));
+    }
+
+    private static void addRecipient(JsonArray body, String text, String id, String name, String email, String company) {
+        if (!text.isEmpty() && !name.toLowerCase(java.util.Locale.ROOT).contains(text) && !email.toLowerCase(java.util.Locale.ROOT).contains(text)) return;
+        body.add(obj("value", email, "description", company, "name", name, "email", email, "recipient_id", id));
+    }
+
+    private static JsonObject bulkBody(StubBackend.Call c) {
+        if (c.body() == null || !c.body().isJsonObject() || !c.body().getAsJsonObject().has("bulk_request")) {
+            throw new StubBackend.Refusal(400, "The body needs a bulk_request.");
+        }
+        return c.body().getAsJsonObject().getAsJsonObject("bulk_request");
+    }
+
+    static List<JsonObject> children(Store s, JsonObject parent) {
+        int id = parent.get("id").getAsInt();
+        return Store.filter(s.requests, r -> r.has("parent_id") && r.get("parent_id").getAsInt() == id);
+    }
+
+    /** "buy_diamond", "bulk_hold_gemstone", "diamond_memo", "bulk_quote_jewelry" → buy, hold, memo, quote. */
+    static String kindOf(String requestType) {
+        for (String k : new String[]{"buy", "hold", "memo", "quote"}) {
+            if (requestType.contains(k)) return k;
+        }
+        return requestType;
     }
 
     /** PATCH with data.StockItemRequestStatus (status) or data.StockItemRequest (a changed offer, pending again). */
@@ -103,7 +238,18 @@ final class RequestHandlers {
         String status = c.param("status");
         if (status != null) {
             if (!STATUSES.contains(status)) throw new StubBackend.Refusal("Unknown status " + status + ".");
-            r.addProperty("status", status);
+            if (SUPPLIER_STATUSES.contains(status)) throw new StubBackend.Refusal("Only the supplier can accept or decline this request.");
+            if (!"pending".equals(str(r, "status")) && !"accepted".equals(str(r, "status"))) {
+                throw new StubBackend.Refusal("This request is already closed.");
+            }
+            List<String> ids = c.params("stock_item_request_ids[]");
+            List<JsonObject> children = children(s, r);
+            for (JsonObject child : children) {
+                if (ids.isEmpty() || ids.contains(str(child, "id")) || ids.contains(str(r, "id"))) child.addProperty("status", status);
+            }
+            if (children.isEmpty() || children.stream().allMatch(child -> status.equals(str(child, "status")))) {
+                r.addProperty("status", status);
+            }
         } else {
             if (!"pending".equals(str(r, "status"))) throw new StubBackend.Refusal("Only a pending request can be changed.");
             for (String f : OFFER_FIELDS) {
@@ -127,7 +273,7 @@ final class RequestHandlers {
     /** The user's requests of the stock_item_request[stock_item_type] given, or of every type when unified=true. */
     private static List<JsonObject> mine(StubBackend.Call c, Store s) {
         String kind = c.boolParam("unified") ? "" : Store.kind(c.param("stock_item_request[stock_item_type]", ""));
-        return Store.filter(s.requests, r -> owns(r, c.userId())
+        return Store.filter(s.requests, r -> owns(r, c.userId()) && (!r.has("parent_id") || r.get("parent_id").getAsInt() == 0)
                 && (kind.isEmpty() || kind.equals(str(s.stockItem(r.get("stock_item_id").getAsInt()), "type"))));
     }
 
@@ -172,14 +318,15 @@ final class RequestHandlers {
         JsonObject buyer = s.users.get(r.get("user_id").getAsInt());
         long unread = s.messages.stream().filter(m -> m.get("stock_item_request_id").getAsInt() == r.get("id").getAsInt()
                 && m.get("unread").getAsBoolean()).count();
-        String title = Character.toUpperCase(str(r, "request_type").charAt(0)) + str(r, "request_type").substring(1) + " request";
+        String kindName = kindOf(str(r, "request_type"));
+        String title = Character.toUpperCase(kindName.charAt(0)) + kindName.substring(1) + " request";
         out.addProperty("subject", title + ": " + str(item, "short_title"));
         out.addProperty("name", str(buyer, "name"));
         out.addProperty("view_type", "buyer_view");
         out.addProperty("stock_type", CartHandlers.stockTypeName(kind));
         out.addProperty("unread_messages_count", unread);
         out.addProperty("total_listed_price", CartHandlers.money(item.get("total_sales_price").getAsDouble()));
-        out.addProperty("children_count", 0);
+        out.addProperty("children_count", children(s, r).size());
         out.addProperty("notification_title", title);
         out.addProperty("notification_detail", str(item, "short_title") + " from " + str(item, "vendor_name"));
         out.add(kind, item);

@@ -40,6 +40,8 @@ public final class Store {
     public final List<JsonObject> cart = new ArrayList<>();
     public final List<JsonObject> requests = new ArrayList<>();
     public final List<JsonObject> messages = new ArrayList<>();
+    /** Orders placed from the order cart: {user_id, order} with order as data.OrderResponse.Order. */
+    public final List<JsonObject> orders = new ArrayList<>();
     public final List<JsonObject> auctions = new ArrayList<>();
     public final List<JsonObject> bids = new ArrayList<>();
     /** "userId:auctionId" → terms accepted. */
