@@ -43,7 +43,7 @@ class CartActivity : VdbBaseActivity() {
      * has none.
      */
     override fun onBackPressed() {
-        val itemsList = mFragment.getItemsList()
+        val itemsList = mFragment.itemsList
         val itemIds = ArrayList<Int>()
         // Every entry must have an item with an id; the !! throws otherwise.
         if (itemsList != null) for (item in itemsList) itemIds.add(item.item?.id!!)

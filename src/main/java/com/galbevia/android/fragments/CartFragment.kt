@@ -265,7 +265,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
             if (searchItem != null) {
                 // An http description with the jewelry builder off restarts MainActivity on a new
                 // search. Otherwise result code 202 is set for the calling activity.
-                if (!CustomSettings.customApp.isJewelryBuilderEnabled && !TextUtils.isEmpty(searchItem.description) && searchItem.description!!.contains(
+                if (!CustomSettings.customApp.isJewelryBuilderEnabled() && !TextUtils.isEmpty(searchItem.description) && searchItem.description!!.contains(
                         "http"
                     )
                 ) {
@@ -494,7 +494,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
         // payment button.
         if (TextUtils.equals(cartType, "order_cart")) {
             mTotalPriceWidget.setKeyText(getLocalizedString("total_price"))
-            mPayPal.buttonText = getLocalizedString("place_order")
+            mPayPal.setButtonText(getLocalizedString("place_order"))
             mPayPal.setOnClickListener(orderRequestClickListener)
             emptyCartMessageWidget.text = getLocalizedString("empty_order_cart_list")
 
@@ -518,7 +518,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
                 } else {
                     ""
                 }
-                mPayPal.buttonText = buttonText
+                mPayPal.setButtonText(buttonText)
                 mRadioButtonPayonline?.isSelected = true
                 mRadioButtonPayAtStore?.isSelected = false
             }
@@ -526,7 +526,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
 
         mRadioButtonPayAtStore?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                mPayPal.buttonText = getLocalizedString("place_request")
+                mPayPal.setButtonText(getLocalizedString("place_request"))
                 mRadioButtonPayonline?.isSelected = false
                 mRadioButtonPayAtStore?.isSelected = true
             }
@@ -588,7 +588,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
                 ""
             }
 
-            mPayPal.buttonText = buttonText
+            mPayPal.setButtonText(buttonText)
             mPayPal.setOnClickListener(checkoutButtonClickListener)
         } else {
             mPayPal.visibility = View.INVISIBLE
@@ -838,15 +838,15 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
         mTotalItemPrice = cartItemsResponse.totalCartPrice
         // The offline order id and the payment menu items are only overwritten when present, so
         // values from an earlier response persist.
-        if (cartItemsResponse.paymentConfiguration?.mOffilineOrderId != null) {
-            mOfflineOrderId = cartItemsResponse.paymentConfiguration!!.mOffilineOrderId!!
+        if (cartItemsResponse.PaymentConfiguration?.mOffilineOrderId != null) {
+            mOfflineOrderId = cartItemsResponse.PaymentConfiguration!!.mOffilineOrderId!!
         }
 
-        if (cartItemsResponse.paymentConfiguration?.mOnlinePayment != null) {
-            mOnlineCartMenuItems = cartItemsResponse.paymentConfiguration!!.mOnlinePayment!!
+        if (cartItemsResponse.PaymentConfiguration?.mOnlinePayment != null) {
+            mOnlineCartMenuItems = cartItemsResponse.PaymentConfiguration!!.mOnlinePayment!!
         }
-        if (cartItemsResponse.paymentConfiguration?.mOfflinePayment != null) {
-            mOfflineCartMenuItems = cartItemsResponse.paymentConfiguration!!.mOfflinePayment!!
+        if (cartItemsResponse.PaymentConfiguration?.mOfflinePayment != null) {
+            mOfflineCartMenuItems = cartItemsResponse.PaymentConfiguration!!.mOfflinePayment!!
         }
         // Order matters: online first, then offline. Index 0 labels the pay-online radio and index
         // 1 the pay-at-store radio. If only the offline item survives the price-mode filter, it
@@ -957,7 +957,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
     }
 
     fun moveToItemDetails(cartItem: CartItem, productTypeString: String?) {
-        if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
             // With the jewelry builder on, the item reopens inside MainActivity, reusing an
             // existing instance.
             val intent = Intent(context, MainActivity::class.java).apply {
@@ -1374,9 +1374,9 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
                 if (response.isSuccessful) {
                     val result = response.body()
                     if (result != null) {
-                        val orderResult = result.response
-                        val header: UpdatedOrderCartListItemResult.OrderResponseHeader? = orderResult.orderResponseHeader
-                        val body: UpdatedOrderCartListItemResult.OrderResponseBody? = orderResult.orderResponseBody
+                        val orderResult = result.getResponse()
+                        val header: UpdatedOrderCartListItemResult.OrderResponseHeader? = orderResult.getOrderResponseHeader()
+                        val body: UpdatedOrderCartListItemResult.OrderResponseBody? = orderResult.getOrderResponseBody()
 
                         if (header != null) {
                             // Only errorCode 0 applies the update. The row, totals, cart count and

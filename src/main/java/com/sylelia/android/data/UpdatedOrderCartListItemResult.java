@@ -5,12 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import lombok.Getter;
-import lombok.experimental.Accessors;
 
-/**
- * An empty prefix means no prefix is stripped from field names, so the getter is getResponse().
- */
-@Accessors(prefix = "")
 public class UpdatedOrderCartListItemResult {
 
     @Getter

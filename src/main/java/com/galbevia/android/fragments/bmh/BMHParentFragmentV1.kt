@@ -55,7 +55,7 @@ class BMHParentFragmentV1 : VdbBaseFragment() {
                 // Each child listener only forwards both callbacks to mListener; while mListener
                 // is null they are dropped.
                 fm.beginTransaction()
-                        .replace(R.id.parent_layout, MemoPDPFragment.newInstance(mItem, mCurrentSelectedLocation, jewelrySelectorParamObject, personalizationMap, isItemConfigurable, object : MemoPDPFragment.OnRequestPlacedListener {
+                        .replace(R.id.parent_layout, MemoPDPFragment.newInstance(mItem, mCurrentSelectedLocation, jewelrySelectorParamObject as HashMap<String, Any>, personalizationMap as HashMap<String, String>, isItemConfigurable, object : MemoPDPFragment.OnRequestPlacedListener {
                             override fun redirectToRequestScreen(type: String, stockItem: StockRequest.StockItem,productType:String, priceMode:Int) {
                                 mListener?.redirectToRequestScreen(type, stockItem,productType, priceMode)
                             }
@@ -73,7 +73,7 @@ class BMHParentFragmentV1 : VdbBaseFragment() {
 
             "hold" -> {
                 fm.beginTransaction()
-                        .replace(R.id.parent_layout, HoldPDPFragment.newInstance(mItem, mCurrentSelectedLocation, jewelrySelectorParamObject, personalizationMap, isItemConfigurable, object : HoldPDPFragment.OnRequestPlacedListener {
+                        .replace(R.id.parent_layout, HoldPDPFragment.newInstance(mItem, mCurrentSelectedLocation, jewelrySelectorParamObject as HashMap<String?, Any?>, personalizationMap as HashMap<String?, String?>, isItemConfigurable, object : HoldPDPFragment.OnRequestPlacedListener {
                             override fun redirectToRequestScreen(type: String, stockItem: StockRequest.StockItem,productType:String, priceMode:Int) {
                                 mListener?.redirectToRequestScreen(type, stockItem,productType, priceMode)
                             }
@@ -89,7 +89,7 @@ class BMHParentFragmentV1 : VdbBaseFragment() {
                 // TextUtils.equals is null-safe, so a null diamondCategory goes to BuyPDPFragment.
                 if (TextUtils.equals(mItem.diamondCategory, "loose_parcel")) {
                     fm.beginTransaction()
-                            .replace(R.id.parent_layout, ParcelBuyPDPFragment.newInstance(mItem, mCurrentSelectedLocation, jewelrySelectorParamObject, personalizationMap, isItemConfigurable, object : ParcelBuyPDPFragment.OnRequestPlacedListener {
+                            .replace(R.id.parent_layout, ParcelBuyPDPFragment.newInstance(mItem, mCurrentSelectedLocation, jewelrySelectorParamObject, personalizationMap as HashMap<String, String>, isItemConfigurable, object : ParcelBuyPDPFragment.OnRequestPlacedListener {
                                 override fun redirectToRequestScreen(type: String, stockItem: StockRequest.StockItem,productType:String, priceMode:Int) {
                                     mListener?.redirectToRequestScreen(type, stockItem,productType, priceMode)
                                 }
@@ -103,7 +103,7 @@ class BMHParentFragmentV1 : VdbBaseFragment() {
                     // Only the regular buy screen gets the close icon, menu item, click name and
                     // list size.
                     fm.beginTransaction()
-                        .replace(R.id.parent_layout, BuyPDPFragment.newInstance(mItem, mCurrentSelectedLocation, jewelrySelectorParamObject, personalizationMap, isItemConfigurable,mImageView,menuItem, mClickName, listSize, object : BuyPDPFragment.OnRequestPlacedListener {
+                        .replace(R.id.parent_layout, BuyPDPFragment.newInstance(mItem, mCurrentSelectedLocation, jewelrySelectorParamObject, personalizationMap as HashMap<String, String>, isItemConfigurable,mImageView,menuItem, mClickName, listSize, object : BuyPDPFragment.OnRequestPlacedListener {
                             override fun redirectToRequestScreen(type: String, stockItem: StockRequest.StockItem,productType:String, priceMode:Int) {
                                 mListener?.redirectToRequestScreen(type, stockItem,productType, priceMode)
                             }

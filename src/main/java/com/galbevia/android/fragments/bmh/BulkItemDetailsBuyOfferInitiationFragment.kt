@@ -743,7 +743,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
 
         // This cast throws if the parent fragment is missing or is not a
         // BuyOfferInitiationFragment.
-        parentView = (parentFragment as BuyOfferInitiationFragment).customView
+        parentView = (parentFragment as BuyOfferInitiationFragment).getCustomView()
 
 
         checkOfferedPriceType()
@@ -823,14 +823,14 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
             // Non-jewelry items count as changed if the total differs at all or the per-carat
             // prices differ after rounding. For example, 5000.4 and 5000.0 per carat match, but
             // the same difference in the total does not.
-            if(item.offeredTotalSalesPrice != item.totalSalesPrice || item.offeredPricePerCarat.roundToInt() != item.pricePerCarat.roundToInt()) {
+            if(item.offered_total_sales_price != item.getTotalSalesPrice() || item.offered_price_per_carat.roundToInt() != item.getPricePerCarat().roundToInt()) {
                 isOfferPricesUpdated = true
             }
         }
         else {
             // Jewelry compares only totals, rounded to whole units, so 1000.4 against 1000.0 is
             // not a change.
-            if(item.offeredTotalSalesPrice.roundToInt() != item.totalSalesPrice.roundToInt()) {
+            if(item.offered_total_sales_price.roundToInt() != item.getTotalSalesPrice().roundToInt()) {
                 isOfferPricesUpdated = true
             }
         }
@@ -908,9 +908,9 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         val items = mutableListOf<BulkStockItemRequest.BulkItem>()
         itemList.forEach { item ->
             val requestItem = BulkStockItemRequest.BulkItem().apply {
-                stock_item_id = item.getId()
-                comments = item.getUser_comments()
-                stock_items_cart_id = item.getCartId()
+                stock_item_id = item.id
+                comments = item.user_comments
+                stock_items_cart_id = item.cartId
                 offer_total_sales_price =
                     (if (item.getOfferedTotalSalesPrice() == 0.0) item.getTotalSalesPrice()
                     else item.getOfferedTotalSalesPrice()).toString()
@@ -919,18 +919,18 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
                 // items never carry a per-carat price.
                 if (misProductTypeDiamond || isProductTypeLabGrown) {
                     offer_discount_percent =
-                        if (TextUtils.isEmpty(item.getOffered_discount_percent())) item.getDiscount_percent()
-                        else item.getOffered_discount_percent()
+                        if (TextUtils.isEmpty(item.offered_discount_percent)) item.discount_percent
+                        else item.offered_discount_percent
                 }
 
                 if (!isProductTypeJewelry) {
                     offer_price_per_carat =
                         (if (item.getOfferedPricePerCarat() == 0.0) item.getPricePerCarat() else item.getOfferedPricePerCarat()).roundToInt().toString()
                 }
-                if (item.getAdditionalAttributes() != null) {
-                    if (item.getAdditionalAttributes()?.configMap != null) {
+                if (item.additionalAttributes != null) {
+                    if (item.additionalAttributes?.configMap != null) {
                         val configJsonObject = JsonObject()
-                        for ((key, value) in item.getAdditionalAttributes()!!
+                        for ((key, value) in item.additionalAttributes!!
                             .configMap!!) {
                             configJsonObject.addProperty(key, value)
                         }
@@ -938,11 +938,11 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
                             BulkStockItemRequest.AdditionalAttributeConfig()
                         additionalAttributeConfig?.config = configJsonObject
                     }
-                    if (item.getAdditionalAttributes()
+                    if (item.additionalAttributes
                             ?.personalizationMap != null
                     ) {
                         val personalizationJsonObject = JsonObject()
-                        for ((key, value) in item.getAdditionalAttributes()!!
+                        for ((key, value) in item.additionalAttributes!!
                             .personalizationMap!!) {
                             personalizationJsonObject.addProperty(key, value)
                         }
@@ -967,9 +967,9 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         val items: MutableList<BulkStockItemModifyRequest.BulkItem> = mutableListOf()
         itemList.forEach { item ->
             val requestItem = BulkStockItemModifyRequest.BulkItem().apply {
-                stock_item_request_id = item.getStock_item_request_id()
-                comments = item.getUser_comments()
-                stock_items_cart_id = item.getCartId()
+                stock_item_request_id = item.stock_item_request_id
+                comments = item.user_comments
+                stock_items_cart_id = item.cartId
                 offer_total_sales_price = item.getUnformattedOfferedTotalPriceValue(isProductTypeJewelry)
 
                 if (misProductTypeDiamond || isProductTypeLabGrown) {
@@ -1065,7 +1065,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         var listedPrice = 0.0
         itemList.forEach { item ->
             listedPrice += (if (item.getTotalSalesPrice() == 0.0) {
-                if (item.getTotalPrice() != 0.0) item.getTotal_price()
+                if (item.getTotalPrice() != 0.0) item.total_price
                 else item.getTotalSalesPrice()
             } else item.getTotalSalesPrice()).let {
                 // Each item's amount below 1 is rounded before summing, e.g. 0.4 adds 0.0 and 0.6
@@ -1081,7 +1081,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         itemList.forEach { item ->
             offeredPrice += (if (item.getOfferedTotalSalesPrice() == 0.0) {
                 if (item.getTotalSalesPrice() == 0.0) {
-                    if (item.getTotalPrice() != 0.0) item.getTotal_price()
+                    if (item.getTotalPrice() != 0.0) item.total_price
                     else item.getTotalSalesPrice()
                 } else item.getTotalSalesPrice()
             } else item.getOfferedTotalSalesPrice()).let {
@@ -1119,9 +1119,9 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
      */
     fun clearItemIndividualPrices() {
         itemList.forEach { item ->
-            item.setOffered_price_per_carat(0.0)
-            item.setOffered_total_sales_price(0.0)
-            item.setOffered_discount_percent(null)
+            item.offered_price_per_carat = 0.0
+            item.offered_total_sales_price = 0.0
+            item.offered_discount_percent = null
         }
         bulkListBuyInitiationAdapter.notifyDataSetChanged()
 
@@ -1137,9 +1137,9 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
             val itemListedPrice = DoubleUtils.getStandardPrice(item.getTotalSalesPrice(), DoubleUtils.getDoubleValue(itemDiscount))
             val offeredPrice = DoubleUtils.getTotalSalesPrice(itemListedPrice, percentage)
             // With a size of 0 this double division yields Infinity or NaN instead of throwing.
-            item.setOffered_price_per_carat(offeredPrice/item.getSize())
-            item.setOffered_total_sales_price(offeredPrice)
-            item.setOffered_discount_percent(percentage.toString())
+            item.offered_price_per_carat = offeredPrice/item.size
+            item.offered_total_sales_price = offeredPrice
+            item.offered_discount_percent = percentage.toString()
         }
         bulkListBuyInitiationAdapter.notifyDataSetChanged()
 
@@ -1202,7 +1202,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
             val vdbBaseActivity: Activity? = activity
             val nameDialog = NameEmailDialog.getInstance(
                 shareType, (vdbBaseActivity as VdbBaseActivity?)!!, mSelectedItem!!,
-                isEmailDialog, emailText, nameText
+                isEmailDialog, emailText!!, nameText!!
             )
             nameDialog.setRequestPlacedListener(this)
             nameDialog.show(parentFragmentManager, "Jbt Dialog")
@@ -1502,7 +1502,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
                 // This is true only when the focused view is the total price field and the
                 // discount field is visible.
                 val editTextTotalPrice = v?.tag == getString(R.string.total_price_offer) && isDiscountFieldVisible()
-                UIUtil.hideKeyboard(activity)
+                UIUtil.hideKeyboard(requireActivity())
                 isDiscountFocus = if (isQuoteRequest) mDiscountInputField!!.hasFocus() else offeredDiscountInputField!!.hasFocus()
                 if (isQuoteRequest) {
                     activityRef.get()?.showPriceChangeAlert(true,editTextTotalPrice,isDiscountFocus,false)
@@ -1600,7 +1600,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
                 showDiscountAlertWhenDiscountValueEmpty = false
                 mDiscountInputField!!.getInputFieldEditText().requestFocus()
                 if (TextUtils.isEmpty(mDiscountInputField!!.text.toString().trim())) {
-                    mTotalPriceInputField!!.setText(StringUtils.getUnformattedValueInDoubleDecimal(totalOfferPrice))
+                    mTotalPriceInputField!!.setText(StringUtils.getUnformattedValueInDoubleDecimal(getTotalOfferPrice()))
                 }
             } else {
                 // Otherwise the discount is cleared and hidden, and the total field is enabled and
@@ -1632,8 +1632,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
     }
 
-    protected override val bulkStockItemRequestData: BulkStockItemRequest
-        protected get() {
+    override fun getBulkStockItemRequestData(): BulkStockItemRequest {
             val bulkStockItemRequest = BulkStockItemRequest()
             // Payment type belongs only to a buy request. A quote request leaves it unset.
             if (!isQuoteRequest) bulkStockItemRequest.payment_type = paymentType
@@ -1706,8 +1705,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         return additionalAttributes
     }
 
-    protected override val bulkStockItemModifyRequestData: BulkStockItemModifyRequest
-        protected get() {
+    override fun getBulkStockItemModifyRequestData(): BulkStockItemModifyRequest {
             val bulkStockItemModifyRequest = BulkStockItemModifyRequest()
             // activityRef.get()!! throws if the activity has been collected. The alert calls above
             // use ?. and are silently skipped in that case.
@@ -1764,9 +1762,9 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
 
     private fun setLocalizationData() {
         paymentTermsTitle.text = getLocalizedString("payment_terms")
-        codPaymentButton.btnText = getLocalizedString("cod")
-        invoicePaymentButton.btnText = getLocalizedString("invoice")
-        cashMemoPaymentButton.btnText = getLocalizedString("cash_memo")
+        codPaymentButton.setBtnText(getLocalizedString("cod"))
+        invoicePaymentButton.setBtnText(getLocalizedString("invoice"))
+        cashMemoPaymentButton.setBtnText(getLocalizedString("cash_memo"))
 
         // A list request uses the custom menu's names and falls back to localized strings when
         // they are absent.
@@ -1775,12 +1773,12 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
              * This is the case of list request
              */
 
-            commentsInputField.inputFieldHeaderText = mCustomMenu.requestComments?.longName ?: getLocalizedString("request_comments")
-            commentsInputField.secondaryText = mCustomMenu.tapToAddComment?.longName ?: getLocalizedString("tap_to_add_comment")
+            commentsInputField.setInputFieldHeaderText(mCustomMenu.requestComments?.longName ?: getLocalizedString("request_comments"))
+            commentsInputField.setSecondaryText(mCustomMenu.tapToAddComment?.longName ?: getLocalizedString("tap_to_add_comment"))
 
         } else {
-            commentsInputField.inputFieldHeaderText = getLocalizedString("comments")
-            commentsInputField.secondaryText = getLocalizedString("tap_to_add_comment")
+            commentsInputField.setInputFieldHeaderText(getLocalizedString("comments"))
+            commentsInputField.setSecondaryText(getLocalizedString("tap_to_add_comment"))
         }
     }
 
@@ -1811,9 +1809,9 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         // to zero becomes "0". A blank item discount stays "", which later marks the load as
         // "no_discount".
         val discount: String? = if (offeredDiscount.isNullOrEmpty()) {
-            if (!item?.unformattedDiscountPercent.isNullOrEmpty()) {
-                if (DoubleUtils.getDoubleValue(item?.unformattedDiscountPercent) != 0.0) {
-                    item?.unformattedOfferedDiscountPercentWithSpace
+            if (!item?.getUnformattedDiscountPercent().isNullOrEmpty()) {
+                if (DoubleUtils.getDoubleValue(item?.getUnformattedDiscountPercent()) != 0.0) {
+                    item?.getUnformattedOfferedDiscountPercentWithSpace()
                 } else "0"
             } else ""
         } else {
@@ -1830,7 +1828,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
 
         // The offered price per carat is rounded to a whole number, so "1234.6" shows as "1235".
         val ppc: String? = if (offeredPricePerCarat.isNullOrEmpty())
-            item?.unformattedPricePerCaratValue
+            item?.getUnformattedPricePerCaratValue()
         else (FloatUtils.getFloatValue(offeredPricePerCarat!!)).roundToInt().toString()
 
 
@@ -1839,15 +1837,15 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         itemList.forEach {
             // Mirrors the discount rule above: blank stays "", zero becomes "0", and anything else
             // is passed through unchanged.
-            val discountValue = if (it?.unformattedDiscountPercent.isNullOrEmpty()) {
+            val discountValue = if (it?.getUnformattedDiscountPercent().isNullOrEmpty()) {
                 ""
             } else {
-                if (DoubleUtils.getDoubleValue(it?.unformattedDiscountPercent) == 0.0) {
+                if (DoubleUtils.getDoubleValue(it?.getUnformattedDiscountPercent()) == 0.0) {
                     "0"
-                } else it?.unformattedDiscountPercent
+                } else it?.getUnformattedDiscountPercent()
             }
 
-            rapOriginalNetPrice += DoubleUtils.getStandardPrice(it.totalSalesPrice,
+            rapOriginalNetPrice += DoubleUtils.getStandardPrice(it.getTotalSalesPrice(),
                 DoubleUtils.getDoubleValue(discountValue))
         }
 
@@ -1861,23 +1859,23 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         // a modified request with a non-zero discount.
         if(discount.isNullOrEmpty() || ViewUtils.hideDiscountForFancyColorDiamond(item)) {
             if (isQuoteRequest) {
-                mDiscountInputField.text = discount
+                mDiscountInputField.setText(discount)
                 // editTextLength is 0 and is passed as the minimum width, so the field sizes to
                 // its text.
                 mDiscountInputField.setEditFieldDimensionsWithMinWidth(mDiscountInputField.text.toString().length, LinearLayout.LayoutParams.WRAP_CONTENT, editTextLength)
             }
             else {
-                offeredDiscountInputField.text = discount
+                offeredDiscountInputField.setText(discount)
                 offeredDiscountInputField.setEditFieldDimensionsWithMinWidth(offeredDiscountInputField.getText().toString().length, LinearLayout.LayoutParams.WRAP_CONTENT, editTextLength)
             }
             rapNetPrice = DoubleUtils.getStandardPrice(DoubleUtils.getDoubleValue(rapPrice), DoubleUtils.getDoubleValue(discount))
         } else {
             if (isQuoteRequest) {
-                mDiscountInputField.text = discount
+                mDiscountInputField.setText(discount)
                 mDiscountInputField.setEditFieldDimensionsWithMinWidth(mDiscountInputField.text.toString().length, LinearLayout.LayoutParams.WRAP_CONTENT, editTextLength)
             }
             else if (isModifiedRequest && !TextUtils.equals(discount,"0")) {
-                offeredDiscountInputField.text = discount
+                offeredDiscountInputField.setText(discount)
                 offeredDiscountInputField.setEditFieldDimensionsWithMinWidth(offeredDiscountInputField.getText().toString().length, LinearLayout.LayoutParams.WRAP_CONTENT, editTextLength)
             }
             rapNetPrice = DoubleUtils.getStandardPrice(DoubleUtils.getDoubleValue(rapPrice), DoubleUtils.getDoubleValue(discount))
@@ -1886,10 +1884,10 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         isDiscountEditable = true
 
         // Payment defaults to 30 days when no value was passed in.
-        payWithinInputField.text = payWithinDays ?: "30"
-        commentsInputField.text = comments ?: ""
-        offeredPricePerCaratInputField.text = ppc
-        offeredTotalPriceInputField.text = rapPrice
+        payWithinInputField.setText(payWithinDays ?: "30")
+        commentsInputField.setText(comments ?: "")
+        offeredPricePerCaratInputField.setText(ppc)
+        offeredTotalPriceInputField.setText(rapPrice)
 
         // These keep the per-carat and total prices exactly as first shown.
         initialOfferedPPC = ppc
@@ -1897,14 +1895,14 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         // This repeats the modified-request fill so the discount field holds the discount after
         // the other fields are set.
         if (isModifiedRequest && !TextUtils.equals(discount,"0")){
-            offeredDiscountInputField.text = discount
+            offeredDiscountInputField.setText(discount)
             offeredDiscountInputField.setEditFieldDimensionsWithMinWidth(offeredDiscountInputField.getText().toString().length, LinearLayout.LayoutParams.WRAP_CONTENT, editTextLength)
         }
 
         // In a quote request the total and discount also go to the quote fields.
         if (isQuoteRequest) {
-            mTotalPriceInputField.text = rapPrice
-            mDiscountInputField.text = discount
+            mTotalPriceInputField.setText(rapPrice)
+            mDiscountInputField.setText(discount)
             mDiscountInputField.setEditFieldDimensionsWithMinWidth(mDiscountInputField.text.toString().length, LinearLayout.LayoutParams.WRAP_CONTENT, editTextLength)
         }
 
@@ -1939,10 +1937,10 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
      * An empty Body replaces any earlier selection, so a typed email is not tied to a previous
      * pick.
      */
-    override fun onSendRequestText(email: String, success: Boolean) {
+    override fun onSendRequestText(email: String?, success: Boolean) {
         if (success && !TextUtils.isEmpty(email)) {
             mSelectedItem = BuyerEmail.Response.Body()
-            mRecipientEmailInputField.text = email
+            mRecipientEmailInputField.setText(email)
             mCommentsInputField.setFocused()
 
         }
@@ -1951,10 +1949,10 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
     /**
      * The selection is kept only when its value, used as the email, is non-empty.
      */
-    override fun onSendRequest(requestItem: BuyerEmail.Response.Body?, success: Boolean) {
+    override fun onSendRequest(requestItem: BuyerEmail.Response.Body, success: Boolean) {
         if (success && !TextUtils.isEmpty(requestItem?.value)) {
             mSelectedItem = requestItem
-            mRecipientEmailInputField.text = requestItem?.value
+            mRecipientEmailInputField.setText(requestItem?.value)
             mCommentsInputField.setFocused()
 
         }
@@ -1999,31 +1997,31 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
                 mSelectedItem = mItemList
                 if (TextUtils.equals(shareType, "share_via_email") && !isEmailDialog) {
                     if (!TextUtils.isEmpty(mItemList.value) && !TextUtils.isEmpty(mItemList.email)) {
-                        mRecipientNameInputField.text = mItemList.value
-                        mRecipientEmailInputField.text = mItemList.email
+                        mRecipientNameInputField.setText(mItemList.value)
+                        mRecipientEmailInputField.setText(mItemList.email)
                         mCommentsInputField.setFocused()
                     } else if (!TextUtils.isEmpty(mItemList.value)) {
-                        mRecipientNameInputField.text = mItemList.value
-                        mRecipientEmailInputField.text = ""
+                        mRecipientNameInputField.setText(mItemList.value)
+                        mRecipientEmailInputField.setText("")
                         mRecipientEmailInputField.setFocused()
                     } else if (!TextUtils.isEmpty(mItemList.email)) {
-                        mRecipientEmailInputField.text = mItemList.email
-                        mRecipientNameInputField.text = ""
+                        mRecipientEmailInputField.setText(mItemList.email)
+                        mRecipientNameInputField.setText("")
                         mCommentsInputField.setFocused()
                     }
 
                 } else {
                     if (!TextUtils.isEmpty(mItemList.name) && !TextUtils.isEmpty(mItemList.value)) {
-                        mRecipientNameInputField.text = mItemList.name
-                        mRecipientEmailInputField.text = mItemList.value
+                        mRecipientNameInputField.setText(mItemList.name)
+                        mRecipientEmailInputField.setText(mItemList.value)
                         mCommentsInputField.setFocused()
                     } else if (!TextUtils.isEmpty( mItemList.name)) {
-                        mRecipientNameInputField.text = mItemList.name
-                        mRecipientEmailInputField.text = ""
+                        mRecipientNameInputField.setText(mItemList.name)
+                        mRecipientEmailInputField.setText("")
                         mRecipientEmailInputField.setFocused()
                     } else if (!TextUtils.isEmpty(mItemList.value)) {
-                        mRecipientEmailInputField.text = mItemList.value
-                        mRecipientNameInputField.text = ""
+                        mRecipientEmailInputField.setText(mItemList.value)
+                        mRecipientNameInputField.setText("")
                         mCommentsInputField.setFocused()
                     }
 
@@ -2031,17 +2029,17 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
                     if (TextUtils.equals(shareType, "share_via_whatsapp"))
                         if (!TextUtils.isEmpty(mItemList.value) && !TextUtils.isEmpty(mItemList.phone_number)
                                 && !TextUtils.isEmpty(mItemList.phone_number_country_code)) {
-                            mRecipientNameInputField.text = mItemList.value
-                            mRecipientPhoneNumberInputField.text = mItemList.phone_number
+                            mRecipientNameInputField.setText(mItemList.value)
+                            mRecipientPhoneNumberInputField.setText(mItemList.phone_number)
                             // The stored country code must be a numeric string, because toInt
                             // throws NumberFormatException on anything else.
                             mCountryPicker.setCountryForPhoneCode(mItemList.phone_number_country_code!!.toInt())
 
                         } else if (!TextUtils.isEmpty(mItemList.value) || !TextUtils.isEmpty(mItemList.phone_number)) {
 
-                            mRecipientNameInputField.text = mItemList.value
+                            mRecipientNameInputField.setText(mItemList.value)
 
-                            mRecipientPhoneNumberInputField.text = mItemList.phone_number
+                            mRecipientPhoneNumberInputField.setText(mItemList.phone_number)
 
                             if (!TextUtils.isEmpty(mItemList.phone_number_country_code)) {
 
@@ -2051,7 +2049,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
 
                                 // With no country code, the phone number is cleared and the picker
                                 // falls back to code 1.
-                                mRecipientPhoneNumberInputField.text = ""
+                                mRecipientPhoneNumberInputField.setText("")
                                 mCountryPicker.setCountryForPhoneCode(1)
                             }
                         }
@@ -2064,12 +2062,12 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
                 // name dialog's text goes to the name field.
                 if (isEmailDialog) {
                     if (!TextUtils.isEmpty(searchName)) {
-                        mRecipientEmailInputField.text = searchName
-                        mRecipientNameInputField.text = mRecipientNameInputField.getText().toString()
+                        mRecipientEmailInputField.setText(searchName)
+                        mRecipientNameInputField.setText(mRecipientNameInputField.getText().toString())
                     }
                 } else {
-                    mRecipientNameInputField.text = searchName
-                    mRecipientEmailInputField.text = mRecipientEmailInputField.getText().toString()
+                    mRecipientNameInputField.setText(searchName)
+                    mRecipientEmailInputField.setText(mRecipientEmailInputField.getText().toString())
                 }
 
                 // Focus moves to the first empty field, or to comments when both are filled.

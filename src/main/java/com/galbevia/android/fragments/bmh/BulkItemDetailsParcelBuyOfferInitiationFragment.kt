@@ -156,7 +156,7 @@ class BulkItemDetailsParcelBuyOfferInitiationFragment :
         super.onViewCreated(view, savedInstanceState)
         val buyOfferInitiationFragment =
             parentFragment as BuyOfferInitiationFragment
-        parentView = buyOfferInitiationFragment.customView
+        parentView = buyOfferInitiationFragment.getCustomView()
         if (individualItemOfferPriceChanged) {
             setFragmentResult(
                 "item_data_modified",
@@ -201,12 +201,12 @@ class BulkItemDetailsParcelBuyOfferInitiationFragment :
             bulkItem.comments = item.user_comments
             bulkItem.stock_items_cart_id = item.cartId
             bulkItem.quantity = item.quantity
-            bulkItem.setOfferSize(item.offerSize)
+            bulkItem.offerSize = item.offerSize
             // Sent as the raw Double string, for example 1500.0 becomes "1500.0".
             bulkItem.offer_total_sales_price = item.estimatedTotalPrice.toString()
             // Price per carat is sent as a rounded whole number, for example 1234.5 becomes
             // "1235". roundToInt throws on NaN.
-            bulkItem.offer_price_per_carat = item.pricePerCarat.roundToInt().toString()
+            bulkItem.offer_price_per_carat = item.getPricePerCarat().roundToInt().toString()
             stockItemsList.add(bulkItem)
         }
         return stockItemsList
@@ -222,9 +222,9 @@ class BulkItemDetailsParcelBuyOfferInitiationFragment :
             bulkItem.comments = item.user_comments
             bulkItem.stock_items_cart_id = item.cartId
             bulkItem.quantity = item.quantity
-            bulkItem.setOfferSize(item.offerSize)
+            bulkItem.offerSize = item.offerSize
             bulkItem.offer_total_sales_price = item.estimatedTotalPrice.toString()
-            bulkItem.offer_price_per_carat = item.pricePerCarat.roundToInt().toString()
+            bulkItem.offer_price_per_carat = item.getPricePerCarat().roundToInt().toString()
             stockItemsList.add(bulkItem)
         }
         return stockItemsList
@@ -245,7 +245,7 @@ class BulkItemDetailsParcelBuyOfferInitiationFragment :
         // Falls back to Locale.US when there is no LocaleUtils instance or current locale. The
         // locale controls how the item count is rendered into the localized title.
         val currentLocale: Locale =
-            LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
+            LocaleUtils.instance?.currentLocale ?: Locale.US
         var collapseMenuTitle = getLocalizedString("list_items")
         collapseMenuTitle = String.format(
             currentLocale,
@@ -460,7 +460,7 @@ class BulkItemDetailsParcelBuyOfferInitiationFragment :
     fun isTotalCaratMismatch(): Boolean {
         var totalCarat = 0.0
         for (item in itemList) {
-            totalCarat += item.quantity * item.size * item.pricePerCarat
+            totalCarat += item.quantity * item.size * item.getPricePerCarat()
         }
         totalCarat = BigDecimal.valueOf(totalCarat)
             .setScale(2, RoundingMode.HALF_UP).toDouble()

@@ -169,9 +169,9 @@ open class BuyOfferInitiationFragment : BMHBaseFragment(), BMHBaseFragment.OnBut
             isQuoteRequest = !it.getString("com.galbevia.android.REQUEST_VIEW_TYPE").isNullOrEmpty() && TextUtils.equals(it.getString("com.galbevia.android.REQUEST_VIEW_TYPE"), "Quote")
             item = it.getParcelable("diamond")
             // Bulk and quote requests copy the selection once, at creation. Later changes to
-            // BulkRequestManager.selectedItems are not seen here.
+            // BulkRequestManager.getSelectedItems() are not seen here.
             if (isBulkItemRequest || isQuoteRequest) {
-                diamondsList.addAll(BulkRequestManager.selectedItems)
+                diamondsList.addAll(BulkRequestManager.getSelectedItems())
             }
             if (arguments?.getSerializable("config_data") != null)
                 // Unchecked cast: a serializable under this key that is not a HashMap throws
@@ -200,7 +200,7 @@ open class BuyOfferInitiationFragment : BMHBaseFragment(), BMHBaseFragment.OnBut
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
-            savedInstanceState: Bundle?): View {
+            savedInstanceState: Bundle?): View? {
         // Each cast below throws if the layout lacks the id or uses another view type.
         rootView = inflater.inflate(R.layout.fragment_buy_offer_initiation, container, false)
         placeOrderActionButton = rootView?.findViewById<View>(R.id.place_order) as VdbButtonWidget
@@ -519,7 +519,7 @@ open class BuyOfferInitiationFragment : BMHBaseFragment(), BMHBaseFragment.OnBut
         return stockItemRequest
     }
 
-    override fun onItemModified(item: Item, position: Int) {
+    override fun onItemModified(item: Item?, position: Int) {
         topFragment.onItemModified(item, position)
     }
 
@@ -567,7 +567,7 @@ open class BuyOfferInitiationFragment : BMHBaseFragment(), BMHBaseFragment.OnBut
             StringUtils.getUnformattedPriceValue(totalOfferPrice, isProductTypeJewelry)
         } else {
             if (isProductTypeJewelry) {
-                String.format(LocaleUtils.instance?.getCurrentLocale() ?: Locale.US, "%d",
+                String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, "%d",
                         (item?.getTotalSalesPrice()?.roundToInt())
                 )
             } else {
@@ -587,13 +587,13 @@ open class BuyOfferInitiationFragment : BMHBaseFragment(), BMHBaseFragment.OnBut
         get() {
             var price = 0.0
             for (item in diamondsList) {
-                var offeredTotalPrice = item.offeredTotalSalesPrice
+                var offeredTotalPrice = item.offered_total_sales_price
                 if (offeredTotalPrice == 0.0) {
                     offeredTotalPrice =
-                            item.totalSalesPrice
-                    if (offeredTotalPrice == 0.0 && item.totalPrice != 0.0) {
+                            item.getTotalSalesPrice()
+                    if (offeredTotalPrice == 0.0 && item.getTotalPrice() != 0.0) {
                         offeredTotalPrice =
-                                item.totalPrice
+                                item.getTotalPrice()
                     }
                 }
                 if (offeredTotalPrice < 1.0) {

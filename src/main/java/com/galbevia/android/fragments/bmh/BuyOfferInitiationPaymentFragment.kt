@@ -275,7 +275,7 @@ class BuyOfferInitiationPaymentFragment : BuyOfferInitiationFragment(), View.OnF
                 if (bundle.getBoolean("collapsable_menu_clicked", false)) {
                     // Mirrors a collapse-menu toggle made in the other fragment.
                     paymentInfoCollapseMenu.toggleExpansion()
-                    UIUtil.hideKeyboard(activity as Activity?)
+                    UIUtil.hideKeyboard(requireActivity())
                 }
                 else{
                     val totalOfferPrice = bundle.getDouble("Total Offer Price", 0.0)
@@ -292,7 +292,7 @@ class BuyOfferInitiationPaymentFragment : BuyOfferInitiationFragment(), View.OnF
         commentsInputField.postDelayed({
             if (commentsInputField.hasFocus()) {
                 commentsInputField.clearFocus()
-                UIUtil.hideKeyboard(activity as Activity?)
+                UIUtil.hideKeyboard(requireActivity())
             }
         }, 100)
     }
@@ -302,7 +302,7 @@ class BuyOfferInitiationPaymentFragment : BuyOfferInitiationFragment(), View.OnF
             // While individual item prices have been edited, focus is refused here and an alert is
             // shown instead. modifyTotalOfferPrice clears the flag and hands focus back.
             if (individualItemOfferPriceChanged) {
-                UIUtil.hideKeyboard(activity as Activity?)
+                UIUtil.hideKeyboard(requireActivity())
                 if(activityRef.get() != null){
                     activityRef.get()!!.showPriceChangeAlert(true, false, false, false)
                 }
@@ -680,8 +680,8 @@ class BuyOfferInitiationPaymentFragment : BuyOfferInitiationFragment(), View.OnF
                 StringUtils.getDoubleDecimalValueWithSpace(DoubleUtils.getDoubleValue(offeredDiscount))
             else "0"
         else {
-            if (TextUtils.isEmpty(item?.unformattedDiscountPercent)) "" else {
-                if (DoubleUtils.getDoubleValue(item?.unformattedDiscountPercent) != 0.0) item?.unformattedOfferedDiscountPercentWithSpace else "0"
+            if (TextUtils.isEmpty(item?.getUnformattedDiscountPercent())) "" else {
+                if (DoubleUtils.getDoubleValue(item?.getUnformattedDiscountPercent()) != 0.0) item?.getUnformattedOfferedDiscountPercentWithSpace() else "0"
             }
         }
         // The total argument is used when present, otherwise the base class's totalOfferedPrice.
@@ -691,7 +691,7 @@ class BuyOfferInitiationPaymentFragment : BuyOfferInitiationFragment(), View.OnF
             ), isProductTypeJewelry
         )
         // The per-carat argument is parsed and rounded, so "4000.6" becomes "4001".
-        val finalOfferedPricePerCarat = if (TextUtils.isEmpty(offeredPricePerCarat)) item?.unformattedPricePerCaratValue else FloatUtils.getFloatValue(
+        val finalOfferedPricePerCarat = if (TextUtils.isEmpty(offeredPricePerCarat)) item?.getUnformattedPricePerCaratValue() else FloatUtils.getFloatValue(
             offeredPricePerCarat!!).roundToInt().toString()
 
         // With no discount, the field shows a locked "-" with no "%" prefix. rapNetPrice then
@@ -745,7 +745,7 @@ class BuyOfferInitiationPaymentFragment : BuyOfferInitiationFragment(), View.OnF
         // Tells the other fragment to mirror the toggle, then toggles locally.
         setFragmentResult("item_modified", bundleOf("collapsable_menu_clicked" to true))
         paymentInfoCollapseMenu.toggleExpansion()
-        UIUtil.hideKeyboard(activity as Activity?)
+        UIUtil.hideKeyboard(requireActivity())
     }
 
 }

@@ -93,7 +93,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
     lateinit var temp_view: View
     var isItemConfigurable: Boolean = false
     var mCurrentSelectedLocation: NewLocation? = null
-    private lateinit var mAlreadyPlaceRequestLayout: RelativeLayout
+    lateinit var mAlreadyPlaceRequestLayout: RelativeLayout
     lateinit var mProgress: VdbProgressBar
     private lateinit var mImageView: ImageView
     var stockAvailablity: List<CheckStockAvailablityResponse.StockAvailablity>? = null
@@ -120,7 +120,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
     lateinit var totalPriceOfferTextView: VdbTextWidget
     lateinit var discountOfferTextView: VdbTextWidget
     lateinit var paymentTermsTitle: VdbTextWidget
-    private lateinit var custom_scroll_view: ScrollView
+    lateinit var custom_scroll_view: ScrollView
     private var rapNetPrice = 0.0
 
     var buttonLabel: String? = null
@@ -313,7 +313,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
         setFragmentResultListener("item_data_modified") { requestKey, result ->
             if (TextUtils.equals(requestKey, "item_data_modified")) {
                 val isCollapsableMenuClicked = result.getBoolean("collapsable_menu_clicked", false)
-                if (isCollapsableMenuClicked) UIUtil.hideKeyboard(activity)
+                if (isCollapsableMenuClicked) UIUtil.hideKeyboard(requireActivity())
                 else {
                     // A missing total falls back to 0.0 and is shown as an unformatted price.
                     val updateTotalOfferPrice = result.getDouble("Total Offer Price", 0.0)
@@ -337,7 +337,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
         } else {
             setViewsForRequestNotPlaced()
         }
-        val longName = mMenuItem.getLongName()
+        val longName = mMenuItem.longName
         // Availability is checked only for a single listed item, on the "Buy" menu entry, and when
         // supplier availability checks are enabled.
         if (mListSize == 1 && TextUtils.equals(longName, "Buy") && SignedUser.checkAvailabilityStatusWithSupplier()) {
@@ -599,7 +599,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
         } else {
             stockLocation = stockItem.buyerLocation!!
         }
-        stockItem.item?.setNewLocation(stockLocation)
+        stockItem.item?.newLocation = stockLocation
         setButtonTrackerMap("buy", getLocalizedString("check_offer"), "", "popup")
         TrackerUtils.trackEvent("button_click", context, trackerPropertiesMap, mPriceMode, mProductTypeString)
         if (mListener != null) {
@@ -720,7 +720,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
                             // The seller location is copied onto the returned item before it is
                             // handed to the listener.
                             if (stockItemRequest.sellerLocation != null && stockItemRequest.item != null) {
-                                stockItemRequest.item.setNewLocation(stockItemRequest.sellerLocation)
+                                stockItemRequest.item.newLocation = stockItemRequest.sellerLocation
                             }
                             if (mListener != null && mListener != null) mListener!!.onRequestPlaced(
                                 "buy",
@@ -769,7 +769,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
         else request.payment_type = "COD"
         request.stock_item_id = getItemId()
         request.pay_within = payWithinInputField.text.toString()
-        request.location_id = mItem.newLocationId
+        request.location_id = mItem.getNewLocationId()
         // Configurator entries send their option value. Any other value type is sent as an empty
         // string under the same key.
         if (!jewelrySelectorParamObject.isEmpty()) {
@@ -808,7 +808,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
                         TextUtils.equals(mProductTypeString, "lab_grown_diamond"))
             ) {
                 if (mCustomMenu.requestComments != null
-                ) mCustomMenu.requestComments.longName ?: getLocalizedString("request_comments")
+                ) mCustomMenu.requestComments!!.longName ?: getLocalizedString("request_comments")
                 else getLocalizedString("request_comments")
             } else getLocalizedString("your_comments_optional")
 
@@ -866,7 +866,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
             // Once per-item offer prices have been edited, the total and discount cannot be typed
             // into. Focus is dropped and an alert is shown instead.
             if (individualItemOfferPriceChanged) {
-                UIUtil.hideKeyboard(activity)
+                UIUtil.hideKeyboard(requireActivity())
                 showPriceChangeAlert(true)
                 v?.clearFocus()
             }
@@ -951,8 +951,8 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
         // value means no discount, a non-zero value uses the item's offered discount, and a zero
         // value gives "0".
         val discountValue: String? = if (offeredDiscount.isNullOrEmpty()) {
-            if (mItem.unformattedDiscountPercent.isNullOrEmpty()) ""
-            else if (DoubleUtils.getDoubleValue(mItem.unformattedDiscountPercent) != 0.0) mItem.unformattedOfferedDiscountPercentWithSpace
+            if (mItem.getUnformattedDiscountPercent().isNullOrEmpty()) ""
+            else if (DoubleUtils.getDoubleValue(mItem.getUnformattedDiscountPercent()) != 0.0) mItem.getUnformattedOfferedDiscountPercentWithSpace()
             else "0"
         } else if (DoubleUtils.getDoubleValue(offeredDiscount) != 0.0) {
             StringUtils.getDoubleDecimalValueWithSpace(DoubleUtils.getDoubleValue(offeredDiscount))
@@ -961,7 +961,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
         val totalPrice = if (offeredTotalPrice.isNullOrEmpty()) getTotalOfferedPrice()
         else  StringUtils.getUnformattedPriceValue(DoubleUtils.getDoubleValue(offeredTotalPrice), isProductTypeJewelry)
 
-        val pricePerCarat = if (offeredPricePerCarat.isNullOrEmpty()) mItem.unformattedPricePerCaratValue
+        val pricePerCarat = if (offeredPricePerCarat.isNullOrEmpty()) mItem.getUnformattedPricePerCaratValue()
         else FloatUtils.getFloatValue(offeredPricePerCarat!!).roundToInt().toString()
 
         var valueLocalDiscounted = false
@@ -1001,10 +1001,10 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
 
     override fun getTotalOfferedPrice(): String {
         val totalPriceValue = if (isProductTypeJewelry) {
-            val defaultLocale: Locale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
+            val defaultLocale: Locale = LocaleUtils.instance?.currentLocale ?: Locale.US
             // Jewelry totals are rounded to a whole number and formatted without grouping in the
             // current locale, or in Locale.US if none is set. For example, 1234.6 becomes "1235".
-            String.format(defaultLocale, "%d", mItem.totalSalesPrice.roundToInt())
+            String.format(defaultLocale, "%d", mItem.getTotalSalesPrice().roundToInt())
         } else {
             mItem.getUnformattedTotalPriceValue(isProductTypeJewelry)
         }
@@ -1108,7 +1108,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
 
     fun getItemId(): Int {
         // A selected variant, meaning any positive id, takes precedence over the item id.
-        return if (mItem.selectedVariantId > 0) mItem.selectedVariantId else mItem.id
+        return if (mItem.getSelectedVariantId() > 0) mItem.getSelectedVariantId() else mItem.id
     }
 
     fun setViewsForRequestNotPlaced() {
@@ -1160,7 +1160,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
             val activity = getActivity()
             // Only the first entry is checked, so the list must hold at least one. The dialog is
             // shown only while the activity is alive.
-            if (!TextUtils.equals(stockAvailablity[0].status, "Available") && activity != null && !activity.isDestroyed && !activity.isFinishing) {
+            if (!TextUtils.equals(stockAvailablity[0].Status, "Available") && activity != null && !activity.isDestroyed && !activity.isFinishing) {
                 val errorDialog: MaterialDialog.Builder = MaterialDialog.Builder(requireActivity())
                 errorDialog.content(getLocalizedString("single_available_item_check"))
                     .positiveText(getLocalizedString("ok"))

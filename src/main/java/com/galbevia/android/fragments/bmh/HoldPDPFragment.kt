@@ -153,43 +153,43 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
             holdHours =
                 arrayOf<String?>(
                     java.lang.String.format(
-                        LocaleUtils.instance?.getCurrentLocale(),
+                        LocaleUtils.instance?.currentLocale,
                         "%s %s",
                         6,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.instance?.getCurrentLocale(),
+                        LocaleUtils.instance?.currentLocale,
                         "%s %s",
                         12,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.instance?.getCurrentLocale(),
+                        LocaleUtils.instance?.currentLocale,
                         "%s %s",
                         24,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.instance?.getCurrentLocale(),
+                        LocaleUtils.instance?.currentLocale,
                         "%s %s",
                         36,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.instance?.getCurrentLocale(),
+                        LocaleUtils.instance?.currentLocale,
                         "%s %s",
                         48,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.instance?.getCurrentLocale(),
+                        LocaleUtils.instance?.currentLocale,
                         "%s %s",
                         60,
                         hours
                     ),
                     java.lang.String.format(
-                        LocaleUtils.instance?.getCurrentLocale(),
+                        LocaleUtils.instance?.currentLocale,
                         "%s %s",
                         72,
                         hours
@@ -352,7 +352,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
         stockItemRequest.price_mode = mPriceMode
         val value = mHoldHoursButton.currentSelectedValue
         stockItemRequest.hold_hours = getHoursModifiedValue(value)
-        stockItemRequest.location_id = mItem.newLocationId
+        stockItemRequest.location_id = mItem.getNewLocationId()
         // Every configurator key is sent. A key whose value is not a ConfiguratorOptionValue is
         // sent with an empty string, so the key still appears in config.
         if (jewelrySelectorParamObject.isNotEmpty()) {
@@ -574,7 +574,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
                             custom_scroll_view.setVisibility(View.GONE)
                             mAlreadyPlaceRequestLayout.setVisibility(View.VISIBLE)
                             mRequestPlaced.text = response.body()?.message
-                            mCheckOffer.buttonText = getLocalizedString("check_offer")
+                            mCheckOffer.setButtonText(getLocalizedString("check_offer"))
                             setCheckOfferListener()
                         }
                     } else {
@@ -643,8 +643,8 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
      * chooses to check an existing offer.
      */
     interface OnRequestPlacedListener {
-        fun onRequestPlaced(type: String?, stockItem: StockRequest.StockItem, productType: String, priceMode: Int)
-        fun redirectToRequestScreen(type: String?, stockItem: StockRequest.StockItem, productType: String, priceMode: Int)
+        fun onRequestPlaced(type: String, stockItem: StockRequest.StockItem, productType: String, priceMode: Int)
+        fun redirectToRequestScreen(type: String, stockItem: StockRequest.StockItem, productType: String, priceMode: Int)
     }
 
     /**
@@ -731,7 +731,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
      * to the item's own id.
      */
     fun getItemId(): Int {
-        return if (mItem.selectedVariantId > 0) mItem.selectedVariantId else mItem.id
+        return if (mItem.getSelectedVariantId() > 0) mItem.getSelectedVariantId() else mItem.id
     }
 
     /**
@@ -761,7 +761,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
      */
     fun setViewsForRequestNotPlaced() {
         setListener()
-        mPlaceRequest.buttonText = getLocalizedString("place_your_request")
+        mPlaceRequest.setButtonText(getLocalizedString("place_your_request"))
         inputFieldComments.setVisibility(View.VISIBLE)
         mHoldHoursTitle.setVisibility(View.VISIBLE)
         mHoldHoursButton.setVisibility(View.VISIBLE)

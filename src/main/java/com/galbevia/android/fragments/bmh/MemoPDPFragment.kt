@@ -154,7 +154,7 @@ class MemoPDPFragment : BMHBaseFragment() {
         }
 
         val item = stockItemRequest.item
-        item?.setNewLocation(location)
+        item?.newLocation = location
 
         // The tracker map is rebuilt for a popup click before the redirect, so the event carries
         // this button's properties only.
@@ -241,7 +241,7 @@ class MemoPDPFragment : BMHBaseFragment() {
                 val key = pair.key
                 if (pair.value is ConfiguratorOptionValue) {
                     val v = pair.value as ConfiguratorOptionValue
-                    request.additionalAttributes.config.addProperty(key, v.getValue())
+                    request.additionalAttributes.config.addProperty(key, v.value)
                 } else {
                     request.additionalAttributes.config.addProperty(key, "")
                 }
@@ -289,7 +289,7 @@ class MemoPDPFragment : BMHBaseFragment() {
                             // The seller location is copied onto the returned item only when both
                             // are present.
                             if (stockItemRequest.sellerLocation != null && stockItemRequest.item != null) {
-                                stockItemRequest.item.setNewLocation(stockItemRequest.sellerLocation)
+                                stockItemRequest.item.newLocation = stockItemRequest.sellerLocation
                             }
 
                             if (mListener != null) {
@@ -387,43 +387,43 @@ class MemoPDPFragment : BMHBaseFragment() {
         trackerPropertiesMap.clear()
 
         trackerPropertiesMap.put("button_name", shortname)
-        trackerPropertiesMap.put("product_company_name", mItem.getVendor_name())
-        trackerPropertiesMap.put("product_company_id", mItem.getVendor_id())
+        trackerPropertiesMap.put("product_company_name", mItem.vendor_name)
+        trackerPropertiesMap.put("product_company_id", mItem.vendor_id)
         trackerPropertiesMap.put("button_click_type", inputType)
         trackerPropertiesMap.put("button_location", "primary")
         trackerPropertiesMap.put("button_description", description)
         trackerPropertiesMap.put("button_long_name", long_name)
         trackerPropertiesMap.put("product_type_enum", AdvertisementEnumerations.getProductTypeEnum(TrackerUtils.getProductType(mProductTypeString)))
         trackerPropertiesMap.put("product_id", getItemId())
-        trackerPropertiesMap.put("product_stock_num", mItem.getOnlyStockNumber())
+        trackerPropertiesMap.put("product_stock_num", mItem.onlyStockNumber)
         trackerPropertiesMap.put("product_name", if (isProductTypeJewelry) mItem.getShortTitle(mPriceMode) else mItem.getTitle(isProductTypeGemStone, false, true, false, mPriceMode))
 
         if (mCurrentSelectedLocation != null) {
-            val location = mItem.getLocations()
+            val location = mItem.locations!!
             val locationSize = location.size
 
             // The location name is added only when the item lists at least one location. The other
             // vendor fields are added whenever a location is selected.
             if (locationSize > 0) {
-                trackerPropertiesMap.put("vendor_location_name", mCurrentSelectedLocation!!.getLocationName())
+                trackerPropertiesMap.put("vendor_location_name", mCurrentSelectedLocation!!.locationName)
             }
 
-            trackerPropertiesMap.put("vendor_contact", mCurrentSelectedLocation!!.getContactPerson())
-            trackerPropertiesMap.put("vendor_address", mCurrentSelectedLocation!!.getStreetAddress())
+            trackerPropertiesMap.put("vendor_contact", mCurrentSelectedLocation!!.contactPerson)
+            trackerPropertiesMap.put("vendor_address", mCurrentSelectedLocation!!.streetAddress)
             trackerPropertiesMap.put("vendor_city", mCurrentSelectedLocation!!.city)
             trackerPropertiesMap.put("vendor_state", mCurrentSelectedLocation!!.state)
             trackerPropertiesMap.put("vendor_zip", mCurrentSelectedLocation!!.zip)
             trackerPropertiesMap.put("vendor_country", mCurrentSelectedLocation!!.country)
-            trackerPropertiesMap.put("vendor_email", mCurrentSelectedLocation!!.getContactEmail())
+            trackerPropertiesMap.put("vendor_email", mCurrentSelectedLocation!!.contactEmail)
 
             // A country code of "1" with phone "5551234" gives "+1 5551234". An empty code gives
             // just "5551234". An empty phone stores null, so the key is always present.
             if (!TextUtils.isEmpty(mCurrentSelectedLocation!!.getofficePhone())) {
                 var countryCode: String? = null
-                if (TextUtils.isEmpty(mCurrentSelectedLocation!!.getContactPhoneCountryCode())) {
+                if (TextUtils.isEmpty(mCurrentSelectedLocation!!.contactPhoneCountryCode)) {
                     countryCode = ""
                 } else {
-                    countryCode = "+" + mCurrentSelectedLocation!!.getContactPhoneCountryCode() + " "
+                    countryCode = "+" + mCurrentSelectedLocation!!.contactPhoneCountryCode + " "
                 }
 
                 val office = countryCode + mCurrentSelectedLocation!!.getofficePhone()
@@ -434,15 +434,15 @@ class MemoPDPFragment : BMHBaseFragment() {
 
             // Mobile numbers use the same format as the office number, with the mobile country
             // code.
-            if (!TextUtils.isEmpty(mCurrentSelectedLocation!!.getMobilePhone())) {
+            if (!TextUtils.isEmpty(mCurrentSelectedLocation!!.mobilePhone)) {
                 var countryCode: String? = null
-                if (TextUtils.isEmpty(mCurrentSelectedLocation!!.getMobilePhoneCountryCode())) {
+                if (TextUtils.isEmpty(mCurrentSelectedLocation!!.mobilePhoneCountryCode)) {
                     countryCode = ""
                 } else {
-                    countryCode = "+" + mCurrentSelectedLocation!!.getMobilePhoneCountryCode() + " "
+                    countryCode = "+" + mCurrentSelectedLocation!!.mobilePhoneCountryCode + " "
                 }
 
-                val mobile = countryCode + mCurrentSelectedLocation!!.getMobilePhone()
+                val mobile = countryCode + mCurrentSelectedLocation!!.mobilePhone
                 trackerPropertiesMap.put("vendor_mobile", mobile)
             } else {
                 trackerPropertiesMap.put("vendor_mobile", null)
@@ -458,7 +458,7 @@ class MemoPDPFragment : BMHBaseFragment() {
         return if (mItem.getSelectedVariantId() > 0) {
             mItem.getSelectedVariantId()
         } else {
-            mItem.getId();
+            mItem.id;
         };
     }
 

@@ -116,7 +116,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
     var isItemConfigurable = false
     var canRequestAgain: CanRequestAgainResult? = null
 
-    var dfs = DecimalFormatSymbols(LocaleUtils.instance?.getCurrentLocale())
+    var dfs = DecimalFormatSymbols(LocaleUtils.instance?.currentLocale)
     /**
      * Upper bound on pieces. maximumRequestedTotalCarat is derived from it in setData.
      */
@@ -163,7 +163,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
                     requestedTotalCaratInputField.setPrefixTextVisibility(View.VISIBLE)
                     // Price is carat times price per carat, for example 1.500 × 2000 = 3000.0.
                     // Throws if mItem or its pricePerCarat is null.
-                    estimatedTotalPrice = value.toDouble() * mItem?.pricePerCarat!!
+                    estimatedTotalPrice = value.toDouble() * mItem?.getPricePerCarat()!!
                     updatePriceViews(estimatedTotalPrice)
                 } else {
                     // An empty field or a lone "0" shrinks the field to width 15, hides the carat
@@ -197,7 +197,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
                 inputFieldEditText.setText(maxTotalCarat)
                 inputFieldEditText.setSelection(inputFieldEditText.text?.length ?: 1)
                 requestedQuantityInputField.setText((maximumRequestedTotalCarat / size).roundToInt().toString())
-                estimatedTotalPrice = maximumRequestedTotalCarat * mItem?.pricePerCarat!!
+                estimatedTotalPrice = maximumRequestedTotalCarat * mItem?.getPricePerCarat()!!
                 updatePriceViews(estimatedTotalPrice)
             } else {
                 try {
@@ -314,7 +314,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
                         // Total carat is quantity times size, for example 4 × 0.25 = 1.0, shown as
                         // "1.000" with three decimals.
                         val totalCarat = (value.toInt() * size).toString()
-                        estimatedTotalPrice = totalCarat.toDouble() * mItem?.pricePerCarat!!
+                        estimatedTotalPrice = totalCarat.toDouble() * mItem?.getPricePerCarat()!!
                         val formattedTotalCarat =
                             if (checkParcel()) String.format("%.3f", totalCarat.toDouble())
                             else String.format("%.2f", totalCarat.toDouble())
@@ -347,7 +347,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
                 inputFieldEditText.setText(maximumRequestedQuantity.toString())
                 inputFieldEditText.setSelection(inputFieldEditText.text?.length ?: 1)
                 val totalCarat = (maximumRequestedQuantity * size).toString()
-                estimatedTotalPrice = totalCarat.toDouble() * mItem?.pricePerCarat!!
+                estimatedTotalPrice = totalCarat.toDouble() * mItem?.getPricePerCarat()!!
                 val formattedTotalCarat =
                     if (checkParcel()) String.format("%.3f", totalCarat.toDouble())
                     else String.format("%.2f", totalCarat.toDouble())
@@ -409,7 +409,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
         { requestKey: String, bundle: Bundle ->
             if (TextUtils.equals(requestKey, "item_data_modified")) {
                 if (bundle.getBoolean("collapsable_menu_clicked", false)) {
-                    UIUtil.hideKeyboard(getActivity())
+                    UIUtil.hideKeyboard(requireActivity())
                 } else {
                     requestedTotalCaratInputField.setText("")
                 }
@@ -524,7 +524,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
         }
         requestedQuantityTextView.text = getLabelValue("InputFieldRequestedTotalQuantity", "")
         requestedTotalCaratTextView.text = getLabelValue("InputFieldRequestedTotalCarat", "")
-        pricePerCaratWidget.setText(if (mItem?.subTitleDescription != null) mItem?.subTitleDescription else "")
+        pricePerCaratWidget.setText(if (mItem?.getSubTitleDescription() != null) mItem?.getSubTitleDescription() else "")
         priceDisclaimerTextView.text = getLocalizedString("parcel_price_disclaimer")
         commentsInputField.addEditTextFocusListener { view: View?, hasFocus: Boolean ->
             if (hasFocus) {
@@ -610,7 +610,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
         }
     }
 
-    private fun setCheckOfferListener() {
+    fun setCheckOfferListener() {
         checkOfferActionButton?.setOnClickListener { view: View? ->
             if (checkPublicUser()) {
                 if (activity != null) {
@@ -655,7 +655,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
         val location: NewLocation =
             if (TextUtils.equals(data.viewType, "buyer_view")) data.sellerLocation!! else data.buyerLocation!!
         val item = data.item
-        item?.setNewLocation(location)
+        item?.newLocation = location
         setButtonTrackerMap(
             "buy",
             getLocalizedString("check_offer"),
@@ -748,7 +748,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
                             // The item is given the seller location before it reaches the
                             // listener.
                             if (data.sellerLocation != null && data.item != null) {
-                                data.item!!.setNewLocation(data.sellerLocation)
+                                data.item!!.newLocation = data.sellerLocation
                             }
                             if (mListener != null) mListener?.onRequestPlaced(
                                 "buy",
@@ -798,11 +798,11 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
         stockItemRequest.offer_size =
             requestedTotalCaratInputField.getText().toString().toDouble()
         stockItemRequest.offer_total_sales_price = estimatedTotalPrice.toString()
-        stockItemRequest.offer_price_per_carat = mItem?.unformattedPricePerCaratValue
+        stockItemRequest.offer_price_per_carat = mItem?.getUnformattedPricePerCaratValue()
         stockItemRequest.request_type = singleBuyRequestType
         stockItemRequest.price_mode = mPriceMode
         stockItemRequest.stock_item_id = itemId
-        stockItemRequest.location_id = mItem?.newLocationId ?: 0
+        stockItemRequest.location_id = mItem?.getNewLocationId() ?: 0
         return stockItemRequest
     }
 
@@ -864,7 +864,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
      * recalculation in the watchers is skipped.
      */
     fun adjustTotalCarat(expectedTotalCarat: Double, requestedQuantity: Int) {
-        estimatedTotalPrice = mItem?.pricePerCarat!! * expectedTotalCarat
+        estimatedTotalPrice = mItem?.getPricePerCarat()!! * expectedTotalCarat
         updatePriceViews(estimatedTotalPrice)
         if (this.checkParcel()) requestedTotalCaratInputField.setText(
             String.format(
@@ -1002,12 +1002,12 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
             val add = mItem?.locations?.isNotEmpty() == true
             if (add) {
                 trackerPropertiesMap["vendor_location_name"] =
-                    mCurrentSelectedLocation?.getLocationName()
+                    mCurrentSelectedLocation?.locationName
             }
             trackerPropertiesMap["vendor_contact"] =
                 mCurrentSelectedLocation?.contactPerson
             trackerPropertiesMap["vendor_address"] =
-                mCurrentSelectedLocation?.getStreetAddress()
+                mCurrentSelectedLocation?.streetAddress
             trackerPropertiesMap["vendor_city"] =
                 mCurrentSelectedLocation?.city
             trackerPropertiesMap["vendor_state"] =
@@ -1032,14 +1032,14 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
             } else {
                 trackerPropertiesMap["vendor_office"] = null
             }
-            if (!TextUtils.isEmpty(mCurrentSelectedLocation?.getMobilePhone())) {
+            if (!TextUtils.isEmpty(mCurrentSelectedLocation?.mobilePhone)) {
                 val mobileValue = StringBuilder()
                 if (!TextUtils.isEmpty(mCurrentSelectedLocation?.mobilePhoneCountryCode)) {
                     mobileValue.append("+")
                     mobileValue.append(mCurrentSelectedLocation?.mobilePhoneCountryCode)
                     mobileValue.append(" ")
                 }
-                mobileValue.append(mCurrentSelectedLocation?.getMobilePhone())
+                mobileValue.append(mCurrentSelectedLocation?.mobilePhone)
                 trackerPropertiesMap["vendor_mobile"] = mobileValue.toString()
             } else {
                 trackerPropertiesMap["vendor_mobile"] = null
@@ -1103,7 +1103,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
 
     fun offeredPricePerCarat(): String
     {
-        return if (mItem != null) mItem?.pricePerCarat.toString() else "0.0"
+        return if (mItem != null) mItem?.getPricePerCarat().toString() else "0.0"
     }
 
     fun offeredTotalPrice(): String
@@ -1152,10 +1152,10 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
      */
     private fun checkParcel(): Boolean {
         val isDiamondParcel: Boolean? = mProductTypeString?.let {
-            ParcelUtils.getInstance(it)?.isDiamondParcel()
+            ParcelUtils.getInstance(it)?.isDiamondParcel
         }
         val isLabParcel: Boolean? = mProductTypeString?.let {
-            ParcelUtils.getInstance(it)?.isLabgrownParcel()
+            ParcelUtils.getInstance(it)?.isLabgrownParcel
         }
         df = if (isDiamondParcel == true && TextUtils.equals(
                 mProductTypeString,

@@ -17,7 +17,7 @@ class ParcelBuyPDPFragmentCheckCanRequestAgainCallback(
     activity: FragmentActivity
 ) : VDBCallback<CanRequestAgainResult>(activity) {
 
-    override fun onResponse(call: Call<CanRequestAgainResult?>, response: Response<CanRequestAgainResult?>) {
+    override fun onResponse(call: Call<CanRequestAgainResult>, response: Response<CanRequestAgainResult>) {
         super.onResponse(call, response)
 
         // The response can arrive after the screen is gone, so touching views then would act on a
@@ -53,7 +53,7 @@ class ParcelBuyPDPFragmentCheckCanRequestAgainCallback(
 
         fragment.mProgress.visibility = View.GONE
     }
-    override fun onFailure(call: Call<CanRequestAgainResult?>, t: Throwable) {
+    override fun onFailure(call: Call<CanRequestAgainResult>, t: Throwable) {
         super.onFailure(call, t)
 
         // A failure only hides the progress indicator. Views are not switched and requestCall() is

@@ -96,8 +96,8 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         isBulkItemRequest = arguments?.getBoolean("bulk_item_request", false) ?: false
         if (isBulkItemRequest) {
             // This copies the current selection, so later changes to
-            // BulkRequestManager.selectedItems are not reflected here.
-            diamondsList.addAll(BulkRequestManager.selectedItems)
+            // BulkRequestManager.getSelectedItems() are not reflected here.
+            diamondsList.addAll(BulkRequestManager.getSelectedItems())
         }
         // The host must be a BuyDiamondActivity, or the cast throws. The weak reference does not
         // keep the activity alive.
@@ -111,7 +111,7 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         // A parent fragment of type BuyOfferInitiationFragment is required; without one the !!
         // below throws.
         val parentFragment = parentFragment as BuyOfferInitiationFragment?
-        parentView = parentFragment!!.customView
+        parentView = parentFragment!!.getCustomView()
         initializeListeners()
         initializeView(rootView)
         setLocalizationData()
@@ -132,7 +132,7 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         // When the keyboard opens over the comments field, the scroll is posted so it runs after
         // the next layout pass, and focus is requested again afterwards. When the keyboard closes,
         // the view's translation and the comments padding are reset.
-        KeyboardVisibilityEvent.setEventListener(activity) { isOpen ->
+        KeyboardVisibilityEvent.setEventListener(requireActivity()) { isOpen ->
             if (isOpen) {
                 if (commentsInputField.hasFocus()) {
                     parentView!!.post {
@@ -201,8 +201,8 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         get() {
             var totalSum = 0.0
             for (item in itemList) {
-                var salesPrice = item.totalSalesPrice
-                if (salesPrice == 0.0 && item.totalPrice != 0.0) {
+                var salesPrice = item.getTotalSalesPrice()
+                if (salesPrice == 0.0 && item.getTotalPrice() != 0.0) {
                     salesPrice = item.total_price
                 }
                 if (salesPrice < 1) {
@@ -258,7 +258,7 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
                 invoicePaymentButton.setSelected(true)
                 // Pay-within is shown only for Invoice, and only if the host does not hide it; its
                 // label follows the field.
-                payWithinInputField.setVisibility(if (activityRef.get().hideView("InputFieldPaywithin")) View.GONE else View.VISIBLE)
+                payWithinInputField.setVisibility(if (activityRef.get()!!.hideView("InputFieldPaywithin")) View.GONE else View.VISIBLE)
                 payWithinDaysTextView.setVisibility(payWithinInputField.getVisibility())
                 setPaymentTitleVisibility()
             }
@@ -304,22 +304,22 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         // those writes.
         rootView.requestFocus()
         payWithinInputField.clearFocus()
-        cashMemoPaymentButton.setVisibility(if (activityRef.get().hideView("PaymentTypeCashmemo")) View.GONE else View.VISIBLE)
-        invoicePaymentButton.setVisibility(if (activityRef.get().hideView("PaymentTypeInvoice")) View.GONE else View.VISIBLE)
-        codPaymentButton.setVisibility(if (activityRef.get().hideView("PaymentTypeCod")) View.GONE else View.VISIBLE)
-        payWithinInputField.setVisibility(if (activityRef.get().hideView("InputFieldPaywithin")) View.GONE else View.VISIBLE)
-        offeredTotalPriceInputField.setVisibility(if (activityRef.get().hideView("InputFieldTotalPrice")) View.GONE else View.VISIBLE)
-        offeredPricePerCaratInputField.setVisibility(if (activityRef.get().hideView("InputFieldPricePC")) View.GONE else View.VISIBLE)
-        offeredDiscountInputField.setVisibility(if (activityRef.get().hideView("InputFieldDiscount") || ViewUtils.hideDiscountForFancyColorDiamond(item)) View.GONE else View.VISIBLE)
+        cashMemoPaymentButton.setVisibility(if (activityRef.get()!!.hideView("PaymentTypeCashmemo")) View.GONE else View.VISIBLE)
+        invoicePaymentButton.setVisibility(if (activityRef.get()!!.hideView("PaymentTypeInvoice")) View.GONE else View.VISIBLE)
+        codPaymentButton.setVisibility(if (activityRef.get()!!.hideView("PaymentTypeCod")) View.GONE else View.VISIBLE)
+        payWithinInputField.setVisibility(if (activityRef.get()!!.hideView("InputFieldPaywithin")) View.GONE else View.VISIBLE)
+        offeredTotalPriceInputField.setVisibility(if (activityRef.get()!!.hideView("InputFieldTotalPrice")) View.GONE else View.VISIBLE)
+        offeredPricePerCaratInputField.setVisibility(if (activityRef.get()!!.hideView("InputFieldPricePC")) View.GONE else View.VISIBLE)
+        offeredDiscountInputField.setVisibility(if (activityRef.get()!!.hideView("InputFieldDiscount") || ViewUtils.hideDiscountForFancyColorDiamond(item)) View.GONE else View.VISIBLE)
         payWithinDaysTextView.setVisibility(payWithinInputField.getVisibility())
         pricePerCaratOfferTextView.setVisibility(offeredPricePerCaratInputField.getVisibility())
         totalPriceOfferTextView.setVisibility(offeredTotalPriceInputField.getVisibility())
         discountOfferTextView.setVisibility(offeredDiscountInputField.getVisibility())
 
-        payWithinDaysTextView.text = activityRef.get().getLabelValue("Label InputFieldPaywithin", getLocalizedString("pay_within_days"))
-        pricePerCaratOfferTextView.text = activityRef.get().getLabelValue("Label InputFieldPricePC", getLocalizedString("price_per_carat_offer"))
-        totalPriceOfferTextView.text = activityRef.get().getLabelValue("Label InputFieldTotalPrice", getLocalizedString("total_price_offer"))
-        discountOfferTextView.text = activityRef.get().getLabelValue("Label InputFieldDiscount", getLocalizedString("discount_offer"))
+        payWithinDaysTextView.text = activityRef.get()!!.getLabelValue("Label InputFieldPaywithin", getLocalizedString("pay_within_days"))
+        pricePerCaratOfferTextView.text = activityRef.get()!!.getLabelValue("Label InputFieldPricePC", getLocalizedString("price_per_carat_offer"))
+        totalPriceOfferTextView.text = activityRef.get()!!.getLabelValue("Label InputFieldTotalPrice", getLocalizedString("total_price_offer"))
+        discountOfferTextView.text = activityRef.get()!!.getLabelValue("Label InputFieldDiscount", getLocalizedString("discount_offer"))
 
         if (isBulkItemRequest) {
             commentsInputField.setInputFieldHeaderText(getLocalizedString("request_comments"))
@@ -533,7 +533,7 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         if (hasFocus) {
             if (individualItemOfferPriceChanged) {
                 // Hide keyboard and show a dialog box to tweak price
-                UIUtil.hideKeyboard(activity)
+                UIUtil.hideKeyboard(requireActivity())
                 val activity = activityRef.get()
                 activity?.showPriceChangeAlert(true, false, false, false)
                 view?.clearFocus()
@@ -606,17 +606,17 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
 
     override fun getBulkStockItemModifyRequestData(): BulkStockItemModifyRequest {
         val request = BulkStockItemModifyRequest()
-        request.stock_item_request_id = activityRef.get().requestId
+        request.stock_item_request_id = activityRef.get()!!.requestId
 
         request.payment_type = paymentType
-        request.request_type = activityRef.get().mRequestType
+        request.request_type = activityRef.get()!!.mRequestType
         val totalOfferPrice = offeredTotalPriceInputField.text.toString().replace(",", "")
         val offeredTotalPrice = totalOfferPrice.replace("\\s".toRegex(), "")
         request.offer_total_sales_price = offeredTotalPrice
 
         request.pay_within = payWithinInputField.text.toString()
         request.comments = commentsInputField.text.toString()
-        request.view_type = activityRef.get().viewType
+        request.view_type = activityRef.get()!!.viewType
         return request
     }
 
@@ -673,12 +673,12 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         // item's discount is used instead, and an empty item discount yields "", which disables
         // the field below.
         if (isZeroDiscount) {
-            discount = if (item?.unformattedDiscountPercent.isNullOrEmpty()) {
+            discount = if (item?.getUnformattedDiscountPercent().isNullOrEmpty()) {
                 ""
-            } else if (DoubleUtils.getDoubleValue(item?.unformattedDiscountPercent) == 0.0) {
+            } else if (DoubleUtils.getDoubleValue(item?.getUnformattedDiscountPercent()) == 0.0) {
                 "0"
             } else {
-                item?.unformattedOfferedDiscountPercentWithSpace
+                item?.getUnformattedOfferedDiscountPercentWithSpace()
             }
         } else if (DoubleUtils.getDoubleValue(offeredDiscount) != 0.0) {
             discount = StringUtils.getDoubleDecimalValueWithSpace(DoubleUtils.getDoubleValue(offeredDiscount))
@@ -686,7 +686,7 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         // Values passed in the arguments win over those derived from the item. Per-carat is
         // rounded to a whole number, so "6666.6" becomes "6667".
         val totalOfferPrice = if (offeredTotalPrice == null || offeredTotalPrice!!.isEmpty()) totalOfferedPrice else StringUtils.getUnformattedPriceValue(DoubleUtils.getDoubleValue(offeredTotalPrice), isProductTypeJewelry)
-        val price = if (offeredPricePerCarat == null || offeredPricePerCarat!!.isEmpty()) item?.unformattedPricePerCaratValue else FloatUtils.getFloatValue(offeredPricePerCarat!!).roundToInt().toString()
+        val price = if (offeredPricePerCarat == null || offeredPricePerCarat!!.isEmpty()) item?.getUnformattedPricePerCaratValue() else FloatUtils.getFloatValue(offeredPricePerCarat!!).roundToInt().toString()
         // With no discount, or for a fancy-colour diamond, the field shows "-" and is disabled.
         // isDiscountEditable is false and rapNetPrice is not set, so no watcher writes a discount.
         if (TextUtils.isEmpty(discount) || ViewUtils.hideDiscountForFancyColorDiamond(item)) {
@@ -712,7 +712,7 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         // The parent is notified before the menu toggles.
         setFragmentResult("item_modified", bundleOf("collapsable_menu_clicked" to true))
         paymentInfoCollapseMenu.toggleExpansion()
-        UIUtil.hideKeyboard(activity)
+        UIUtil.hideKeyboard(requireActivity())
     }
 
     /**
@@ -724,18 +724,18 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         get() {
             var totalSum = 0.0
             for (item in itemList) {
-                val totalSalesPrice = if (item.offeredTotalSalesPrice == 0.0) {
-                    if (item.totalSalesPrice == 0.0) {
-                        if (item.totalPrice != 0.0) {
+                val totalSalesPrice = if (item.offered_total_sales_price == 0.0) {
+                    if (item.getTotalSalesPrice() == 0.0) {
+                        if (item.getTotalPrice() != 0.0) {
                             item.total_price
                         } else {
-                            item.totalSalesPrice
+                            item.getTotalSalesPrice()
                         }
                     } else {
-                        item.totalSalesPrice
+                        item.getTotalSalesPrice()
                     }
                 } else {
-                    item.offeredTotalSalesPrice
+                    item.offered_total_sales_price
                 }
                 totalSum = if (totalSalesPrice >= 1) {
                     totalSum + totalSalesPrice
@@ -764,7 +764,7 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         // An item is required here; a null item throws.
         request.stock_item_id = item!!.id
         request.pay_within = payWithinInputField.text.toString()
-        request.location_id = item!!.newLocationId
+        request.location_id = item!!.getNewLocationId()
         return request
     }
 

@@ -317,14 +317,14 @@ class UnifiedBulkRequestFragment() : VdbBaseFragment(), OnItemSelectedPositionLi
             ))
         ) {
             val searchItem: CustomMenu.SearchItem? =
-                mCustomMenu.getHomeBackButtonAction()
+                mCustomMenu.homeBackButtonAction
             if (searchItem != null) {
                 // The page path is taken only when the jewelry builder is off and the description
                 // contains "http"; otherwise result code 202 is set and the activity is not
                 // finished.
-                if (!CustomSettings.customApp.isJewelryBuilderEnabled && !TextUtils.isEmpty(
-                        searchItem.getDescription()
-                    ) && searchItem.getDescription()!!.contains("http")
+                if (!CustomSettings.customApp.isJewelryBuilderEnabled() && !TextUtils.isEmpty(
+                        searchItem.description
+                    ) && searchItem.description!!.contains("http")
                 ) {
                     startActivity(getBulkPageIntent(searchItem, getContext()))
                 } else {
