@@ -66,7 +66,7 @@ public class PayPalWebViewFragment extends VdbBaseFragment {
         webSettings.setUseWideViewPort(false);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptEnabled(true);
-        mWebView.setWebViewClient(new HomeWebViewClient(new DeepLinkManager(), (VdbBaseActivity) getLifecycleActivity(), mCompositeDisposable, progressBar));
+        mWebView.setWebViewClient(new HomeWebViewClient(new DeepLinkManager(), (VdbBaseActivity) getActivity(), mCompositeDisposable, progressBar));
         mWebView.addJavascriptInterface(new WebAppInterface(getContext()), "Android");
         if (!isRedirectTypeLink) {
             if (CustomSettings.getCustomApp().showPublicHomePage()) {

@@ -22,7 +22,7 @@ public class TransactionFailureFragment_ViewBinding implements Unbinder {
     target.mMerchantContactDetails = Utils.findRequiredViewAsType(source, R.id.merchant_contact_detail_layout, "field 'mMerchantContactDetails'", VdbCustomInfoLayout.class);
     target.mPaymentDetailLayout = Utils.findRequiredViewAsType(source, R.id.payment_detail_layout, "field 'mPaymentDetailLayout'", VdbCustomInfoLayout.class);
     target.mBackToCart = Utils.findRequiredViewAsType(source, R.id.back_to_cart, "field 'mBackToCart'", VdbButtonWidget.class);
-    target.paymentDetailsLabel = Utils.findRequiredView(source, R.id.payment_details_label, "field 'paymentDetailsLabel'");
+    target.paymentDetailsLabel = Utils.findRequiredViewAsType(source, R.id.payment_details_label, "field 'paymentDetailsLabel'", VdbTextWidget.class);
   }
 
   @Override
