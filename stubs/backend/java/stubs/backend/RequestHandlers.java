@@ -69,6 +69,16 @@ final class RequestHandlers {
         });
         b.route("POST", "bulk_checkout", false, c -> bulkCheckout(c, s));
         b.route("GET", "users/user_search", false, c -> recipients(c, s));
+        // data.CheckStockAvailablityResponse: each asked stock number (the app's stock_num, e.g. "S1001") with
+        // "Available" when the stock holds it, otherwise "Not Available".
+        b.route("POST", "check_stock_availablity", false, c -> {
+            JsonArray out = new JsonArray();
+            for (String num : c.params("stock_num[]")) {
+                boolean held = s.stock.values().stream().anyMatch(item -> num.equalsIgnoreCase(str(item, "stock_num")));
+                out.add(obj("StoneNo", num, "Status", held ? "Available" : "Not Available"));
+            }
+            return obj("status", "success", "stock_availablity", out);
+        });
         b.route("PUT", "update_bulk_request", false, c -> bulkModify(c, s));
         b.route("POST", "stock_item_requests/{id}/stock_item_request_ratings", false, c -> {
             JsonObject r = request(c, s);
