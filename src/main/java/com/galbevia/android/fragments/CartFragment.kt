@@ -1108,7 +1108,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
      * checkoutCurrency defaults to the currency symbol for the current price mode and is evaluated
      * at each call.
      */
-    private fun isTransactionSuccessful(
+    fun isTransactionSuccessful(
         isSuccess: Boolean,
         response: OrderResponse?,
         checkoutCurrency: String = SignedUser.getCurrencySymbol(mPriceMode)

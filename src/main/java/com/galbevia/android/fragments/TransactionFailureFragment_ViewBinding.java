@@ -8,6 +8,7 @@ import butterknife.internal.Utils;
 import com.galbevia.android.R;
 import com.galbevia.android.controllers.VdbButtonWidget;
 import com.galbevia.android.controllers.VdbCustomInfoLayout;
+import com.galbevia.android.controllers.VdbTextWidget;
 
 /**
  * Binds the failure screen's views to the fragment; all are required, so a missing id throws
