@@ -109,8 +109,8 @@ class ShareExcelPdfFragment : VdbBaseFragment() {
 
         // These run after setLocalizationData, so the localized text replaces the raw keys it
         // assigns to this field.
-        inputFieldComments.inputFieldHeaderText = getLocalizedString("comments")
-        inputFieldComments.secondaryText = getLocalizedString("tap_to_add_comment")
+        inputFieldComments.setInputFieldHeaderText(getLocalizedString("comments"))
+        inputFieldComments.setSecondaryText(getLocalizedString("tap_to_add_comment"))
 
         (activity as VdbBaseActivity).setupToolbar(getLocalizedString("email_items_excel_pdf"))
 
@@ -152,11 +152,11 @@ class ShareExcelPdfFragment : VdbBaseFragment() {
         txtNoteExcelPdf.text = getLocalizedString("excel_pdf_note")
         txtCCSalesPerson.text = getLocalizedString("cc_sales_person")
         txtCcMyself.text = getLocalizedString("cc_myself")
-        inputFieldEmailAddress.hint = getLocalizedString("recipient_email")
-        inputFieldEmailSubject.hint = getLocalizedString("email__subject")
-        inputFieldComments.inputFieldHeaderText = "comments"
-        inputFieldComments.secondaryText = "tap_to_add_comment"
-        sendButton.buttonText = getLocalizedString("send")
+        inputFieldEmailAddress.setHint(getLocalizedString("recipient_email"))
+        inputFieldEmailSubject.setHint(getLocalizedString("email__subject"))
+        inputFieldComments.setInputFieldHeaderText("comments")
+        inputFieldComments.setSecondaryText("tap_to_add_comment")
+        sendButton.setButtonText(getLocalizedString("send"))
     }
 
     /**
@@ -197,12 +197,12 @@ class ShareExcelPdfFragment : VdbBaseFragment() {
 
         // Blank input is reported here before any address is checked.
         if (TextUtils.isEmpty(inputFieldEmailAddress.text.toString())) {
-            inputFieldEmailAddress.error = getLocalizedString("email_required")
+            inputFieldEmailAddress.setError(getLocalizedString("email_required"))
             Toast.makeText(context, getLocalizedString("empty_email_message"), Toast.LENGTH_SHORT).show()
         } else if (!isMailValid(array)) {
-            inputFieldEmailAddress.error = getLocalizedString("email_invalid")
+            inputFieldEmailAddress.setError(getLocalizedString("email_invalid"))
         } else if (TextUtils.isEmpty(inputFieldEmailSubject.text)) {
-            inputFieldEmailSubject.error = getLocalizedString("email_subject_required")
+            inputFieldEmailSubject.setError(getLocalizedString("email_subject_required"))
         } else {
             // The progress bar is shown before the request and hidden on every response or
             // failure.

@@ -6,6 +6,13 @@ class CartItemsResult {
     @JvmField
     var response: CartItemsResponse? = null
 
+    var message: String? = null
+
+    @SerializedName("message_type")
+    private var messageType: String? = null
+
+    fun getMessageType(): String? = messageType
+
     class CartItemsResponse {
         @SerializedName("cart_disclaimer")
         var cartDisclaimer: String? = null

@@ -971,7 +971,7 @@ class CustomMenu {
 
         @Expose
         @SerializedName("pricemodes")
-        var priceModes: List<String>? = null
+        var priceModes: MutableList<String>? = null
 
         @Expose
         @SerializedName("input_type")

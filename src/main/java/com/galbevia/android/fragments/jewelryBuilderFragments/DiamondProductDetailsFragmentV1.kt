@@ -97,9 +97,9 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
     private var fromMatchingPairImageClick : Boolean = false
     private var earringJewelryPopUpOption: JewelryPopUpOption? = null
 
-    var detailsHeaderItems = ArrayList<CustomMenu.MenuItem?>()
+    var detailsHeaderItems = ArrayList<CustomMenu.MenuItem>()
     var detailHeaderMap = HashMap<String?, String?>()
-    var detailsInfoItems = ArrayList<CustomMenu.MenuItem?>()
+    var detailsInfoItems = ArrayList<CustomMenu.MenuItem>()
     private var groupsIds: List<Int> = ArrayList()
     lateinit var mDetailsInfoLayout: VdbCustomInfoLayout
     lateinit var mHeaderInfoLayout: VdbCustomInfoLayout
@@ -173,7 +173,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
     private fun setUpQuestionDialog() {
         val mDialog = AskQuestionDialog()
         mDialog.setItem(mItem)
-        mDialog.itemId = itemId
+        mDialog.setItemId(itemId)
         mDialog.setCurrentLocation(mCurrentLocation)
         mDialog.show(childFragmentManager, AskQuestionDialog::class.java.name)
         mDialog.isCancelable = false
@@ -186,7 +186,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUEST_CODE -> {
-                    mItem.isFavorite = data!!.getBooleanExtra("is_diamond_favorite", false)
+                    mItem.setFavorite(data!!.getBooleanExtra("is_diamond_favorite", false))
                     val similarDiamonds = data.getParcelableArrayListExtra<Item>("similar_diamonds")!!
                     if (similarDiamonds.size > 0) {
                         mSimilarItems = ArrayList()
@@ -379,8 +379,8 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             mClickToShowArrow.visibility = GONE
             // The WhatsApp row appears only when both the country code and the number are
             // non-empty.
-            if (!TextUtils.isEmpty(currentSelectedLocation?.getContactWhatsappCountryCode()) && !TextUtils.isEmpty(
-                    currentSelectedLocation?.getContactWhatsapp()
+            if (!TextUtils.isEmpty(currentSelectedLocation?.contactWhatsappCountryCode) && !TextUtils.isEmpty(
+                    currentSelectedLocation?.contactWhatsapp
                 )
             ) {
                 mWhatsAppLayout!!.visibility = VISIBLE
@@ -391,8 +391,8 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                 mVendorDetailsLayout.visibility = VISIBLE
                 mVendorName!!.visibility = if (mWhiteMode) VISIBLE else GONE
                 mClickToShowArrow.visibility = GONE
-                if (!TextUtils.isEmpty(currentSelectedLocation?.getContactWhatsappCountryCode()) && !TextUtils.isEmpty(
-                        currentSelectedLocation?.getContactWhatsapp()
+                if (!TextUtils.isEmpty(currentSelectedLocation?.contactWhatsappCountryCode) && !TextUtils.isEmpty(
+                        currentSelectedLocation?.contactWhatsapp
                     )
                 ) {
                     mWhatsAppLayout!!.visibility = VISIBLE
@@ -428,7 +428,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             // The country code and the number are joined with no separator. For example, "1" and
             // "5550100" give "15550100".
             val phoneNumber =
-                currentSelectedLocation?.getContactWhatsappCountryCode() + currentSelectedLocation?.getContactWhatsapp()
+                currentSelectedLocation?.contactWhatsappCountryCode + currentSelectedLocation?.contactWhatsapp
             val url = "https://api.whatsapp.com/send?phone=$phoneNumber"
             // Without the app installed, its store page opens instead.
             if (ViewUtils.isWhatsAppInstalled(context, "com.whatsapp")) {
@@ -616,7 +616,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             VISIBLE
         // The public-login text replaces the header only when the jewelry builder is off and
         // custom public text is set.
-        if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
             loginTextLayout?.visibility = GONE
             mHeaderInfoLayout.visibility = VISIBLE
         } else if (SignedUser.isCustomTextForPublicUserConfigured()) {
@@ -686,9 +686,9 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         // Match pair is hidden in both of those cases.
         if (enterSecondFlow) {
             val jewelryItem = JewelryBuilderDataManager.jewelryItem
-            if (!TextUtils.isEmpty(jewelryItem.jewelryType)) {
+            if (!TextUtils.isEmpty(jewelryItem.getJewelryType())) {
                 jewelryBottonTitle =
-                    String.format(getLocalizedString("add_to")!!, jewelryItem.jewelryType)
+                    String.format(getLocalizedString("add_to")!!, jewelryItem.getJewelryType())
             }
             if (isFromMatchingPair) {
                 jewelryBottonTitle = getLocalizedString("add_to_earrings")
@@ -709,7 +709,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             jewelryBottonTitle = getLocalizedString("add_to_earrings")
             setHorizontalButtons(jewelryBottonTitle!!, true, true)
             setFixedBottomSection(jewelryBottonTitle, true, true)
-        } else if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+        } else if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
             // With the jewelry builder enabled outside the second flow, buttons are built only
             // after the pop-up options request returns.
             setUpPopUpOptions(jewelryBottonTitle!!)
@@ -766,10 +766,10 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                 }
                 // Only the first pair image is used. Without a URL the placeholder is shown
                 // directly.
-                val imageUrl = mItem.mPairInfo?.pair_ImageUrl?.get(0)?.image_url
+                val imageUrl = mItem.mPairInfo?.Pair_ImageUrl?.get(0)?.image_url
                 if (imageUrl != null) {
                     GlideApp.with(requireContext())
-                        .load(mItem.mPairInfo?.pair_ImageUrl?.get(0)?.image_url)
+                        .load(mItem.mPairInfo?.Pair_ImageUrl?.get(0)?.image_url)
                         .placeholder(R.drawable.spinner)
                         .error(mDiamondPlaceholder)
                         .apply(RequestOptions().error(mDiamondPlaceholder))
@@ -822,7 +822,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         }
     }
 
-    private fun populateHeader(sectionItems: ArrayList<CustomMenu.MenuItem?>) {
+    private fun populateHeader(sectionItems: ArrayList<CustomMenu.MenuItem>) {
         if (sectionItems.size > 0) {
             setDetailsHeaderMap(mItem)
             val itemsOnPriceMode =
@@ -908,10 +908,10 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         detailHeaderMap["PC DHV"] = item.getDiamondPricePerCarat(mPriceMode)
         detailHeaderMap["TotalPrice DHV"] =
             item.getDiamondTotalPrice(false, mPriceMode)
-        detailHeaderMap[DetailsInfoFragment.DISCOUNT_DHV] = item.discountPercent
+        detailHeaderMap[DetailsInfoFragment.DISCOUNT_DHV] = item.getDiscountPercent()
     }
 
-    private fun populateDetails(sectionItems: ArrayList<CustomMenu.MenuItem?>) {
+    private fun populateDetails(sectionItems: ArrayList<CustomMenu.MenuItem>) {
         if (sectionItems.size > 0) {
             val detailsInfoItemMap =
                 ViewUtils.getDiamondDetailsInfoMap(mItem, mPriceMode, mProductTypeString)
@@ -932,7 +932,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                         keyToSymbolItem = menuItem
                     }
                 }
-                val sectionItemsMap :LinkedHashMap<String?,Any?> = LinkedHashMap(itemsOnPriceMode.size)
+                val sectionItemsMap :LinkedHashMap<String?,String?> = LinkedHashMap(itemsOnPriceMode.size)
                 itemsOnPriceMode.forEach {
                     // An empty investment type adds no row, so the table can have fewer rows than
                     // menu items. That is why the matrix is sized from the map and not from the
@@ -978,7 +978,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         keyToSymbolWidget.setKeyTypographyStyle(112)
         keyToSymbolWidget.setValueTypographyStyle(107)
         // The key width is applied only when positive. Otherwise the widget keeps its own width.
-        if (key_width > 0) keyToSymbolWidget.setWidgetKeyWidth(key_width)
+        if (key_width > 0) keyToSymbolWidget.setWidgetKeyWidth(key_width.toFloat())
         keyToSymbolWidget.visibility = VISIBLE
         keyToSymbolWidget.setPadding(0, 0, 0, 0)
     }
@@ -1097,7 +1097,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             // With the jewelry builder enabled, the pair screen is added as a crumb in
             // MainActivity. Otherwise it runs in its own activity, and its result comes back
             // through matchPairLauncher.
-            if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+            if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
                 val frag = MatchingPairFragment()
                 frag.arguments = bundle
                 if (activity is MainActivity) {
@@ -1123,7 +1123,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         ).show()
     }
 
-    override fun getMailData(): StockMail {
+    override val mailData: StockMail get() {
         val stockMail = StockMail()
         // Gemstone is checked before lab grown. Anything else counts as diamond.
         stockMail.type =
@@ -1135,7 +1135,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         return stockMail
     }
 
-    override fun getShareLinkData(): JsonObject {
+    override val shareLinkData: JsonObject get() {
         val jsonObject = JsonObject()
         jsonObject.addProperty("stock_item_id", mItem.id)
         jsonObject.addProperty("priceMode", mPriceMode)
@@ -1192,7 +1192,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             )
         callResults.enqueue(
             SimilarDiamondsCallback(
-                this, activity
+                this, requireActivity()
             )
         )
     }
@@ -1201,7 +1201,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
     // together. The request list comes from the section that was clicked. An empty name is
     // ignored. An unknown name is shown as a toast.
     override fun onButtonClick(
-        mView: View,
+        mView: View?,
         name: String?,
         long_name: String?,
         description: String?,
@@ -1212,7 +1212,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         }
         when (name) {
             "add_to_order_cart" -> {
-                if (!mItem.isInCart) {
+                if (!mItem.isInCart()) {
                     callAnalytics(name, long_name, description, inputType, "primary")
                     addToOrderCart(this)
                 }
@@ -1225,13 +1225,13 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                     // remove.
                     if (TextUtils.equals(mItem.mPairInfo?.pair_type,"paired_link") ||
                         TextUtils.equals(mItem.mPairInfo?.pair_type, "pair")) {
-                         if (mItem.isInCart) {
+                         if (mItem.isInCart()) {
                              removeMultipleItemFromBulkRequest(this, true, "request" )
                          } else {
                                  addMultipleIteminBulkRequest(this)
                          }
                     } else {
-                        if (mItem.isInCart) {
+                        if (mItem.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, false, "request" )
                         } else {
                             addToRequestList(this)
@@ -1256,7 +1256,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                 setUpAskSupplierDialog()
             }
             "add_to_cart" -> {
-                if (!mItem.isInCart) {
+                if (!mItem.isInCart()) {
                     callAnalytics(name, long_name, description, inputType, "primary")
                     addToShoppingCart(this)
                 }
@@ -1362,7 +1362,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         }
         when (name) {
             "add_to_order_cart" -> {
-                if (!mItem.isInCart) {
+                if (!mItem.isInCart()) {
                     callAnalytics(name ?: "", long_name, description, inputType, "primary")
                     addToOrderCart(this)
                 }
@@ -1372,13 +1372,13 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                 callAnalytics(name ?: "", long_name, description, inputType, "primary")
                 if (TextUtils.equals(mItem.mPairInfo?.pair_type,"paired_link") ||
                     TextUtils.equals(mItem.mPairInfo?.pair_type, "pair")) {
-                    if (mItem.isInCart) {
+                    if (mItem.isInCart()) {
                         removeMultipleItemFromBulkRequest(this, true, "request" )
                     } else {
                         addMultipleIteminBulkRequest(this)
                     }
                 } else {
-                    if (mItem.isInCart) {
+                    if (mItem.isInCart()) {
                         removeMultipleItemFromBulkRequest(this, false, "request" )
                     } else {
                         addToRequestList(this)
@@ -1398,7 +1398,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                 setUpAskSupplierDialog()
             }
             "add_to_cart" -> {
-                if (!mItem.isInCart) {
+                if (!mItem.isInCart()) {
                     callAnalytics(name ?: "", long_name, description, inputType, "primary")
                     addToShoppingCart(this)
                 }
@@ -1614,7 +1614,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
     // back to true.
     fun updateAddToCartButtonState(cartItemList: ArrayList<Int>) {
         if (cartItemList.size == 0 || !cartItemList.contains(mItem.id)) {
-            mItem.isInCart = false
+            mItem.setInCart(false)
             stoneDetailHorizontalSection!!.updateCartRequestState(false)
             mStoneDetailVerticalSection.updateCartRequestState(false)
             fixedBottomSection.updateCartRequestState(false)
@@ -1638,7 +1638,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         }
         when (name) {
             "add_to_order_cart" -> {
-                if (!mItem.isInCart) {
+                if (!mItem.isInCart()) {
                     callAnalytics(name ?: "", long_name, description, inputType, "primary")
                     addToOrderCart(this)
                 }
@@ -1648,13 +1648,13 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                 callAnalytics(name ?: "", long_name, description, inputType, "primary")
                 if (TextUtils.equals(mItem.mPairInfo?.pair_type,"paired_link") ||
                     TextUtils.equals(mItem.mPairInfo?.pair_type, "pair")) {
-                    if (mItem.isInCart) {
+                    if (mItem.isInCart()) {
                         removeMultipleItemFromBulkRequest(this, true, "request" )
                     } else {
                         addMultipleIteminBulkRequest(this)
                     }
                 } else {
-                    if (mItem.isInCart) {
+                    if (mItem.isInCart()) {
                         removeMultipleItemFromBulkRequest(this, false, "request" )
                     } else {
                         addToRequestList(this)
@@ -1674,7 +1674,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                 setUpAskSupplierDialog()
             }
             "add_to_cart" -> {
-                if (!mItem.isInCart) {
+                if (!mItem.isInCart()) {
                     callAnalytics(name ?: "", long_name, description, inputType, "primary")
                     addToShoppingCart(this)
                 }
@@ -1737,7 +1737,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                     if (activity != null) (activity as VdbBaseActivity?)!!.goToLoginActivity(true)
                 } else {
                     val requestMenuItems =
-                        DataUtils.filterMenuItemsWithoutAcceptedTerms(fixedBottomSection.requestMenuItems, mPriceMode)
+                        DataUtils.filterMenuItemsWithoutAcceptedTerms(fixedBottomSection.getRequestMenuItems(), mPriceMode)
                     if (!requestMenuItems.isEmpty()) {
                         val dialog = RequestItemDialog(
                             mColors, requestMenuItems, mItem, this,
@@ -1802,9 +1802,9 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
     }
 
     override fun onRequestPlaced(
-        type: String,
-        stockItem: StockRequest.StockItem,
-        productType: String,
+        type: String?,
+        stockItem: StockRequest.StockItem?,
+        productType: String?,
         priceMode: Int
     ) {
         // Only buy, hold and memo open the request screen. The fragment's own product type and
@@ -1832,9 +1832,9 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
 
     // Same rule as onRequestPlaced: only buy, hold and memo open the request screen.
     override fun redirectToRequestScreen(
-        type: String,
-        stockItem: StockRequest.StockItem,
-        productType: String,
+        type: String?,
+        stockItem: StockRequest.StockItem?,
+        productType: String?,
         priceMode: Int
     ) {
         if (TextUtils.equals(type, "buy") ||
@@ -1882,13 +1882,13 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
     override fun refreshFragment() {
         setUpButtons()
         checkSimilarDiamonds()
-        setFavoriteState(mItem.isFavorite)
+        setFavoriteState(mItem.isFavorite())
     }
 
     // The menu is reloaded after login, and the sections are cleared before the item is fetched
     // again. isFragmentRecreated tells the vertical section that it is being rebuilt.
     override fun refreshUIAfterLogin() {
-        setBottomSheetDialog(null)
+        bottomSheetDialog = null
         mCustomMenu = CustomSettings.getCustomMenu(productType)
         isFragmentRecreated = true
         try {

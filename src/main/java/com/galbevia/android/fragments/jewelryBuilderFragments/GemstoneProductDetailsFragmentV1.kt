@@ -103,8 +103,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
         dialog.setCancelable(false)
     }
 
-    override val toolBarTitle: String
-        get() =
+    override fun getToolBarTitle(): String =
             getProductSpecificTitle(mProductTypeString)
 
     private fun setScreenLog() {
@@ -610,13 +609,13 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                     )
                 mHeaderInfoLayout.setStatusKeyName(statusKeyName, hideTypeVisibility)
                 mHeaderInfoLayout.setAvailabilityDotResource(availabilityDot)
-                mHeaderInfoLayout.availabilityDotResourceRightAlign = true
+                mHeaderInfoLayout.setAvailabilityDotResourceRightAlign(true)
                 mHeaderInfoLayout.setStatusKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH))
             }
             if (filteredList.size > 0) {
                 mHeaderInfoLayout.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH))
-                mHeaderInfoLayout.keyTypographyStyle = 112
-                mHeaderInfoLayout.valueTypographyStyle = 107
+                mHeaderInfoLayout.setKeyTypographyStyle(112)
+                mHeaderInfoLayout.setValueTypographyStyle(107)
                 mHeaderInfoLayout.setTableMatrix(
                     filteredList.size,
                     1,
@@ -639,7 +638,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
      * produces an empty value in that row.
      */
     private fun setDetailsHeaderMap(item: Item) {
-        val status = item.isAvailable.toString()
+        val status = item.isAvailable().toString()
         detailHeaderMap["Status DHV"] = SignedUser.getStoneStatus(status)
         detailHeaderMap["PC DHV"] = item.getDiamondPricePerCarat(mPriceMode)
         detailHeaderMap["TotalPrice DHV"] =
@@ -676,8 +675,8 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                 dmDetailsInfoItems[filteredList[i]!!.longName] =
                     gmDetailsInfoMap[filteredList[i]!!.name]
             }
-            mDetailsInfoLayout.keyTypographyStyle = 112
-            mDetailsInfoLayout.valueTypographyStyle = 107
+            mDetailsInfoLayout.setKeyTypographyStyle(112)
+            mDetailsInfoLayout.setValueTypographyStyle(107)
             mDetailsInfoLayout.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH))
             mDetailsInfoLayout.setStretchAllColumns(true)
             mDetailsInfoLayout.setTableMatrix(
@@ -752,7 +751,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
      * is recorded only when the dialog actually opens.
      */
     override fun onButtonClick(
-        mView: View,
+        mView: View?,
         name: String?,
         long_name: String?,
         description: String?,
@@ -786,13 +785,13 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                     // items and false otherwise. Items already in the list are removed, so the
                     // button toggles.
                     if ((TextUtils.equals(mItem!!.mPairInfo?.pair_type, "paired_link") || TextUtils.equals(mItem!!.mPairInfo?.pair_type, "pair"))) {
-                        if (mItem!!.isInCart) {
+                        if (mItem!!.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, true, "request")
                         } else {
                             addMultipleIteminBulkRequest(this)
                         }
                     } else {
-                        if (mItem!!.isInCart) {
+                        if (mItem!!.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, false, "request")
                         } else {
                             addToRequestList(this)
@@ -849,7 +848,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                         }
                     }
                 }
-                "add_to_cart" -> if (!mItem!!.isInCart) {
+                "add_to_cart" -> if (!mItem!!.isInCart()) {
                     callAnalytics(name, long_name, description, inputType, "primary")
                     addToShoppingCart(this)
                 }
@@ -897,7 +896,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                         }
                     }
                 }
-                "add_to_order_cart" -> if (!mItem!!.isInCart) {
+                "add_to_order_cart" -> if (!mItem!!.isInCart()) {
                     callAnalytics(name, long_name, description, inputType, "primary")
                     addToOrderCart(this)
                 }
@@ -950,13 +949,13 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                 "add_to_bulk_request" -> {
                     callAnalytics(name, long_name, description, inputType, "primary")
                     if ((TextUtils.equals(mItem!!.mPairInfo?.pair_type, "paired_link") || TextUtils.equals(mItem!!.mPairInfo?.pair_type, "pair"))) {
-                        if (mItem!!.isInCart) {
+                        if (mItem!!.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, true, "request")
                         } else {
                             addMultipleIteminBulkRequest(this)
                         }
                     } else {
-                        if (mItem!!.isInCart) {
+                        if (mItem!!.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, false, "request")
                         } else {
                             addToRequestList(this)
@@ -1005,7 +1004,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                         }
                     }
                 }
-                "add_to_cart" -> if (!mItem!!.isInCart) {
+                "add_to_cart" -> if (!mItem!!.isInCart()) {
                     callAnalytics(name, long_name, description, inputType, "primary")
                     addToShoppingCart(this)
                 }
@@ -1053,7 +1052,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                         }
                     }
                 }
-                "add_to_order_cart" -> if (!mItem!!.isInCart) {
+                "add_to_order_cart" -> if (!mItem!!.isInCart()) {
                     callAnalytics(name, long_name, description, inputType, "primary")
                     addToOrderCart(this)
                 }
@@ -1063,7 +1062,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
     }
 
     private fun refreshSupplierData() {
-        val locations = mItem!!.getLocations()
+        val locations = mItem!!.locations
         // With more than one location, the spinner replaces the plain location row. With one
         // location, both the spinner and the row stay hidden. In either case the tracker map and
         // dial callbacks are seeded from the first location.
@@ -1127,7 +1126,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
      * locations[0].
      */
     fun setSupplierData(selectedLocation: String?) {
-        val locations: List<NewLocation> = ArrayList(mItem!!.getLocations()!!)
+        val locations: List<NewLocation> = ArrayList(mItem!!.locations!!)
         // Start from the first location so that a null name or a name with no match still selects
         // one.
         currentSelectedLocation = locations[0]
@@ -1174,7 +1173,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                 mItem!!.id
             )
         ) {
-            mItem!!.isInCart = false
+            mItem!!.setInCart(false)
             stoneDetailHorizontalSection.updateCartRequestState(false)
             mStoneDetailVerticalSection.updateCartRequestState(false)
             fixedBottomSection.updateCartRequestState(false)
@@ -1220,13 +1219,13 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                 }
                 "add_to_bulk_request" -> {
                     if ((TextUtils.equals(mItem!!.mPairInfo?.pair_type, "paired_link") || TextUtils.equals(mItem!!.mPairInfo?.pair_type, "pair"))) {
-                        if (mItem!!.isInCart) {
+                        if (mItem!!.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, true, "request")
                         } else {
                             addMultipleIteminBulkRequest(this)
                         }
                     } else {
-                        if (mItem!!.isInCart) {
+                        if (mItem!!.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, false, "request")
                         } else {
                             addToRequestList(this)
@@ -1275,7 +1274,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                         }
                     }
                 }
-                "add_to_cart" -> if (!mItem!!.isInCart) {
+                "add_to_cart" -> if (!mItem!!.isInCart()) {
                     addToShoppingCart(this)
                 }
                 "owner_info" -> showOwnerInfo()
@@ -1318,7 +1317,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                         }
                     }
                 }
-                "add_to_order_cart" -> if (!mItem!!.isInCart) {
+                "add_to_order_cart" -> if (!mItem!!.isInCart()) {
                     addToOrderCart(this)
                 }
                 else -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
@@ -1331,9 +1330,9 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
      * price mode rather than the productType and priceMode arguments.
      */
     override fun onRequestPlaced(
-        type: String,
-        stockItem: StockRequest.StockItem,
-        productType: String,
+        type: String?,
+        stockItem: StockRequest.StockItem?,
+        productType: String?,
         priceMode: Int
     ) {
         if (type == "buy" || type == "hold" || type == "memo") {
@@ -1349,9 +1348,9 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
     }
 
     override fun redirectToRequestScreen(
-        type: String,
-        stockItem: StockRequest.StockItem,
-        productType: String,
+        type: String?,
+        stockItem: StockRequest.StockItem?,
+        productType: String?,
         priceMode: Int
     ) {
         if (type == "buy" || type == "hold" || type == "memo") {
@@ -1414,17 +1413,17 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
         var jewelryBuilderBtnTitle = getLocalizedString("add_to_jewelry")
         if (enterSecondFlow) {
             val item = JewelryBuilderDataManager.jewelryItem
-            if (!TextUtils.isEmpty(item.jewelryType))
+            if (!TextUtils.isEmpty(item.getJewelryType()))
                 // The localized "add_to" text is used as a format template and filled with the
                 // jewelry type. The earring check below takes precedence over this title.
                 jewelryBuilderBtnTitle = String.format(getLocalizedString("add_to"),
-                item.jewelryType)
+                item.getJewelryType())
             if (jewelryTypeEarring) {
                 jewelryBuilderBtnTitle = getLocalizedString("choose_pair_diamond")
             }
             setHorizontalButtons(jewelryBuilderBtnTitle, true, true)
             setFixedBottomSection(jewelryBuilderBtnTitle, true, true)
-        } else if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+        } else if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
             setUpPopUpOptions(jewelryBuilderBtnTitle)
         } else {
             setHorizontalButtons(jewelryBuilderBtnTitle, false, true)

@@ -220,7 +220,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
      * Read once when the fragment is constructed; later changes to the setting are not picked up
      * by this instance.
      */
-    private var isJewelryBuilderEnabled = CustomSettings.customApp.isJewelryBuilderEnabled
+    private var isJewelryBuilderEnabled = CustomSettings.customApp.isJewelryBuilderEnabled()
 
 //**********************************************
 //*************************************** Custom dataset functions/Call back functions
@@ -303,15 +303,15 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
      */
     private fun setUpQuestionDialog() {
         val askQuestionDialog: AskQuestionDialog = AskQuestionDialog().apply {
-            setItem(getMItem())
+            setItem(mItem)
             setItemId(this@JewelryConfiguratorPDPFragment.itemId)
             setCurrentLocation(mCurrentLocation)
             // The cast throws if the selector parameters are not a HashMap.
-            jewelryConfigData(getJewelrySelectorParamObject() as HashMap<Any?, Any?>)
+            jewelryConfigData(this@JewelryConfiguratorPDPFragment.jewelrySelectorParamObject)
             // The fragment's own setPersonalizationData runs before getPersonalizationMap is read,
             // so the dialog receives the current personalization values rather than stale ones.
             this@JewelryConfiguratorPDPFragment.setPersonalizationData()
-            jewelryPersonalizationData(getPersonalizationMap() as HashMap<Any?, Any?>)
+            jewelryPersonalizationData(this@JewelryConfiguratorPDPFragment.personalizationMap)
         }
         askQuestionDialog.show(childFragmentManager, AskQuestionDialog::class.java.name)
         // The dialog is not dismissed by back press or an outside tap, so it closes only through
@@ -462,10 +462,10 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         specialInstructionInputField.setInputFieldTypographyStyle(112)
         engraveTextInputField.setInputFieldHeaderTypographyStyle(112)
         engraveTextInputField.setInputFieldTypographyStyle(112)
-        dynamicPriceValue.keyTypographyStyle = 111
-        dynamicPriceValue.valueTypographyStyle = 112
-        dynamicPriceValue.keyTextColor = mColors.main_bg_font_color
-        dynamicPriceValue.valueTextColor = mColors.main_bg_font_label_color
+        dynamicPriceValue.setKeyTypographyStyle(111)
+        dynamicPriceValue.setValueTypographyStyle(112)
+        dynamicPriceValue.setKeyTextColor(mColors.main_bg_font_color)
+        dynamicPriceValue.setValueTextColor(mColors.main_bg_font_label_color)
     }
 
     private fun setHorizontalButtons(jewelryBuilderBtnTitle: String, showJewelryBuilderBtn: Boolean) {
@@ -575,7 +575,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
     }
 
     private fun setLocalizationData() {
-        getSuppliercommentMenu()?.setMenuTitle(getLocalizedString("comments"))
+        suppliercommentMenu?.setMenuTitle(getLocalizedString("comments"))
         mClickToShowPhoneNumber.text = getLocalizedString("click_to_show_vendor_phone")
         mPersonalizationLabel.text = getLocalizedString("personalizations")
         mReferenceValue.setInputFieldHeaderText(getLocalizedString("reference_po"))
@@ -604,64 +604,64 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         mEngraveTextLayout = rootView.findViewById(R.id.engrave_text_layout)
         mProgressBar = rootView.findViewById(R.id.progress_bar)
         mProgressBarVerticalSection = rootView.findViewById(R.id.progress_bar_vertical_section)
-        setHeaderSeparator(rootView.findViewById(R.id.header_separator))
-        setItemCommentSeparator(rootView.findViewById(R.id.item_comment_separator))
-        setJbtSeparator(rootView.findViewById(R.id.jbt_separator))
-        setVerticalSectionSeparator(rootView.findViewById(R.id.vertical_section_separator))
+        headerSeparator = rootView.findViewById(R.id.header_separator)
+        itemCommentSeparator = rootView.findViewById(R.id.item_comment_separator)
+        jbtSeparator = rootView.findViewById(R.id.jbt_separator)
+        verticalSectionSeparator = rootView.findViewById(R.id.vertical_section_separator)
         horizontalSectionSeparator = rootView.findViewById(R.id.horizontal_section_separator)
         dynamicPriceValue = rootView.findViewById(R.id.dynamic_total_price)
         linearLayoutLogin = rootView.findViewById(R.id.linear_layout_login)
-        setMTitle(rootView.findViewById(R.id.title_tv))
-        setStoneDetailHorizontalSection(rootView.findViewById(R.id.horizontal_button_container))
-        setMStockWidget(rootView.findViewById(R.id.stock_widget))
-        setMCertificateLayout(rootView.findViewById(R.id.header_scs_certification))
-        setMCertificateSeparator(rootView.findViewById(R.id.scs_separator))
+        mTitle = rootView.findViewById(R.id.title_tv)
+        stoneDetailHorizontalSection = rootView.findViewById(R.id.horizontal_button_container)
+        mStockWidget = rootView.findViewById(R.id.stock_widget)
+        mCertificateLayout = rootView.findViewById(R.id.header_scs_certification)
+        mCertificateSeparator = rootView.findViewById(R.id.scs_separator)
         // This lookup searches inside mCertificateLayout, so line 83 must run first. If that
         // layout is missing, null is passed on instead of throwing.
-        setImgCertSymbol(mCertificateLayout?.findViewById(R.id.certificate_symbol))
-        setTxtCertDetail(mCertificateLayout?.findViewById(R.id.certificate_detail))
+        imgCertSymbol = mCertificateLayout?.findViewById(R.id.certificate_symbol)
+        txtCertDetail = mCertificateLayout?.findViewById(R.id.certificate_detail)
         mStoneDetailVerticalSection = rootView.findViewById(R.id.vertical_button_container)
         mDetailContainer = rootView.findViewById(R.id.diamond_detail_main_container)
-        setMDetailCollapseMenu(rootView.findViewById(R.id.details_collapse_menu))
+        mDetailCollapseMenu = rootView.findViewById(R.id.details_collapse_menu)
         jewelryDetailsView = rootView.findViewById(R.id.jewelry_detail_container)
         // This is the only nullable view field bound here. A missing owner_info_btn leaves it null
         // rather than failing on first use.
         mOwnerInfoButton = rootView.findViewById(R.id.owner_info_btn)
-        setMCommentMainContainer(rootView.findViewById(R.id.comment_main_container))
-        setCommentMenu(rootView.findViewById(R.id.commentMenu))
+        mCommentMainContainer = rootView.findViewById(R.id.comment_main_container)
+        commentMenu = rootView.findViewById(R.id.commentMenu)
         mCommentWidget = rootView.findViewById(R.id.comment_value)
-        setMVendorContainer(rootView.findViewById(R.id.vendor_main_container))
-        setVendorInfoHeader(rootView.findViewById(R.id.vendorMenu))
+        mVendorContainer = rootView.findViewById(R.id.vendor_main_container)
+        vendorInfoHeader = rootView.findViewById(R.id.vendorMenu)
         mVendorInfoContainer = rootView.findViewById(R.id.vendor_info_container)
-        setMVendorName(rootView.findViewById(R.id.vendor_name))
-        setMVendorEmail(rootView.findViewById(R.id.vendor_email))
-        setMVendorLocation(rootView.findViewById(R.id.vendor_location))
+        mVendorName = rootView.findViewById(R.id.vendor_name)
+        mVendorEmail = rootView.findViewById(R.id.vendor_email)
+        mVendorLocation = rootView.findViewById(R.id.vendor_location)
         vdbSpinnerSupplier = rootView.findViewById(R.id.spinner_location)
         mSupplierCommentValue = rootView.findViewById(R.id.supplier_comment_value)
         mVendorLocationLayout = rootView.findViewById(R.id.vendor_location_layout)
-        setMVendorPhone(rootView.findViewById(R.id.vendor_phone))
-        setMVendorMobile(rootView.findViewById(R.id.vendor_mobile_phone))
-        setMVendorAddress(rootView.findViewById(R.id.vendor_address))
-        setMVendorCity(rootView.findViewById(R.id.vendor_city))
-        setMVendorState(rootView.findViewById(R.id.vendor_state))
-        setMVendorZip(rootView.findViewById(R.id.vendor_zip))
-        setMVendorCountry(rootView.findViewById(R.id.vendor_country))
-        setImageBrandingLogo1(rootView.findViewById(R.id.imageView_logo_1))
-        setImageBrandingLogo2(rootView.findViewById(R.id.imageView_logo_2))
-        setSeparatorBrandingLogo(rootView.findViewById(R.id.branding_logo_separator))
-        setBrandingLogoLayout(rootView.findViewById(R.id.ll_branding_logo))
-        setMSupplierCommentMainContainer(rootView.findViewById(R.id.supplier_comment_main_container))
+        mVendorPhone = rootView.findViewById(R.id.vendor_phone)
+        mVendorMobile = rootView.findViewById(R.id.vendor_mobile_phone)
+        mVendorAddress = rootView.findViewById(R.id.vendor_address)
+        mVendorCity = rootView.findViewById(R.id.vendor_city)
+        mVendorState = rootView.findViewById(R.id.vendor_state)
+        mVendorZip = rootView.findViewById(R.id.vendor_zip)
+        mVendorCountry = rootView.findViewById(R.id.vendor_country)
+        imageBrandingLogo1 = rootView.findViewById(R.id.imageView_logo_1)
+        imageBrandingLogo2 = rootView.findViewById(R.id.imageView_logo_2)
+        separatorBrandingLogo = rootView.findViewById(R.id.branding_logo_separator)
+        brandingLogoLayout = rootView.findViewById(R.id.ll_branding_logo)
+        mSupplierCommentMainContainer = rootView.findViewById(R.id.supplier_comment_main_container)
         fixedBottomSection = rootView.findViewById(R.id.fixed_bottom_section)
-        setSuppliercommentMenu(rootView.findViewById(R.id.supplier_comment_menu))
-        setMJBTTitle(rootView.findViewById(R.id.jbt_title))
-        setMShowPhoneImage(rootView.findViewById(R.id.click_to_show_text_arrow))
+        suppliercommentMenu = rootView.findViewById(R.id.supplier_comment_menu)
+        mJBTTitle = rootView.findViewById(R.id.jbt_title)
+        mShowPhoneImage = rootView.findViewById(R.id.click_to_show_text_arrow)
         mVendorPhoneNumber = rootView.findViewById(R.id.vendor_phone_number_layout)
         mClickToShowArrow = rootView.findViewById(R.id.click_to_show_arrow_layout)
         // This searches inside mClickToShowArrow, so the assignment above must come first.
         mClickToShowPhoneNumber = mClickToShowArrow.findViewById(R.id.click_to_show_phone)
-        setSupplierCommentSeparator(rootView.findViewById(R.id.supplier_comment_separator))
-        setMShowJBTContainer(rootView.findViewById(R.id.jbt_container))
-        setVendorDetailSeparator(rootView.findViewById(R.id.vendor_details_separator))
+        supplierCommentSeparator = rootView.findViewById(R.id.supplier_comment_separator)
+        mShowJBTContainer = rootView.findViewById(R.id.jbt_container)
+        vendorDetailSeparator = rootView.findViewById(R.id.vendor_details_separator)
         configurationViewSeparator = rootView.findViewById(R.id.configuration_view_separator)
         configurationViewContainer = rootView.findViewById(R.id.configuration_view_container)
         mPersonalizationSectionNonNotificationView = rootView.findViewById(R.id.personalization_section_non_notification_view)
@@ -676,9 +676,9 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         mLoginLabel = rootView.findViewById(R.id.login_label)
         mFrameLayoutPersonalSection = rootView.findViewById(R.id.frame_layout_personal_section)
         personalizationSectionSeparator = rootView.findViewById(R.id.personalization_section_separator)
-        setMWhatsAppLayout(rootView.findViewById(R.id.whatsapp_layout))
-        setMImageWhatsApp(rootView.findViewById(R.id.img_whatsapp))
-        setMWhatsAppText(rootView.findViewById(R.id.text_whatsapp))
+        mWhatsAppLayout = rootView.findViewById(R.id.whatsapp_layout)
+        mImageWhatsApp = rootView.findViewById(R.id.img_whatsapp)
+        mWhatsAppText = rootView.findViewById(R.id.text_whatsapp)
         mVendorDetailsLayout = rootView.findViewById(R.id.vendor_details_layout)
         // engraveTextWatcher is a property initializer, so it already exists when bindViews runs
         // after construction.
@@ -704,7 +704,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         // The "-" placeholder stays unless the pre-made path writes a fixed price over it.
         dynamicPriceValue.setKeyText("-")
         dynamicPriceValue.setValueText(getLocalizedString("total_price"))
-        mDisplayConfigurationV2 = mItem.getDisplayConfigurationV2()
+        mDisplayConfigurationV2 = mItem.displayConfigurationV2
         if (mDisplayConfigurationV2!=null) {
             // clone() copies only the list, not its elements. When no configuration comes back,
             // the clone keeps whatever it held before, which is null on the first call.
@@ -822,7 +822,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         // Pre-made items have no configuration to price, so the fixed total sales price is shown
         // instead.
         dynamicPriceValue.setKeyText( StringUtils.getCurrencyFormattedValue(
-            mItem.totalSalesPrice, mPriceMode,mProductTypeString )
+            mItem.getTotalSalesPrice(), mPriceMode,mProductTypeString )
         )
 
     }
@@ -871,7 +871,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
             JewelryBuilderDataManager.setOriginalJewelryItem(mItem)
         }
         var optionValue: Any?
-        var slug = mItem.slugMap
+        var slug = mItem.getSlugMap()
         if (clonedDisplayConfigurationV2 != null) {
             // Sorting first means selectors and separators are added in display order.
             Collections.sort(clonedDisplayConfigurationV2!!, ItemDisplayConfigurationV2.BY_ORDER)
@@ -1057,11 +1057,11 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                     if(!item.optionHelperText.isNullOrEmpty()){
                         selector.setInfoSubTitleData("",item.optionHelperText?:"")
                         selector.setJewelrySelectorLinkListener(object :JewelryConfiguratorSelector.onJewelrySelectorLinkClickListener{
-                            override fun onLinkClicked(url: String) {
+                            override fun onLinkClicked(url: String?) {
                                 // In-app links carry a category id after the matcher prefix. That
                                 // id opens the helper dialog, and any other URL goes to the link
                                 // handler.
-                                if (url.contains(appInternalMatcher)) {
+                                if (url!!.contains(appInternalMatcher)) {
                                     val categoryId = url.replace(appInternalMatcher, "")
                                     popUpHelperTextDialog(categoryId)
                                 } else {
@@ -1083,7 +1083,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
             // price is shown at once.
             if (slugParamMap.size==0){
                 noSlugsAvailable =true
-                dynamicPriceValue.setKeyText(StringUtils.getCurrencyFormattedValue(mItem.totalSalesPrice,mPriceMode,mProductTypeString))
+                dynamicPriceValue.setKeyText(StringUtils.getCurrencyFormattedValue(mItem.getTotalSalesPrice(),mPriceMode,mProductTypeString))
             }
         }
     }
@@ -1208,13 +1208,13 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
      * Builds the share-by-mail payload for a jewelry item, carrying the current price mode as a
      * string.
      */
-    override fun getMailData(): StockMail? {
+    override val mailData: StockMail? get() {
         val mail = StockMail()
         mail.type = "jewelry"
         mail.email_type = "share_stock_item"
         mail.subject = "Check out this Jewelry from Sparkle Vault"
         mail.stock_item_id =
-            if (mItem.getSelectedVariantId() > 0) mItem.getSelectedVariantId().toString() else mItem.getId().toString()
+            if (mItem.getSelectedVariantId() > 0) mItem.getSelectedVariantId().toString() else mItem.id.toString()
         mail.priceMode = mPriceMode.toString()
         return mail
     }
@@ -1223,14 +1223,14 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
      * Builds the native share payload; the ids and the stock item type mirror those in
      * getMailData.
      */
-    override fun getShareLinkData(): JsonObject? {
+    override val shareLinkData: JsonObject? get() {
         val shareData = JsonObject()
         // Falls back to the base item when there is no selected variant
-        val itemVariant = getItemVariation()?.getItemVariant()
+        val itemVariant = itemVariation?.getItemVariant()
         if (itemVariant != null) {
-            shareData.addProperty("stock_item_id", itemVariant.getId())
+            shareData.addProperty("stock_item_id", itemVariant.id)
         } else {
-            shareData.addProperty("stock_item_id", mItem.getId())
+            shareData.addProperty("stock_item_id", mItem.id)
         }
         shareData.addProperty("priceMode", mPriceMode)
         shareData.addProperty("share_type", "native")
@@ -1239,12 +1239,12 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         return shareData
     }
 
-    override fun getSharePopUpTitle(): String {
+    override val sharePopUpTitle: String get() {
         return getLocalizedString("share_jewelry_details")
     }
 
     override fun onButtonClick(
-        mView: View,
+        mView: View?,
         name: String?,
         long_name: String?,
         description: String?,
@@ -1267,7 +1267,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                 if (TextUtils.equals(
                         name,
                         "memo"
-                    ) && !mItem.getVendor_accepts_memo()
+                    ) && !mItem.vendor_accepts_memo
                 ) {
                     TimerTooltipUtils.showTooltip(
                         mView, getLocalizedString("company_doesnot_accept_memo_request"),
@@ -1284,14 +1284,14 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                     // The list size is passed separately alongside the list itself.
                     val requestItemDialog = RequestItemDialog(
                         mColors, bMhList, mItem, this@JewelryConfiguratorPDPFragment,
-                        activity as VdbBaseActivity, getMCurrentLocation(), isItemConfigurable,
+                        activity as VdbBaseActivity, mCurrentLocation, isItemConfigurable,
                         bMhList.size
                     )
-                    requestItemDialog.jewelryConfigData(getJewelrySelectorParamObject())
+                    requestItemDialog.jewelryConfigData(jewelrySelectorParamObject)
                     // Keep setPersonalizationData ahead of getPersonalizationMap, so the dialog
                     // takes the map as it stands after that call.
                     setPersonalizationData()
-                    requestItemDialog.jewelryPersonalizationData(getPersonalizationMap())
+                    requestItemDialog.jewelryPersonalizationData(personalizationMap)
                     // Back press and outside taps will not dismiss the dialog; only its own
                     // controls close it.
                     requestItemDialog.isCancelable = false
@@ -1391,12 +1391,12 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                     if (!menuList.isEmpty()) {
                         val requestItemDialog: RequestItemDialog = RequestItemDialog(
                             mColors, menuList, mItem, this@JewelryConfiguratorPDPFragment,
-                            activity as VdbBaseActivity, getMCurrentLocation(),
+                            activity as VdbBaseActivity, mCurrentLocation,
                             isItemConfigurable, menuList.size
                         )
-                        requestItemDialog.jewelryConfigData(getJewelrySelectorParamObject())
+                        requestItemDialog.jewelryConfigData(jewelrySelectorParamObject)
                         setPersonalizationData()
-                        requestItemDialog.jewelryPersonalizationData(getPersonalizationMap())
+                        requestItemDialog.jewelryPersonalizationData(personalizationMap)
                         requestItemDialog.isCancelable = false
                         requestItemDialog.show(
                             childFragmentManager,
@@ -1449,7 +1449,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                 if (TextUtils.equals(
                         name,
                         "memo"
-                    ) && !mItem.getVendor_accepts_memo()
+                    ) && !mItem.vendor_accepts_memo
                 ) {
                     TimerTooltipUtils.showTooltip(
                         mView, getLocalizedString("company_doesnot_accept_memo_request"),
@@ -1463,12 +1463,12 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                 if (!bMhList.isEmpty()) {
                     val requestItemDialog = RequestItemDialog(
                         mColors, bMhList, mItem, this@JewelryConfiguratorPDPFragment,
-                        activity as VdbBaseActivity, getMCurrentLocation(), isItemConfigurable,
+                        activity as VdbBaseActivity, mCurrentLocation, isItemConfigurable,
                         bMhList.size
                     )
-                    requestItemDialog.jewelryConfigData(getJewelrySelectorParamObject())
+                    requestItemDialog.jewelryConfigData(jewelrySelectorParamObject)
                     setPersonalizationData()
-                    requestItemDialog.jewelryPersonalizationData(getPersonalizationMap())
+                    requestItemDialog.jewelryPersonalizationData(personalizationMap)
                     requestItemDialog.isCancelable = false
                     requestItemDialog.show(
                         childFragmentManager,
@@ -1556,18 +1556,18 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                     // recorded only when the filtered list is non-empty, and it fires before the
                     // dialog is shown.
                     val menuList = DataUtils.filterMenuItemsWithoutAcceptedTerms(
-                        getStoneDetailHorizontalSection().getRequestMenuItems(mCustomMenu),
+                        stoneDetailHorizontalSection.getRequestMenuItems(mCustomMenu),
                         mPriceMode
                     )
                     if (!menuList.isEmpty()) {
                         val requestItemDialog: RequestItemDialog = RequestItemDialog(
                             mColors, menuList, mItem, this@JewelryConfiguratorPDPFragment,
-                            activity as VdbBaseActivity, getMCurrentLocation(),
+                            activity as VdbBaseActivity, mCurrentLocation,
                             isItemConfigurable, menuList.size
                         )
-                        requestItemDialog.jewelryConfigData(getJewelrySelectorParamObject())
+                        requestItemDialog.jewelryConfigData(jewelrySelectorParamObject)
                         setPersonalizationData()
-                        requestItemDialog.jewelryPersonalizationData(getPersonalizationMap())
+                        requestItemDialog.jewelryPersonalizationData(personalizationMap)
                         requestItemDialog.isCancelable = false
                         callAnalytics(name, long_name, description, inputType, "primary")
                         requestItemDialog.show(
@@ -1805,7 +1805,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
 
                 val requestItemData: ArrayList<CustomMenu.MenuItem> =
                     DataUtils.filterMenuItemsWithoutAcceptedTerms(
-                        fixedBottomSection.requestMenuItems,
+                        fixedBottomSection.getRequestMenuItems(),
                         mPriceMode
                     )
                 if (requestItemData.isNotEmpty()) {
@@ -2144,7 +2144,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         // In the second flow, the item keeps the display configuration of the original jewelry
         // item rather than this screen's copy.
         if (enterSecondFlow && isJewelryBuilderEnabled && mDisplayConfigurationV2 != null) {
-            mItem.setDisplayConfigurationV2(JewelryBuilderDataManager.getOriginalJewelryItem()?.displayConfigurationV2)
+            mItem.displayConfigurationV2 = JewelryBuilderDataManager.getOriginalJewelryItem()?.displayConfigurationV2
         }
 
 
@@ -2285,9 +2285,9 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
     }
 
     override fun onRequestPlaced(
-        type: String,
-        stockItem: StockRequest.StockItem,
-        productType: String,
+        type: String?,
+        stockItem: StockRequest.StockItem?,
+        productType: String?,
         priceMode: Int
     ) {
         // Only buy, hold and memo open a request. The fragment's own product type and price mode
@@ -2312,9 +2312,9 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
     }
 
     override fun redirectToRequestScreen(
-        type: String,
-        stockItem: StockRequest.StockItem,
-        productType: String,
+        type: String?,
+        stockItem: StockRequest.StockItem?,
+        productType: String?,
         priceMode: Int) {
         when (type) {
             "buy",
@@ -2387,10 +2387,10 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                 lastSelectorStatus = jewelrySelectorStatus
                 updateUIwithVariation()
             } else {
-                var total = mItem.totalSalesPrice
+                var total = mItem.getTotalSalesPrice()
                 // A zero sales price with a non-zero total price falls back to the item's total
                 // price.
-                if (mItem.totalSalesPrice == 0.0 && mItem.totalPrice != 0.0) {
+                if (mItem.getTotalSalesPrice() == 0.0 && mItem.getTotalPrice() != 0.0) {
                     total = mItem.total_price
                 }
                 totalPrice = total.toString()
@@ -2660,11 +2660,11 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
 
             setItemVariationItem(itemVariation)
 
-            val variationData = itemVariation.data;
+            val variationData = itemVariation.getData();
             val media = variationData.media;
-            mItem.selectedItemVariant = itemVariation.itemVariant;
+            mItem.setSelectedItemVariant(itemVariation.getItemVariant());
             // itemId must be set before updateItemPrice, which copies it into
-            // mItem.selectedVariantId.
+            // mItem.getSelectedVariantId().
             itemId = variationData.id;
 
             updateMedia(media);
@@ -2683,7 +2683,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
     }
 
     private fun updateConfigurationView(itemVariation: ItemVariation){
-        val displayConfig2 = itemVariation.itemVariant.displayConfigurationV2
+        val displayConfig2 = itemVariation.getItemVariant().displayConfigurationV2
         if (displayConfig2 == null || displayConfig2.isEmpty()){
             //if this is not available ignore everything
             return;
@@ -2692,10 +2692,10 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         // The original jewelry item is recorded only on the second flow with the builder enabled.
         if (enterSecondFlow && isJewelryBuilderEnabled){
             //here we are setting the original jewelry item
-            JewelryBuilderDataManager.setOriginalJewelryItem(itemVariation.itemVariant)
+            JewelryBuilderDataManager.setOriginalJewelryItem(itemVariation.getItemVariant())
         }
 
-        mDisplayConfigurationV2 = itemVariation.itemVariant.displayConfigurationV2
+        mDisplayConfigurationV2 = itemVariation.getItemVariant().displayConfigurationV2
         // Sorting by BY_ORDER fixes the order in which configuration entries are applied to the
         // selectors.
         Collections.sort(mDisplayConfigurationV2!!,ItemDisplayConfigurationV2.BY_ORDER)
@@ -2707,12 +2707,12 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                     //iterate and find the current view without the static things
                     val view = configurationViewContainer.getChildAt(i);
                     if (view is JewelryConfiguratorSelector) {
-                        val optionType = view.optionType;
+                        val optionType = view.getOptionType();
                         // Only the first selector whose optionType matches is updated; the break
                         // skips any later selector of the same type.
                         if (TextUtils.equals(optionType, config.type)) {
                             view.setSlugMap(
-                                itemVariation.itemVariant.slugMap
+                                itemVariation.getItemVariant().getSlugMap()
                             );
                             view.modifyItemConfigurationList(config);
                             view.updateInfoTitleForDropDown()
@@ -2766,21 +2766,21 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
     }
 
     private fun updateUI(variationData: ItemVariation) {
-        val itemVariant = variationData.itemVariant;
+        val itemVariant = variationData.getItemVariant();
 
         ViewUtils.setJewelryDetails(jewelryDetailsView,itemVariant);
 
         mTitle?.setText(itemVariant.getShortTitle());
 
-        updateAddToCartButtonState(itemVariant.isInCart);
+        updateAddToCartButtonState(itemVariant.isInCart());
     }
 
-    private fun updateMedia(media: List<AuctionItem.Media?>?) {
+    private fun updateMedia(media: List<AuctionItem.Media>?) {
         setSliderData(R.id.media_slider_container, media);
     }
 
     private fun updateItemPrice(variantData: ItemVariation) {
-        val itemVariationData = variantData.data;
+        val itemVariationData = variantData.getData();
         val currency = SignedUser.getCurrencySymbol(mPriceMode);
         val price = itemVariationData.getFormattedPrice(true, currency);
         mTotalPrice?.setKeyText(price);
@@ -2788,7 +2788,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
 
         // These fields are mirrored into mItem so later actions on mItem use the chosen variant's
         // id, stock number, media and price.
-        mItem.selectedVariantId = itemId
+        mItem.setSelectedVariantId(itemId)
         mItem.stock_num = itemVariationData.stockNum;
         mItem.media = itemVariationData.media;
         mItem.total_sales_price = DoubleUtils.getDoubleValue(itemVariationData.price)
@@ -2797,7 +2797,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
     private fun updateItemVariationComment(variantData: ItemVariation?){
         if (activity is VdbBaseActivity){
             ViewUtils.setItemLevelComment(
-                mCommentWidget, mItem.selectedItemVariant, mPriceMode,showCommentsLikeWhiteMode(),
+                mCommentWidget, mItem.getSelectedItemVariant(), mPriceMode,showCommentsLikeWhiteMode(),
                 context as Activity?,deepLinkManager,mCompositeDisposable)
         }
     }
@@ -2806,7 +2806,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         var price:String? = null
         val variationData = itemVariationsMap[slugName]
         if (variationData != null) {
-            price = variationData.data?.price
+            price = variationData.getData()?.price
         }
         val convertedPrice = DoubleUtils.getDoubleValue(price)
         // Stored as Double.toString, e.g. 1250 becomes "1250.0", not the currency-formatted text
@@ -2833,9 +2833,9 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
      * When a variant is selected, its own in-cart flag decides, not the item's.
      */
     private fun isItemInCart(): Boolean {
-        return if (itemVariation != null && itemVariation!!.itemVariant != null) {
-            itemVariation!!.itemVariant!!.isInCart
-        } else mItem.isInCart
+        return if (itemVariation != null && itemVariation!!.getItemVariant() != null) {
+            itemVariation!!.getItemVariant()!!.isInCart()
+        } else mItem.isInCart()
     }
 
     // Loads all variations of the item and rebuilds the slug-to-variation map once they arrive.
@@ -2884,8 +2884,8 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         }
 
         // The selected variant's id is sent in place of the base item id.
-        if (itemVariation?.itemVariant != null) {
-            stockItemParam.addProperty("stock_item_id", itemVariation?.itemVariant!!.id)
+        if (itemVariation?.getItemVariant() != null) {
+            stockItemParam.addProperty("stock_item_id", itemVariation?.getItemVariant()!!.id)
         } else
             stockItemParam.addProperty("stock_item_id", mItem.id)
 
@@ -2936,7 +2936,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                             // is handled as an error, and the message is replaced by errorMessage.
                             if (cartItemsResult.response!!.errorCode != null && cartItemsResult.response!!.errorCode == 0) {
                                 CartDataProvider.cartCount++
-                                mItem.isInCart = !isItemConfigurable
+                                mItem.setInCart(!isItemConfigurable)
                                 if (activity != null && activity is VdbBaseActivity) {
                                     (activity as VdbBaseActivity).setCartCount((activity as VdbBaseActivity).mToolbar, cartType)
                                 }
@@ -2962,7 +2962,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
 
     fun callAnalytics(name: String?, long_name: String?, description: String?, inputType: String?, buttonClickType: String) {
         setButtonTrackerMap(name ?: "", long_name, description, inputType, buttonClickType)
-        TrackerUtils.trackEvent("button_click", context, getTrackerPropertiesMap(), mPriceMode, mProductTypeString)
+        TrackerUtils.trackEvent("button_click", context, trackerPropertiesMap, mPriceMode, mProductTypeString)
     }
 
     private fun showDialog(message: String) {
@@ -2986,8 +2986,8 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         val stockItemAdditionalAttr = JsonObject()
         val stockType = "Jewelry"
 
-        if (itemVariation?.itemVariant != null) {
-            stockItemParam.addProperty("stock_item_id", itemVariation?.itemVariant!!.id)
+        if (itemVariation?.getItemVariant() != null) {
+            stockItemParam.addProperty("stock_item_id", itemVariation?.getItemVariant()!!.id)
         } else
             stockItemParam.addProperty("stock_item_id", mItem.id)
 
@@ -3025,13 +3025,13 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                 if (cartItemsResult.response != null) {
                     if (cartItemsResult.response!!.errorCode != null && cartItemsResult.response!!.errorCode == 0) {
                         CartDataProvider.cartCount++
-                        mItem.isInCart = !isItemConfigurable
+                        mItem.setInCart(!isItemConfigurable)
                         if (activity is VDBFragmentActivity) {
-                            (activity as VDBFragmentActivity?)?.cartListUpdate(itemIds, true)
+                            (activity as VDBFragmentActivity?)?.cartListUpdate(getItemIds(), true)
                         }
                         (activity as VdbBaseActivity?)?.setCartCount((activity as VdbBaseActivity?)?.mToolbar, "request")
 
-                        (activity as VdbBaseActivity?)?.bulkRequestUpdateEvent(true, mItem.selectedVariantId, productType)
+                        (activity as VdbBaseActivity?)?.bulkRequestUpdateEvent(true, mItem.getSelectedVariantId(), productType)
                         onUpdateButtonItem(!isItemConfigurable)
                         if (itemVariation != null) {
                             // Keeps the cached variation's in-cart flag in step with the new
@@ -3062,8 +3062,8 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
     fun updateVariationMap(mItemVariation: ItemVariation, inCart: Boolean) {
         itemVariationsMap.clear()
         for (variation in itemVariationList) {
-            if (variation.itemVariant.id == mItemVariation.itemVariant.id) {
-                variation.itemVariant.setIn_cart(inCart)
+            if (variation.getItemVariant().id == mItemVariation.getItemVariant().id) {
+                variation.getItemVariant().in_cart = inCart
             }
             itemVariationsMap[variation.slugName] = variation
         }
@@ -3102,7 +3102,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         // Only runs for logged-in users; public users keep the login panel.
         if (!checkPublicUser()) {
             linearLayoutLogin.visibility = View.GONE
-            getHeaderSeparator()?.visibility = View.VISIBLE
+            headerSeparator?.visibility = View.VISIBLE
             dynamicPriceValue.visibility = View.VISIBLE
             fetchItem(true)
         }
@@ -3127,7 +3127,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         if (isJewelryBuilderEnabled) {
             setUpButtons()
         }
-        setFavoriteState(mItem.isFavorite)
+        setFavoriteState(mItem.isFavorite())
         // The map is rebuilt before the cart state, price and variation UI are refreshed.
         setUpItemVariationMap()
         manageCartButtonState()

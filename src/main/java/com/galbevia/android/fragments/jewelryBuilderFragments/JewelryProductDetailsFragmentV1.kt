@@ -89,8 +89,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
     /**
      * Recomputed on each read from the current product type.
      */
-    override val toolBarTitle: String
-        get() = getProductSpecificTitle(mProductTypeString)
+    override fun getToolBarTitle(): String = getProductSpecificTitle(mProductTypeString)
 
     /**
      * The dialog cannot be dismissed by back press or an outside tap; it closes only from its own
@@ -98,9 +97,9 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
      */
     private fun setUpQuestionDialog() {
         val dialog = AskQuestionDialog()
-        dialog.item = mItem
-        dialog.itemId = itemId
-        dialog.currentLocation = mCurrentLocation
+        dialog.setItem(mItem)
+        dialog.setItemId(itemId)
+        dialog.setCurrentLocation(mCurrentLocation)
         dialog.show(childFragmentManager, AskQuestionDialog::class.java.name)
         dialog.isCancelable = false
     }
@@ -295,11 +294,11 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
         // Expands every stone row, hides the show-more link and mirrors the new isExpandedView
         // value into the stones menu so the two stay in step.
         mClickToShowStone.setOnClickListener {
-            mStoneAdapter?.itemsExpansion = true
+            mStoneAdapter?.setItemsExpansion(true)
             mStoneAdapter?.notifyDataSetChanged()
             mClickToShowStone.visibility = GONE
             isExpandedView = false
-            stonesMenu?.expandFlag = isExpandedView
+            stonesMenu?.setExpandFlag(isExpandedView)
         }
         loginTextLayout?.setOnClickListener {
             // Login opens only while the host activity is alive, not finishing or destroyed.
@@ -349,7 +348,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
     }
 
     private fun setLocalizationData() {
-        suppliercommentMenu?.menuTitle = getLocalizedString("comments")
+        suppliercommentMenu?.setMenuTitle(getLocalizedString("comments"))
         mClickToShowPhoneNumber.text = getLocalizedString("click_to_show_vendor_phone")
         mWhatsAppText.text = getLocalizedString("whats_app")
         mClickToShowStoneDetail.text = getLocalizedString("show_more")
@@ -372,12 +371,12 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
      * and its value holds the label.
      */
     private fun setCustomSettings() {
-        mStockWidget.keyTextColor = mColors.main_bg_font_label_color
-        mStockWidget.valueTextColor = mColors.main_bg_font_color
-        mItemPriceWidget.keyTextColor = mColors.main_bg_font_color
-        mItemPriceWidget.valueTextColor = mColors.main_bg_font_label_color
+        mStockWidget.setKeyTextColor(mColors.main_bg_font_label_color)
+        mStockWidget.setValueTextColor(mColors.main_bg_font_color)
+        mItemPriceWidget.setKeyTextColor(mColors.main_bg_font_color)
+        mItemPriceWidget.setValueTextColor(mColors.main_bg_font_label_color)
         mWhatsAppText.setTextColor(mColors.main_bg_font_label_color)
-        mWhatsAppText.typographyStyle = 115
+        mWhatsAppText.setTypographyStyle(115)
         mReportAnIssueText?.setTextColor(mColors.hyperlink_font_color)
         if (null != mReportAnIssueImageView) {
             // SRC_IN paints the icon's opaque pixels in the hyperlink colour, so the icon matches
@@ -567,11 +566,9 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
         mDetailContainer.setJewelryDescription(mItem)
         mDetailContainer.setDataForHeaderView(ViewUtils.jewelryDetailHeaderMap(mItem, null))
         mDetailContainer.hideBothTitles()
-        mDetailContainer.leftViewTitle =
-            LanguageTranslationManager.instance!!.getTranslatedValue("center_stone")
+        mDetailContainer.setLeftViewTitle(LanguageTranslationManager.instance!!.getTranslatedValue("center_stone"))
         mDetailContainer.setDataForLeftView(ViewUtils.getCenterStoneMap(mItem))
-        mDetailContainer.rightViewTitle =
-            LanguageTranslationManager.instance!!.getTranslatedValue("side_stone")
+        mDetailContainer.setRightViewTitle(LanguageTranslationManager.instance!!.getTranslatedValue("side_stone"))
         mDetailContainer.setDataForRightView(ViewUtils.getSideStoneMap(mItem))
     }
 
@@ -641,7 +638,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
      * empty option list records nothing.
      */
     override fun onButtonClick(
-        mView: View,
+        mView: View?,
         name: String?,
         long_name: String?,
         description: String?,
@@ -705,13 +702,13 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
                         )
                         || TextUtils.equals(mItem.mPairInfo?.pair_type, "pair")
                     ) {
-                        if (mItem.isInCart) {
+                        if (mItem.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, true, "request")
                         } else {
                             addMultipleIteminBulkRequest(this)
                         }
                     } else {
-                        if (mItem.isInCart) {
+                        if (mItem.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, false, "request")
                         } else {
                             addToRequestList(this)
@@ -742,7 +739,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
                 }
 
                 "add_to_cart" -> {
-                    if (!mItem.isInCart) {
+                    if (!mItem.isInCart()) {
                         callAnalytics(
                             name ?: "",
                             long_name,
@@ -813,7 +810,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
                 }
 
                 "add_to_order_cart" -> {
-                    if (!mItem.isInCart) {
+                    if (!mItem.isInCart()) {
                         callAnalytics(
                             name ?: "",
                             long_name,
@@ -934,13 +931,13 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
                         )
                         || TextUtils.equals(mItem.mPairInfo?.pair_type, "pair")
                     ) {
-                        if (mItem.isInCart) {
+                        if (mItem.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, true, "request")
                         } else {
                             addMultipleIteminBulkRequest(this)
                         }
                     } else {
-                        if (mItem.isInCart) {
+                        if (mItem.isInCart()) {
                             removeMultipleItemFromBulkRequest(this, false, "request")
                         } else {
                             addToRequestList(this)
@@ -971,7 +968,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
                 }
 
                 "add_to_cart" -> {
-                    if (!mItem.isInCart) {
+                    if (!mItem.isInCart()) {
                         callAnalytics(
                             name ?: "",
                             long_name,
@@ -1048,7 +1045,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
                 }
 
                 "add_to_order_cart" -> {
-                    if (!mItem.isInCart) {
+                    if (!mItem.isInCart()) {
                         callAnalytics(
                             name ?: "",
                             long_name,
@@ -1218,8 +1215,8 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
             vdbSpinnerSupplier.visibility = GONE
             mVendorLocation.visibility = GONE
             mVendorLocation.keyText = getLocalizedString("location")
-            mVendorLocation.keyTypographyStyle = 112
-            mVendorLocation.valueTypographyStyle = 107
+            mVendorLocation.setKeyTypographyStyle(112)
+            mVendorLocation.setValueTypographyStyle(107)
             mVendorLocation.valueText = mLocationList[0].locationName
         }
         // currentSelectedLocation was assigned from the list just above, so the !! relies on the
@@ -1262,7 +1259,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
      */
     fun updateAddToCartButtonState(cartItemList: ArrayList<Int>) {
         if (cartItemList.size == 0 || !cartItemList.contains(mItem.id)) {
-            mItem.isInCart = false
+            mItem.setInCart(false)
             stoneDetailHorizontalSection.updateCartRequestState(false)
             mStoneDetailVerticalSection.updateCartRequestState(false)
             fixedBottomSection.updateCartRequestState(false)
@@ -1303,13 +1300,13 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
                 if (TextUtils.equals(mItem.mPairInfo?.pair_type, "paired_link")
                     || TextUtils.equals(mItem.mPairInfo?.pair_type, "pair")
                 ) {
-                    if (mItem.isInCart) {
+                    if (mItem.isInCart()) {
                         removeMultipleItemFromBulkRequest(this, true, "request")
                     } else {
                         addMultipleIteminBulkRequest(this)
                     }
                 } else {
-                    if (mItem.isInCart) {
+                    if (mItem.isInCart()) {
                         removeMultipleItemFromBulkRequest(this, false, "request")
                     } else {
                         addToRequestList(this)
@@ -1332,7 +1329,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
                 }
             }
             "add_to_cart" -> {
-                if (!mItem.isInCart) {
+                if (!mItem.isInCart()) {
                     addToShoppingCart(this)
                 }
             }
@@ -1340,7 +1337,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
                 setUpQuestionDialog()
             }
             "request" -> {
-                val buyHoldMemoListTemp = fixedBottomSection.requestMenuItems
+                val buyHoldMemoListTemp = fixedBottomSection.getRequestMenuItems()
                 val buyHoldMemoList =
                     DataUtils.filterMenuItemsWithoutAcceptedTerms(
                         buyHoldMemoListTemp,
@@ -1372,7 +1369,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
             }
             "add_to_order_cart" -> {
                 // Only adds. A tap while the item is already in the cart does nothing.
-                if (!mItem.isInCart) addToOrderCart(this)
+                if (!mItem.isInCart()) addToOrderCart(this)
             }
             "buy", "hold", "memo" -> {
                 if (TextUtils.equals(name, "memo") && !mItem.vendor_accepts_memo) {
@@ -1410,9 +1407,9 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
      * arguments.
      */
     override fun onRequestPlaced(
-        type: String,
-        stockItem: StockRequest.StockItem,
-        productType: String,
+        type: String?,
+        stockItem: StockRequest.StockItem?,
+        productType: String?,
         priceMode: Int
     ) {
         when (type) {
@@ -1434,9 +1431,9 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
      * type and price mode are passed on.
      */
     override fun redirectToRequestScreen(
-        type: String,
-        stockItem: StockRequest.StockItem,
-        productType: String,
+        type: String?,
+        stockItem: StockRequest.StockItem?,
+        productType: String?,
         priceMode: Int
     ) {
         when (type) {

@@ -79,7 +79,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
      * Read once when the fragment is created. Later changes to the setting are not seen through
      * this field.
      */
-    private var isJewelryBuilderEnabled: Boolean = CustomSettings.customApp.isJewelryBuilderEnabled
+    private var isJewelryBuilderEnabled: Boolean = CustomSettings.customApp.isJewelryBuilderEnabled()
     
     var similarDiamonds = ArrayList<Item>()
     val densityFactor = ViewUtils.getDensityFactor()
@@ -263,7 +263,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             bundle2.putParcelable("diamond", similarDiamonds[currentSimilarIndex])
             // This reads the current setting at call time, not the isJewelryBuilderEnabled value
             // captured when the fragment was created.
-            if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+            if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
                 val diamondProductDetailsFragmentV1 = DiamondProductDetailsFragmentV1()
                 diamondProductDetailsFragmentV1.setArguments(bundle)
                 
@@ -381,7 +381,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
                 fragmentArguments.putString("product_type", mProductTypeString)
                 fragmentArguments.putParcelable("search_param", searchParams)
                 fragmentArguments.putBoolean("enter_second_flow",enterSecondFlow)
-                if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+                if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
                     val fragment = DiamondProductDetailsFragmentV1()
                     fragment.arguments = fragmentArguments
                     BreadCrumbEvents
@@ -666,7 +666,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         // Applied on every resume, so these toolbar icons are shown again whenever the fragment
         // returns to the foreground.
         super.onResume()
-        (requireActivity() as VdbBaseActivity).setToolbarIconsVisibility(additionalFilterIconVisibility = true, profileIconVisibility = true, cartIconVisibility = true)
+        (requireActivity() as VdbBaseActivity).setToolbarIconsVisibility(true, true, true)
     }
 
     fun showSupplierDetails(): Boolean {
@@ -776,7 +776,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
 
     internal fun setSupplierData(selectedLocation: String?) {
         val locationList: ArrayList<NewLocation> = ArrayList(
-            mItem!!.getLocations()!!
+            mItem!!.locations!!
         )
 
         // The first location is the default, so an empty location list throws here; mItem and its
@@ -1086,7 +1086,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         // With no item, the mail body is the empty string.
         if (selectedAngelData != null) {
             val mRefnumber = selectedAngelData.stock_num
-            val mDescription = selectedAngelData.getCustomTitleForEmailBody(false, customShapeTyp = false, showSpecsForGemstoneCard = true)
+            val mDescription = selectedAngelData.getCustomTitleForEmailBody(false, false, true)
             val mPrice = selectedAngelData.getCustomPriceForEmail(isProductTypeJewelry, mPriceMode)
 
             mailInfo = "$stockRefTxt $mRefnumber\n                $mDescription\n                $mPrice"
@@ -1100,7 +1100,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         mVendorEmail.setMultiLine()
         mVendorEmail.keyText = getLocalizedString("email")
         // Throws NullPointerException when the location has no contact email.
-        val emailIds: String = currentSelectedLocation.getContactEmail()!!
+        val emailIds: String = currentSelectedLocation.contactEmail!!
         val emails = emailIds.split(";").toTypedArray()
         val emailString = java.lang.StringBuilder()
         for (email in emails) {
@@ -1119,14 +1119,14 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         } else {
             mVendorEmail.valueText = emailString.toString()
         }
-        mVendorEmail.setOnClickListener {
+        mVendorEmail.setOnClickListener(InfoWidget.OnClickListener {
             // The "mailto:" data limits matching apps to email clients.
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
             if (emails.isNotEmpty()) intent.putExtra(Intent.EXTRA_EMAIL, emails)
             intent.putExtra(Intent.EXTRA_SUBJECT, "")
             intent.putExtra(Intent.EXTRA_TEXT, getMailInfo)
             startActivity(Intent.createChooser(intent, "Send mail..."))
-        }
+        })
 
         mVendorEmail.hideSeparator()
     }
@@ -1386,12 +1386,12 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
     private fun setSimilarDiamondsData(item: Item) {
         if (similarDiamonds.isNotEmpty()) {
             txtMatchingStockNumber.setMultiLine()
-            txtMatchingStoneTitle.text = item.shortTitle ?: ""
+            txtMatchingStoneTitle.text = item.getShortTitle() ?: ""
             // In green mode the match price text is not written, so any earlier text remains.
             if (!mGreenMode) {
                 txtMatchingStonePrice.text = item.getDiamondTotalPrice(false, mPriceMode)
             }
-            txtMatchingStockNumber.setKeyWidth(ViewUtils.parseDpValues(getDensityKeyWidth()))
+            txtMatchingStockNumber.setKeyWidth(ViewUtils.parseDpValues(getDensityKeyWidth()).toFloat())
             txtMatchingStockNumber.setKeyText(getLocalizedString("stockNumber"))
             // Context is null while detached, and then the stock number value is not set.
             if (context != null) {
@@ -1423,7 +1423,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
     }
 
     internal fun setPrimaryStoneData() {
-        val shortTitle = mItem?.shortTitle ?: ""
+        val shortTitle = mItem?.getShortTitle() ?: ""
 
         txtStoneTitle.text = shortTitle
 
@@ -1435,7 +1435,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             txtStonePrice.text = mItem?.getDiamondTotalPrice(false, mPriceMode)
         }
         txtStockNumber.setMultiLine()
-        txtStockNumber.setKeyWidth(ViewUtils.parseDpValues(getDensityKeyWidth()))
+        txtStockNumber.setKeyWidth(ViewUtils.parseDpValues(getDensityKeyWidth()).toFloat())
         txtStockNumber.setKeyText(getLocalizedString("stockNumber"))
         if (context != null) {
             txtStockNumber.setValueText(mItem?.getFullStockNumber(context))
@@ -1536,11 +1536,11 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         if (isAdded) {
             // The thumbnail is preferred. An empty or null thumbnail falls back to the full image
             // URL.
-            val url = if (TextUtils.isEmpty(item.getImage_thumb_url())) item.getImage_url() else item.getImage_thumb_url()
+            val url = if (TextUtils.isEmpty(item.image_thumb_url)) item.image_url else item.image_thumb_url
 
             val drawableUtils = DrawableUtils.instance
             // If DrawableUtils has no instance, the placeholder is null and errors show no image.
-            val drawable = drawableUtils?.getErrorPlaceHolder(requireContext(), item.getVideo_url(), item.getImage_thumb_url(), mColors)
+            val drawable = drawableUtils?.getErrorPlaceHolder(requireContext(), item.video_url, item.image_thumb_url, mColors)
             showImage(url, drawable, imageView)
         }
     }
@@ -1590,7 +1590,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         // Both item and its id are force-unwrapped, so mItem must be non-null here. This call
         // differs from the match slider's only in its fourteenth argument.
         this.mainStoneSliderFragmentV1 = StoneSliderFragmentV1.newInstance(mediaList, true, this, 0,
-            null, true, mItem?.is_favorite()!!, false, mItem?.getId()!!, mProductTypeString, true,
+            null, true, mItem?.is_favorite!!, false, mItem?.id!!, mProductTypeString, true,
             R.layout.fragment_match_screen_stone_media_slider_v1, true, false, false,
             false, false)
         mainStoneSliderFragmentV1?.setClickEventListener(this)
@@ -1623,8 +1623,8 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         // Same precondition as the main slider: mItem must be non-null, or the force-unwrap
         // throws.
         this.matchStoneSliderFragmentV1 = StoneSliderFragmentV1.newInstance(matchMediaList,
-            true, this, 0, null, true, mItem?.is_favorite()!!,
-            false, mItem?.getId()!!, mProductTypeString, true, R.layout.fragment_match_screen_stone_media_slider_v1,
+            true, this, 0, null, true, mItem?.is_favorite!!,
+            false, mItem?.id!!, mProductTypeString, true, R.layout.fragment_match_screen_stone_media_slider_v1,
             true, true, false, false, false)
         matchStoneSliderFragmentV1?.setClickEventListener(this)
         if (activity != null && isAdded && matchStoneSliderFragmentV1 != null) {
@@ -1652,8 +1652,8 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
     // Toggles the favorite state of the main or the matching stone.
     fun getFavorite(view: View, isMatchView: Boolean) {
         val item = if (isMatchView) mItemMatch else mItem
-        val mProductId = item?.getId()
-        val mIsFavorite = item?.is_favorite()
+        val mProductId = item?.id
+        val mIsFavorite = item?.is_favorite
         // The item must be non-null. Its current favorite state decides between delete and add.
         if (mIsFavorite!!) {
             showProgressDialog(getLocalizedString("removing_favorite"))
@@ -1745,7 +1745,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         }
         // filter out the Status key from the map list so that it is shown separately.
         val entryList =
-            LinkedHashMap<String, String?>()
+            LinkedHashMap<String?, String?>()
         // Keys are long names, so a duplicate long name overwrites the earlier value but keeps its
         // first position. A name missing from the header map yields a null value.
         for (itemMenu in detailsHeaderItems) {
@@ -1761,7 +1761,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
                 val availabilityHideType = ViewUtils.getHideTypeItemVisibility(mCustomMenu.hideAvailabilityIndicator, mPriceMode)
                 statusPrimaryItemInfoWidget.setMultiLine()
                 statusPrimaryItemInfoWidget.hideSeparator()
-                statusPrimaryItemInfoWidget.setKeyWidth(ViewUtils.parseDpValues(getDensityKeyWidth()))
+                statusPrimaryItemInfoWidget.setKeyWidth(ViewUtils.parseDpValues(getDensityKeyWidth()).toFloat())
                 statusPrimaryItemInfoWidget.setKeyText(statusKey)
                 statusPrimaryItemInfoWidget.setValueText(detailHeaderMap.get("Status DHV"))
                 // The availability dot is added only when the custom menu and price mode do not
@@ -1808,7 +1808,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
                 val availabilityHideType = ViewUtils.getHideTypeItemVisibility(mCustomMenu.hideAvailabilityIndicator, mPriceMode)
                 statusMatchItemInfoWidget.setMultiLine()
                 statusMatchItemInfoWidget.hideSeparator()
-                statusMatchItemInfoWidget.setKeyWidth(ViewUtils.parseDpValues(getDensityKeyWidth()))
+                statusMatchItemInfoWidget.setKeyWidth(ViewUtils.parseDpValues(getDensityKeyWidth()).toFloat())
                 statusMatchItemInfoWidget.setKeyText(statusKey)
                 statusMatchItemInfoWidget.setValueText(detailHeaderMap.get("Status DHV"))
                 if(!availabilityHideType)
@@ -1827,7 +1827,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
 
 
             // Only the match item builds its slider here.
-            setUpMatchMultiImageSlider(R.id.media_match_slider_container, item.mediaList, item)
+            setUpMatchMultiImageSlider(R.id.media_match_slider_container, item.getMediaList(), item)
         }
 
     }
@@ -1861,10 +1861,10 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             // The primary item is checked first, so if both items share an id, only the primary is
             // updated. If a slider is null, the model still changes but the UI does not.
             if (mItem != null && itemId == mItem!!.id) {
-                mItem!!.isFavorite = event.isAddedToFavorite()
+                mItem!!.setFavorite(event.isAddedToFavorite())
                 mainStoneSliderFragmentV1?.setFavoriteState(event.isAddedToFavorite())
             } else if (mItemMatch != null && itemId == mItemMatch!!.id) {
-                mItemMatch!!.isFavorite = event.isAddedToFavorite()
+                mItemMatch!!.setFavorite(event.isAddedToFavorite())
                 matchStoneSliderFragmentV1?.setFavoriteState(event.isAddedToFavorite())
             }
 

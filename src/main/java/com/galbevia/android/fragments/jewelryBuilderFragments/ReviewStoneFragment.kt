@@ -74,6 +74,7 @@ import java.util.Collections
 import android.widget.Toast
 import com.sylelia.android.data.StockMail
 import com.sylelia.android.data.StockRequest
+import com.sylelia.android.data.StockItemResponse
 import com.sylelia.android.data.StringUtils
 import com.galbevia.android.DiamondRequestActivity
 import android.graphics.BlendMode
@@ -386,7 +387,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         if (mLabgrownImageView.tag != null) {
             val mediaPosition = mLabgrownImageView.tag as Int
             if(mediaPosition != -1)
-                this.onMediaSelection(mStoneItem?.mediaList,mediaPosition)
+                this.onMediaSelection(mStoneItem?.getMediaList(),mediaPosition)
         }
     }
 
@@ -394,7 +395,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         if (mMatchPairImageView.tag != null) {
             val mediaPosition = mMatchPairImageView.tag as Int
             if(mediaPosition != -1)
-                this.onMediaSelection(mSimiliarStone?.mediaList,mediaPosition)
+                this.onMediaSelection(mSimiliarStone?.getMediaList(),mediaPosition)
         }
     }
 
@@ -511,11 +512,11 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             try {
                 // A failure while copying the selected variant is ignored, leaving whatever
                 // variant the copy already carries.
-                mItem.selectedItemVariant = JewelryBuilderDataManager.jewelryItem.selectedItemVariant
+                mItem.setSelectedItemVariant(JewelryBuilderDataManager.jewelryItem.getSelectedItemVariant())
             }catch (exception: Exception) {}
-            mItem.selectedVariantId = JewelryBuilderDataManager.jewelryItem.selectedVariantId
+            mItem.setSelectedVariantId(JewelryBuilderDataManager.jewelryItem.getSelectedVariantId())
             // primaryId keeps the id of the builder's jewelry item on the copy.
-            mItem.primaryId  = JewelryBuilderDataManager.jewelryItem.id
+            mItem.setPrimaryId(JewelryBuilderDataManager.jewelryItem.id)
 
             if (mItem.customDesignConfigurationAllowed())
                 jewelryWithV2Configuration = true
@@ -594,19 +595,19 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         // Items with a v2 custom design configuration can be modified
         if (mItem!!.customDesignConfigurationAllowed()) jewelryWithV2Configuration = true
         mItemTitle.setText(mItem!!.short_title)
-        getMStockWidget().setKeyText(getLocalizedString("style"))
-        getMStockWidget().setValueText(mItem!!.getFullStockNumber(context))
+        mStockWidget.setKeyText(getLocalizedString("style"))
+        mStockWidget.setValueText(mItem!!.getFullStockNumber(context))
 
         // In green mode the setting-only price row is hidden.
         mJewelryItemPrice.setVisibility(if (mGreenMode) View.GONE else View.VISIBLE)
         mJewelryItemPrice.setKeyText(mItem!!.getSalesPrice(mPriceMode, true, currencySymbol))
         mJewelryItemPrice.setValueText(getLocalizedString("for_setting_only"))
         // The stored price and the subtotal both start from totalSalesPrice.
-        jewelryPrice = mItem!!.totalSalesPrice
-        setSubTotalPrice(mItem!!.totalSalesPrice)
+        jewelryPrice = mItem!!.getTotalSalesPrice()
+        setSubTotalPrice(mItem!!.getTotalSalesPrice())
 
         // Set the selected jewelry media list
-        selectedJewelryMediaList = mItem!!.mediaList
+        selectedJewelryMediaList = mItem!!.getMediaList()
         mJewelryImageView.setOnClickListener(jewelryImageViewClickListener)
 
         // Not opened from a notification
@@ -628,8 +629,8 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                     setUpConfigurationView()
                 }
             } else {
-                val valueMap = mItem!!.chosenValueDetailMap
-                val selectedSlugMap = mItem!!.chosenSlugDetailMap
+                val valueMap = mItem!!.getChosenValueDetailMap()
+                val selectedSlugMap = mItem!!.getChosenSlugDetailMap()
 
                 configurationViewContainer.setVisibility(View.GONE)
                 reviewNonNotificationView.setVisibility(View.VISIBLE)
@@ -650,7 +651,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                             metalTypeSelector.setInfoTitleData(
                                 "$name:",
                                 selectedValue)
-                            metalTypeSelector.itemConfiguration = disp
+                            metalTypeSelector.setItemConfiguration(disp)
                             // The cast fixes the argument as an OnItemSelectedWithTagListener,
                             // since this class implements both item listener interfaces.
                             metalTypeSelector.setOnItemSelectionListener(this as OnItemSelectedWithTagListener)
@@ -662,7 +663,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                                 // whatever visibility they already had.
                                 ringSizeSelector.setInfoTitleData("$name:", selectedValue)
                                 ringSizeSelector.setAdditionalValue(" " + getLocalizedString("us_size"))
-                                ringSizeSelector.itemConfiguration = disp
+                                ringSizeSelector.setItemConfiguration(disp)
                                 ringSizeSelector.setOnItemSelectionListener(this as OnItemSelectedWithTagListener)
                                 ringSizeSelector.setVisibility(View.VISIBLE)
                                 mModifyRingSize.setVisibility(View.VISIBLE)
@@ -683,14 +684,14 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                     ringSizeSlug = getSlugVariationFromMap(selectedSlugMap["ring_mm"])
                     caratSizeSlug = getSlugVariationFromMap(selectedSlugMap["carat_range"])
                     updatePriceData(variationSlug)
-                    updateMedia(mItem!!.mediaList)
+                    updateMedia(mItem!!.getMediaList())
                 }
             }
         }
         // Opened from a notification: show the pending request view
         else {
-            updateMedia(mItem!!.mediaList)
-            setUpImageView(mItem!!.mediaList, mJewelryImageView)
+            updateMedia(mItem!!.getMediaList())
+            setUpImageView(mItem!!.getMediaList(), mJewelryImageView)
             mPendingBuyRequestTitle.setVisibility(View.VISIBLE)
             reviewNonNotificationView.setVisibility(View.GONE)
             reviewNonNotificationViewPersonal.setVisibility(View.GONE)
@@ -840,9 +841,9 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
     private fun getCompletedJewelryTypeLabel(): String {
         // Falls back to the localized "ring" when the item has no jewelry type.
         val jewelryTypeLabel =
-                if (TextUtils.isEmpty(mItem.jewelryType)) getLocalizedString(
+                if (TextUtils.isEmpty(mItem.getJewelryType())) getLocalizedString(
                         "ring"
-                ) else mItem.jewelryType
+                ) else mItem.getJewelryType()
         return String.format(getLocalizedString("your_completed_subtype"), jewelryTypeLabel)
     }
 
@@ -970,7 +971,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         mSubtotalLabel.visibility = if (!mGreenMode) View.VISIBLE else View.GONE
         // The image is filled only when the stone has a media list, but the click listener below
         // is always attached.
-        mStoneItem?.mediaList?.let {
+        mStoneItem?.getMediaList()?.let {
             setUpImageView(
                     it,
                     mLabgrownImageView
@@ -1010,7 +1011,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         mMatchPairStockWidget.keyText = getLocalizedString("stockNumber")
         mMatchPairStockWidget.setValueText(mSimiliarStone?.getFullStockNumber(context))
 
-        mMatchPairItemTitle.text = mSimiliarStone?.getShoppingCartTitle()
+        mMatchPairItemTitle.text = mSimiliarStone?.shoppingCartTitle
 
         mSimiliarStone?.let { setUpMatchingImageView(it.getMediaList(), mMatchPairImageView) }
         mMatchPairImageView.setOnClickListener(matchPairImageViewClickListener)
@@ -1019,7 +1020,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
     fun getMatchPairStoneImage(): String? {
         // Returns the first media URL, or null when there is no media. Throws if no matching stone
         // is set.
-        return if(mSimiliarStone!!.getMediaList().isEmpty()) null else mSimiliarStone!!.getMediaList()[0].url
+        return if(mSimiliarStone!!.getMediaList().isEmpty()) null else mSimiliarStone!!.getMediaList()[0].link
     }
 
 
@@ -1046,6 +1047,101 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
 
         mCartButton.setBtnText(getLocalizedString("add_to_cart"))
         mCartButton.setOnClickListener { onCartClicked() }
+    }
+
+    /**
+     * Opened from a request: loads the request with its children (the setting and the stones it was
+     * built from) and fills the page from them.
+     */
+    private fun fetchChildren() {
+        showProgressBar(true)
+        Api.getService().getStockItem(parentStockItemId, true, parentViewType, mPriceMode)
+            .enqueue(object : VDBCallback<StockItemResponse>(requireActivity()) {
+                override fun onResponse(call: Call<StockItemResponse>, response: Response<StockItemResponse>) {
+                    super.onResponse(call, response)
+                    if (!isAdded) return
+                    showProgressBar(false)
+                    val request = response.body()?.data?.stockItemRequest ?: return
+                    additionalAttributes = request.additionalAttributes
+                    updatedAt = request.updatedAt ?: ""
+                    val stones = ArrayList<StockRequest.StockItem>()
+                    for (child in request.childrenList) {
+                        if ("jewelry".equals(child.stockItemType, true)) mItem = child.item else stones.add(child)
+                    }
+                    if (stones.isNotEmpty()) {
+                        mStoneItem = stones[0].item
+                        stoneProductType = when (stones[0].stockItemType) {
+                            "Gemstone" -> "gemstone"
+                            "LabGrownDiamond" -> "lab_grown_diamond"
+                            else -> "diamond"
+                        }
+                    }
+                    if (stones.size > 1) mSimiliarStone = stones[1].item
+                    setStoneData()
+                    if (mSimiliarStone != null) setMatchPairStoneData()
+                    setJewelryData()
+                    checkMatchingPair()
+                    checkJeweleryType()
+                }
+
+                override fun onFailure(call: Call<StockItemResponse>, t: Throwable) {
+                    super.onFailure(call, t)
+                    if (isAdded) showProgressBar(false)
+                }
+            })
+    }
+
+    /** The matching stone's section shows only when the build has a second stone. */
+    private fun checkMatchingPair() {
+        val visibility = if (mSimiliarStone != null) View.VISIBLE else View.GONE
+        mMatchPairFlexBoxLayout.visibility = visibility
+        matchPairSectionSeparator?.visibility = visibility
+    }
+
+    /** The ring size applies to rings only. */
+    private fun checkJeweleryType() {
+        if (!(mItem.getJewelryType() ?: "ring").lowercase(Locale.ROOT).contains("ring")) {
+            ringSizeSelector.visibility = View.GONE
+            mModifyRingSize.visibility = View.GONE
+            separator4.visibility = View.GONE
+        }
+    }
+
+    private fun initOtherViews() {
+        mEngraveFontLabel.text = getLocalizedString("engrave_font_colon")
+        engraveFontErrorLabel.text = getLocalizedString("engrave_font_error")
+        dropDown.setBtnText(getLocalizedString("please_select"))
+    }
+
+    private fun setListeners() {
+        mModifyMetalType.setOnClickListener(modifyMetalListener)
+        mModifyRingSize.setOnClickListener(modifyRingSizeListener)
+        mChangeLabgrownDiamond.setOnClickListener(changeStoneListener)
+        mViewLabgrownDiamond.setOnClickListener(viewStoneListener)
+        mSimiliarStoneChangeText.setOnClickListener(changeMatchPairListener)
+        mSimiliarStoneViewText.setOnClickListener(viewMatchPairListener)
+    }
+
+    /** Empties the personalization fields once the build has gone to the cart. */
+    private fun clearFields() {
+        referenceInputField.setText("")
+        specialInstructionInputField.setText("")
+        engraveTextInputField.setText("")
+        dropDown.setBtnText(getLocalizedString("please_select"))
+    }
+
+    /** Shows the server's message; its button opens the cart the build went to. */
+    private fun showAlertWithNavigate(message: String?, buttonText: String?, alertType: Constants.AlertType, fragment: ReviewStoneFragment) {
+        MaterialDialog.Builder(requireContext())
+            .content(message ?: alertType.toString())
+            .positiveText(buttonText ?: "")
+            .onPositive { _, _ -> fragment.redirectToCartPage() }
+            .show()
+    }
+
+    private fun showFailureMessage(result: CartItemsResult?) {
+        val message = result?.message ?: result?.response?.errorMessage ?: getLocalizedString("systems_error")
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
     /**
@@ -1078,7 +1174,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             val jewelryBuilderJsonObj = JsonObject()
             // When opened from a notification the item's own id is sent; otherwise the chosen
             // variant id identifies the jewelry.
-            jewelryBuilderJsonObj.addProperty("stock_item_id", if(fromNotification) mItem!!.id else mItem!!.selectedVariantId)
+            jewelryBuilderJsonObj.addProperty("stock_item_id", if(fromNotification) mItem!!.id else mItem!!.getSelectedVariantId())
             jewelryBuilderJsonObj.addProperty("stock_type", "Jewelry")
             jewelryBuilderJsonObj.addProperty("price_mode", mPriceMode)
             jewelryBuilderJsonObj.addProperty("cart_type", CartManager.getInstance()?.cartType(mPriceMode, "jewelry"))
@@ -1091,7 +1187,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
 
             val additionalAttributesJsonObj = JsonObject()
             additionalAttributesJsonObj.addProperty("request_type", "jewelry_builder")
-            additionalAttributesJsonObj.addProperty("selected_jewelry_id", mItem!!.selectedVariantId)
+            additionalAttributesJsonObj.addProperty("selected_jewelry_id", mItem!!.getSelectedVariantId())
             additionalAttributesJsonObj.addProperty("selected_stock_type", Utils.getStockType(JewelryBuilderDataManager.getStoneProductType()))
             additionalAttributesJsonObj.add("selected_stock_item_ids", selectedStoneIdArrayList)
 
@@ -1101,7 +1197,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             // sent, with a null value becoming an empty string. Other designs send just metal type
             // and ring size.
             if(mItem!!.customDesignConfigurationAllowed()) {
-                val mandatoryParamsMap = getMandatoryParameters()
+                val mandatoryParamsMap = mandatoryParameters
                 for (entry in mandatoryParamsMap.entries) {
                     val key = entry.key
                     val value = entry.value
@@ -1110,13 +1206,13 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
 
                 // The shape is looked up under "supported_shapes" first, then "supported_shape",
                 // but is always sent under "supported_shapes".
-                val supportedShape: Any? = getJewelrySelectorParamObject()!!.get("supported_shapes") ?: getJewelrySelectorParamObject()!!.get("supported_shape")
+                val supportedShape: Any? = jewelrySelectorParamObject!!.get("supported_shapes") ?: jewelrySelectorParamObject!!.get("supported_shape")
                 if(supportedShape != null && supportedShape is ConfiguratorOptionValue)
                     currentConfigurationJsonObj.addProperty("supported_shapes", supportedShape.value ?: "")
 
             } else {
-                currentConfigurationJsonObj.addProperty("metal_type", metalTypeSelector.selectedValue)
-                currentConfigurationJsonObj.addProperty("ring_size", ringSizeSelector.selectedValue)
+                currentConfigurationJsonObj.addProperty("metal_type", metalTypeSelector.getSelectedValue())
+                currentConfigurationJsonObj.addProperty("ring_size", ringSizeSelector.getSelectedValue())
             }
             additionalAttributesJsonObj.add("config", currentConfigurationJsonObj)
 
@@ -1152,7 +1248,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                         // including a missing body, is treated as failure.
                         when {
                             Constants.AlertType.SUCCESS.toString() == response.body()?.getMessageType() -> {
-                                showAlertWithNavigate(response.body()?.getMessage(), getLocalizedString("ok"), Constants.AlertType.SUCCESS, this@ReviewStoneFragment)
+                                showAlertWithNavigate(response.body()?.message, getLocalizedString("ok"), Constants.AlertType.SUCCESS, this@ReviewStoneFragment)
                             }
                             Constants.AlertType.PROGRESS.toString() == response.body()?.getMessageType() -> {
                                 redirectToCartPage()
@@ -1347,17 +1443,17 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 return false
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // Returning false lets Glide set the loaded drawable into the view
@@ -1552,12 +1648,12 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
     }
 
     fun setUpConfigurationView(){
-        val selectedJewelryMediaList = mItem.mediaList
+        val selectedJewelryMediaList = mItem.getMediaList()
         updateMedia(selectedJewelryMediaList)
         this.selectedJewelryMediaList = selectedJewelryMediaList
         mDisplayConfigurationV2 = mItem.displayConfigurationV2
-        val typeValueMap = mItem.chosenValueDetailMap
-        val typeSlugMap = mItem.chosenSlugDetailMap
+        val typeValueMap = mItem.getChosenValueDetailMap()
+        val typeSlugMap = mItem.getChosenSlugDetailMap()
         mDisplayConfigurationV2?.let {
             // Sorting happens before filtering, so the surviving entries, and the separators
             // placed between them, follow BY_ORDER.
@@ -1598,7 +1694,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         val iterator = mDisplayConfigurationV2?.iterator()
         while (iterator != null && iterator.hasNext()){
             val v2 = iterator.next()
-            v2.isFirstInteraction=false
+            v2.firstInteraction=false
             var selectedValue : String? = ""
             val type = v2.type
             if (v2.optionSlug && !TextUtils.isEmpty(type)){
@@ -1754,8 +1850,8 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         val jewelryBuilder = JsonObject()
         // Items opened from a notification send their own id. Otherwise the currently selected
         // variant id is sent, which onItemSelected keeps updated.
-        jewelryBuilder.addProperty("selected_primary_jewelry_id",if(fromNotification){mItem.id}else{mItem.selectedVariantId})
-        jewelryBuilder.addProperty("selected_jewelry_id", if(fromNotification){mItem.id}else{mItem.selectedVariantId})
+        jewelryBuilder.addProperty("selected_primary_jewelry_id",if(fromNotification){mItem.id}else{mItem.getSelectedVariantId()})
+        jewelryBuilder.addProperty("selected_jewelry_id", if(fromNotification){mItem.id}else{mItem.getSelectedVariantId()})
         val selectedStoneIds = JsonArray()
         selectedStoneIds.add(mStoneItem?.id)
         if (mSimiliarStone != null) {
@@ -1767,10 +1863,10 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         jsonObject2.add("jewelry_builder", jewelryBuilder)
         jsonObject.add("additional_attributes", jsonObject2)
         val dialog = AskQuestionDialog()
-        dialog.item = mItem
-        dialog.itemId = getItemId()
+        dialog.setItem(mItem)
+        dialog.setItemId(itemId)
         dialog.setCurrentLocation(mCurrentLocation)
-        dialog.askQuestionReviewObject = jsonObject
+        dialog.setAskQuestionReviewObject(jsonObject)
         dialog.isReviewPage(true)
         dialog.show(childFragmentManager, AskQuestionDialog::class.java.name)
         dialog.isCancelable = false
@@ -1789,14 +1885,14 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
     private fun updateUIWithVariation(variationSlug: String) {
         val itemVariation = itemVariationsMap[variationSlug]
         if (itemVariation != null) {
-            val selectedJewelryMediaList = itemVariation.data.media
+            val selectedJewelryMediaList = itemVariation.getData().media
             // The variant id is stored here so that a later ask-question request refers to the
             // chosen combination.
-            mItem.selectedVariantId = itemVariation.data.id
+            mItem.setSelectedVariantId(itemVariation.getData().id)
             this.selectedJewelryMediaList = selectedJewelryMediaList
             updateMedia(selectedJewelryMediaList)
             updatePriceData(variationSlug)
-            updateItemPrice(itemVariation.data)
+            updateItemPrice(itemVariation.getData())
             if (jewelryWithV2Configuration) {
                 updateConfigurationView(itemVariation)
                 updateTitleInModifyState(itemVariation)
@@ -1808,10 +1904,10 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
     }
 
     private fun updateConfigurationView(itemVariation: ItemVariation) {
-        itemVariation.itemVariant.displayConfigurationV2?.let {
+        itemVariation.getItemVariant().displayConfigurationV2?.let {
             // An empty variant configuration keeps the current list and selectors as they are.
-            if (itemVariation.itemVariant.displayConfigurationV2?.isEmpty() != true) {
-                this.mDisplayConfigurationV2 = itemVariation.itemVariant.displayConfigurationV2
+            if (itemVariation.getItemVariant().displayConfigurationV2?.isEmpty() != true) {
+                this.mDisplayConfigurationV2 = itemVariation.getItemVariant().displayConfigurationV2
                 Collections.sort(mDisplayConfigurationV2, ItemDisplayConfigurationV2.BY_ORDER)
                 val iterator = mDisplayConfigurationV2?.iterator()
                 while (iterator != null && iterator.hasNext()) {
@@ -1823,8 +1919,8 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                             // Only selector children are matched, so separator views are skipped.
                             // Each entry updates the first selector with the same option type.
                             if (configurationSelector is JewelryConfiguratorSelector) {
-                                if (TextUtils.equals(configurationSelector.optionType, v2.type)) {
-                                    configurationSelector.slugMap = itemVariation.itemVariant.slugMap
+                                if (TextUtils.equals(configurationSelector.getOptionType(), v2.type)) {
+                                    configurationSelector.setSlugMap(itemVariation.getItemVariant().getSlugMap())
                                     configurationSelector.modifyItemConfigurationList(v2)
                                     break
                                 }
@@ -1849,15 +1945,15 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         // Subtotal is the jewelry price plus each stone's total, for example 1200.0 + 3500.0 =
         // 4700.0. mStoneItem must be non-null here, or the !! throws.
         totalItemPrice = if (mSimiliarStone != null) {
-            jewelryPrice + mStoneItem?.totalSalesPrice!! + mSimiliarStone?.totalSalesPrice!!
+            jewelryPrice + mStoneItem?.getTotalSalesPrice()!! + mSimiliarStone?.getTotalSalesPrice()!!
         } else {
-            jewelryPrice + mStoneItem?.totalSalesPrice!!
+            jewelryPrice + mStoneItem?.getTotalSalesPrice()!!
         }
         // A zero total is shown as "-" instead of a formatted zero price.
         if (totalItemPrice == 0.0){
             mSubtotalPrice.setText("-")
         }else{
-            mSubtotalPrice.setText(PriceUtils.getRoundOffPrice(mPriceMode, totalItemPrice.toFloat(), "diamond", getCurrencySymbol()))
+            mSubtotalPrice.setText(PriceUtils.getRoundOffPrice(mPriceMode, totalItemPrice.toFloat(), "diamond", currencySymbol))
         }
     }
 
@@ -1869,7 +1965,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         if (jewelryWithV2Configuration) return
 
         val itemVariation = itemVariationsMap[slugName]
-        val price = itemVariation?.data?.price
+        val price = itemVariation?.getData()?.price
         val dPrice = DoubleUtils.getDoubleValue(price)
         // Cleared before the slug check, so a slug without the metal prefix leaves the list empty
         // and the selector is not updated.
@@ -1883,7 +1979,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             val othersSlug = variantSlugName[1]
 
             // Now find the matching options from the metal type option selector
-            val metalSlugValues = metalTypeSelector.itemConfig.slugValues
+            val metalSlugValues = metalTypeSelector.getItemConfig().getSlugValues()
             if (!metalSlugValues.isNullOrEmpty()) {
                 for (metalSlugValue in metalSlugValues) {
                     // Built as "%s-%s" to match the metal-shape form of variationSlug. Falls back
@@ -1892,14 +1988,14 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                             ?: Locale.US, "%s-%s", metalSlugValue, othersSlug)
                     val variation = itemVariationsMap[newVariation]
                     if (variation != null) {
-                        val matchingPrice = DoubleUtils.getDoubleValue(variation.data.price)
+                        val matchingPrice = DoubleUtils.getDoubleValue(variation.getData().price)
                         // One label per metal option, in selector order. The selected slug shows
                         // its full price, and other metals at the same price show "+" with the
                         // symbol and 0. Selected 1000 and other 1250 gives "+" and the formatted
                         // 250. Selected 1000 and other 800 gives "-" and the formatted 200.
                         if (matchingPrice == dPrice) {
                             if (TextUtils.equals(newVariation, slugName)) {
-                                priceVariationList.add(variation.data.getFormattedPrice(true, SignedUser.getCurrencySymbol(mPriceMode)))
+                                priceVariationList.add(variation.getData().getFormattedPrice(true, SignedUser.getCurrencySymbol(mPriceMode)))
                             } else {
                                 val currencySymbol = SignedUser.getCurrencySymbol(mPriceMode)
                                 val currencySpecificValue = "+" + currencySymbol + "0";
@@ -2008,7 +2104,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
 
     //********* Place requests related methods start *********
 
-    override fun onItemSelected(comments: String?) {
+    override fun onItemSelected(comments: String) {
         placeRequest(comments)
     }
 
@@ -2053,9 +2149,9 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         jewelryBuilderObject.addProperty("selected_jewelry_id", mItem.getSelectedVariantId())
         val stockIds = JsonArray()
         // Gson stores a null id as JSON null, so a missing stone still adds an entry.
-        stockIds.add(mStoneItem?.getId())
+        stockIds.add(mStoneItem?.id)
 
-        if (mSimiliarStone != null) stockIds.add(mSimiliarStone?.getId())
+        if (mSimiliarStone != null) stockIds.add(mSimiliarStone?.id)
         jewelryBuilderObject.add("selected_stock_item_ids", stockIds)
 
         val configResult = JsonObject()
@@ -2078,8 +2174,8 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             }
 
         } else {
-            configResult.addProperty("metal_type", metalTypeSelector.selectedValue)
-            configResult.addProperty("ring_size", ringSizeSelector.selectedValue)
+            configResult.addProperty("metal_type", metalTypeSelector.getSelectedValue())
+            configResult.addProperty("ring_size", ringSizeSelector.getSelectedValue())
         }
         jewelryBuilderObject.add("config", configResult)
 
@@ -2124,9 +2220,9 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         } else {
             // The buyer view gets the seller's location, and any other view gets the buyer's.
             if (stockItem.viewType == "buyer_view") {
-                stockItem.item.setNewLocation(stockItem.sellerLocation)
+                stockItem.item.newLocation = stockItem.sellerLocation
             } else {
-                stockItem.item.setNewLocation(stockItem.buyerLocation)
+                stockItem.item.newLocation = stockItem.buyerLocation
             }
 
             val intent = DiamondRequestActivity.createIntent(
@@ -2153,7 +2249,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             dataNode.addProperty("offer_price_per_carat", mStoneItem?.price_per_carat)
             dataNode.addProperty("offer_total_sales_price", mStoneItem?.total_sales_price)
             dataNode.addProperty("offer_discount_percent", mStoneItem?.discount_percent)
-            dataNode.addProperty("stock_item_id", mStoneItem?.getId())
+            dataNode.addProperty("stock_item_id", mStoneItem?.id)
             return dataNode
         }
 
@@ -2166,7 +2262,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             dataNode.addProperty("offer_price_per_carat", mStoneItem?.price_per_carat)
             dataNode.addProperty("offer_total_sales_price", mStoneItem?.total_sales_price)
             dataNode.addProperty("offer_discount_percent", mStoneItem?.discount_percent)
-            dataNode.addProperty("stock_item_id", mStoneItem?.getId())
+            dataNode.addProperty("stock_item_id", mStoneItem?.id)
             return dataNode
         }
 
@@ -2178,7 +2274,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             dataNode.addProperty("offer_price_per_carat", mSimiliarStone?.price_per_carat)
             dataNode.addProperty("offer_total_sales_price", mSimiliarStone?.total_sales_price)
             dataNode.addProperty("offer_discount_percent", mSimiliarStone?.discount_percent)
-            dataNode.addProperty("stock_item_id", mSimiliarStone?.getId())
+            dataNode.addProperty("stock_item_id", mSimiliarStone?.id)
             return dataNode
         }
 
@@ -2193,7 +2289,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             return dataNode
         }
 
-    override fun getMailData(): StockMail {
+    override val mailData: StockMail get() {
         val mailData = StockMail()
         mailData.type = "jewelry"
         mailData.email_type = "share_stock_item"
@@ -2213,9 +2309,9 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         dataNode.addProperty("selected_jewelry_id", mItem.getSelectedVariantId())
 
         val stockIds = JsonArray()
-        stockIds.add(mStoneItem?.getId())
+        stockIds.add(mStoneItem?.id)
 
-        if (mSimiliarStone != null) stockIds.add(mSimiliarStone?.getId())
+        if (mSimiliarStone != null) stockIds.add(mSimiliarStone?.id)
         dataNode.add("selected_stock_item_ids", stockIds)
 
         dataNode.add("config", configJsonObject())
@@ -2230,9 +2326,9 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         dataNode.addProperty("selected_jewelry_id", mItem.id)
 
         val stockIds = JsonArray()
-        stockIds.add(mStoneItem?.getId())
+        stockIds.add(mStoneItem?.id)
 
-        if (mSimiliarStone != null) stockIds.add(mSimiliarStone?.getId())
+        if (mSimiliarStone != null) stockIds.add(mSimiliarStone?.id)
         dataNode.add("selected_stock_item_ids", stockIds)
 
         dataNode.add("config", configJsonObject())
@@ -2241,7 +2337,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         return dataNode
     }
 
-    override fun getShareLinkData(): JsonObject {
+    override val shareLinkData: JsonObject get() {
         val dataObject = JsonObject()
         val extraAttributesObject = JsonObject()
         // A selected variant id of 0 falls back to mItem.id. Unlike the mail data, this choice
@@ -2259,7 +2355,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
     override val sharePopUpTitle: String
         get() = String.format(
                 getLocalizedString("share_completed_jewelry"),
-                getMItem().jewelryType
+                mItem.getJewelryType()
         )
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -2399,7 +2495,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             // price_mode is sent with every variation request.
             params["price_mode"] = mPriceMode
             showProgressDialog("Loading data")
-            val mfetchVariationCall = Api.getService().getSingleVariation(getMItem().id, params)
+            val mfetchVariationCall = Api.getService().getSingleVariation(mItem.id, params)
             mfetchVariationCall.enqueue(object : VDBCallback<ItemVariationResponse>(context) {
                 override fun onResponse(call: Call<ItemVariationResponse>, response: Response<ItemVariationResponse>) {
                     super.onResponse(call, response)
@@ -2568,7 +2664,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         if (fromNotification) {
             val configObject = JsonObject()
             val config = additionalAttributes?.jewelryBuilder?.config
-            if (getMItem().customDesignConfigurationAllowed() && config != null) {
+            if (mItem.customDesignConfigurationAllowed() && config != null) {
                 // Entries with an empty key or value are left out of the notification config.
                 for ((key, value) in config) {
                     if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
@@ -2585,7 +2681,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                 return jsonObject
             }
         }
-        if (getMItem().customDesignConfigurationAllowed() && mandatoryParameters.isNotEmpty()) {
+        if (mItem.customDesignConfigurationAllowed() && mandatoryParameters.isNotEmpty()) {
             val config = JsonObject()
             for ((key, value) in mandatoryParameters) {
                 // Mandatory keys without a chosen option are still sent, with an empty value.
@@ -2606,8 +2702,8 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             }
             return config
         } else {
-            jsonObject.addProperty("metal_type", metalTypeSelector.selectedValue)
-            jsonObject.addProperty("ring_size", ringSizeSelector.selectedValue)
+            jsonObject.addProperty("metal_type", metalTypeSelector.getSelectedValue())
+            jsonObject.addProperty("ring_size", ringSizeSelector.getSelectedValue())
             return jsonObject
         }
     }
@@ -2638,15 +2734,15 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
      * Restores stored selections into the selectors shown in configurationViewContainer.
      */
     fun updateTitleInModifyState(itemVariation: ItemVariation) {
-        if (itemVariation.itemVariant.displayConfigurationV2 != null){
-            if (itemVariation.itemVariant.displayConfigurationV2 != null && itemVariation.itemVariant.displayConfigurationV2!!.isNotEmpty()){
-                val slug = itemVariation.itemVariant.slugMap
+        if (itemVariation.getItemVariant().displayConfigurationV2 != null){
+            if (itemVariation.getItemVariant().displayConfigurationV2 != null && itemVariation.getItemVariant().displayConfigurationV2!!.isNotEmpty()){
+                val slug = itemVariation.getItemVariant().getSlugMap()
                 for (i in 0 until configurationViewContainer.childCount) {
                     val view = configurationViewContainer.getChildAt(i)
                     if (view is JewelryConfiguratorSelector) {
                         val selector = view as JewelryConfiguratorSelector
-                        val title = selector.infoKey
-                        val selectedValue = selector.selectedValue
+                        val title = selector.getInfoKey()
+                        val selectedValue = selector.getSelectedValue()
                         // Selectors pair with configs by infoKey equal to config.name, using this
                         // fragment's list, not the variant's; a null list skips everything.
                         for (config in mDisplayConfigurationV2.orEmpty()){
@@ -2669,8 +2765,8 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                                             updateInfoTitleForDropDown()
                                             // Both maps get the same valueItem under config.type;
                                             // a null type throws here.
-                                            getMandatoryParameters()[config.type!!] = valueItem
-                                            getJewelrySelectorParamObject()[config.type!!] = valueItem
+                                            mandatoryParameters[config.type!!] = valueItem
+                                            jewelrySelectorParamObject[config.type!!] = valueItem
                                         }
                                     }
                                 } else if (!TextUtils.equals(config.type, lastConfigType)) {

@@ -420,7 +420,17 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         unifiedFavoritesViewModel = ViewModelProvider(this).get(
             UnifiedFavoritesViewModel::class.java
         )
-        val bundle = arguments
+        setBundleData(arguments)
+
+        mDiamondPlaceholder = requireActivity().resources.getDrawable(R.drawable.diamond_placeholder)
+        // Resource drawables share state, so mutate() gives this fragment its own copy and the
+        // color filter below does not tint other placeholders.
+        mDiamondPlaceholder = mDiamondPlaceholder.mutate()
+        mDiamondPlaceholder.setColorFilter(mColors.image_placeholder_color, PorterDuff.Mode.MULTIPLY)
+    }
+
+    /** Reads the page's arguments; the subclasses call it again from their own onCreate. */
+    fun setBundleData(bundle: Bundle?) {
         if (bundle != null) {
             jewelryTypeEarring = bundle.getBoolean("jewelry_type_earring", false)
             parentStockItemId = bundle.getInt("stock_item_id")
@@ -448,12 +458,6 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                 updateProductType(productType)
             }
         }
-
-        mDiamondPlaceholder = requireActivity().resources.getDrawable(R.drawable.diamond_placeholder)
-        // Resource drawables share state, so mutate() gives this fragment its own copy and the
-        // color filter below does not tint other placeholders.
-        mDiamondPlaceholder = mDiamondPlaceholder.mutate()
-        mDiamondPlaceholder.setColorFilter(mColors.image_placeholder_color, PorterDuff.Mode.MULTIPLY)
     }
 
     /**
@@ -681,8 +685,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
     fun setItem(item: Item) {
         mItem = item
         itemId = item.id
-        mItem.primaryId = item.id
-        mItem.selectedVariantId = itemId
+        mItem.setPrimaryId(item.id)
+        mItem.setSelectedVariantId(itemId)
         setSelectedVariant(item)
 
         // Items without components hide the stones container and its separator. Items with
@@ -701,8 +705,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         // The first variation whose id matches wins. With no match, selectedItemVariant is left
         // unchanged.
         for (j in itemVariationList.indices) {
-            if (item.id == itemVariationList[j].itemVariant.id) {
-                mItem.selectedItemVariant = itemVariationList[j].itemVariant
+            if (item.id == itemVariationList[j].getItemVariant().id) {
+                mItem.setSelectedItemVariant(itemVariationList[j].getItemVariant())
                 break
             }
         }
@@ -784,7 +788,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             mInitialPosition = 0
         }
         stoneSliderFragmentV1 = StoneSliderFragmentV1.newInstance(
-            mediaList as MutableList<AuctionItem.Media>?,
+            mediaList,
             true,
             this,
             mInitialPosition,
@@ -818,7 +822,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
      * Only the multi-image slider is told of the change. The older slider is not updated.
      */
     fun setFavoriteState(selected: Boolean) {
-        mItem.favorite = selected
+        mItem.setFavorite(selected)
         stoneSliderFragmentV1?.setFavoriteState(selected)
     }
 
@@ -868,7 +872,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         // For jewelry with a selected variation, the variant id is sent instead of the item id.
         // The `!!` throws if that variant or its id is null.
         if (itemVariation != null && TextUtils.equals(stoneType, "Jewelry"))
-            parameters["stock_items_cart[stock_item_id]"] = itemVariation?.itemVariant?.id!!
+            parameters["stock_items_cart[stock_item_id]"] = itemVariation?.getItemVariant()?.id!!
         else
             parameters["stock_items_cart[stock_item_id]"] = mItem!!.id
         parameters["stock_items_cart[cart_type]"] = cartType
@@ -900,7 +904,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                     if (errorCode != null && errorCode == 0) {
                         // The local count is bumped by one without re-reading the cart.
                         CartDataProvider.cartCount = CartDataProvider.cartCount + 1
-                        mItem?.isInCart = true
+                        mItem?.setInCart(true)
                         if (activity is VDBFragmentActivity)
                             (activity as VDBFragmentActivity).cartListUpdate(getItemIds(), true)
                         if (activity is VdbBaseActivity) {
@@ -1309,8 +1313,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             val vdbContext = context
             call.enqueue(object : VDBCallback<VdbSearchResult>(vdbContext) {
                 override fun onResponse(
-                    call: Call<VdbSearchResult?>,
-                    response: Response<VdbSearchResult?>
+                    call: Call<VdbSearchResult>,
+                    response: Response<VdbSearchResult>
                 ) {
                     super.onResponse(call, response)
                     if (response.isSuccessful) {
@@ -1381,7 +1385,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                     }
                 }
 
-                override fun onFailure(call: Call<VdbSearchResult?>, t: Throwable) {
+                override fun onFailure(call: Call<VdbSearchResult>, t: Throwable) {
                     super.onFailure(call, t)
                     showProgressBar(false)
                 }
@@ -1394,10 +1398,10 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         updateCustomMenuForPAInOrangeMode()
         updateCustomMenuWhenBMHInOrangeMode()
 
-        setSliderData(R.id.media_slider_container, mItem.mediaList)
+        setSliderData(R.id.media_slider_container, mItem.getMediaList())
         setUpTypographyAttributes()
 
-        mTitle?.setText(mItem.shortTitle)
+        mTitle?.setText(mItem.getShortTitle())
         mStockWidget.setKeyText(getLocalizedString("stockNumber"))
         if (context != null) {
             mStockWidget.setValueText(mItem.getFullStockNumber(context))
@@ -1740,7 +1744,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             mVendorEmail.visibility = View.GONE
         }
 
-        mVendorEmail.setOnClickListener {
+        mVendorEmail.setOnClickListener(InfoWidget.OnClickListener {
             val intent = Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:")
                 // Recipients are added only if any were parsed. Otherwise the mail app opens with
@@ -1758,7 +1762,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             trackerPropertiesMap["button_click_type"] = "link"
             TrackerUtils.trackEvent("Contact Vendor Through E-mail", context, trackerPropertiesMap, mPriceMode, mProductTypeString)
             startActivity(Intent.createChooser(intent, "Send mail..."))
-        }
+        })
     }
 
     /**
@@ -1799,7 +1803,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
      */
     protected val availabilityDot: Int
         get() {
-            val available = mItem.isAvailable
+            val available = mItem.isAvailable()
             return when (available) {
                 0 -> R.drawable.status_red_dot
                 2 -> R.drawable.amber_dot
@@ -1880,7 +1884,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                     // The count is raised before setCartCount so the toolbar badge reads the new
                     // value.
                     CartDataProvider.cartCount += 2
-                    mItem.isInCart = true
+                    mItem.setInCart(true)
                     if (this@StoneBaseFragment.activity is VdbBaseActivity) {
                         (this@StoneBaseFragment.activity as VdbBaseActivity).setCartCount(
                             (this@StoneBaseFragment.activity as VdbBaseActivity).mToolbar, "bulk_request")
@@ -1947,9 +1951,9 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
     protected fun showAskQuestion(): Boolean {
         if (mCustomMenu.requestButtons != null) {
             val requestButtons = mCustomMenu.requestButtons
-            val filteredMenuMap = DataUtils.filterItemsOnPriceMode(if (requestButtons != null) requestButtons.getMenuItems() else null, mPriceMode)
+            val filteredMenuMap = DataUtils.filterItemsOnPriceMode(if (requestButtons != null) requestButtons.menuItems else null, mPriceMode)
             for (menuItem in removeContactAskOption(filteredMenuMap)) {
-                if (TextUtils.equals(menuItem.getName(), "Ask RB M"))
+                if (TextUtils.equals(menuItem.name, "Ask RB M"))
                     return true
             }
         }
@@ -1964,14 +1968,14 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         val iterator = menuItems.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (TextUtils.equals(item.getName(), "Ask RB"))
+            if (TextUtils.equals(item.name, "Ask RB"))
                 iterator.remove()
             // Only one of "Contact RB" and "Ask RB M" stays, depending on whether asking questions
             // is enabled.
             if (SignedUser.askQuestionEnabled()) {
-                if (TextUtils.equals(item.getName(), "Contact RB")) iterator.remove()
+                if (TextUtils.equals(item.name, "Contact RB")) iterator.remove()
             } else {
-                if (TextUtils.equals(item.getName(), "Ask RB M")) iterator.remove()
+                if (TextUtils.equals(item.name, "Ask RB M")) iterator.remove()
             }
         }
         return menuItems
@@ -1988,7 +1992,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         shareEmailDialog.arguments = bundle
         shareEmailDialog.isCancelable = false
         shareEmailDialog.setShareCallbackListener(object : OnShareCallBackListener {
-            override fun onShareClicked(emails: Array<String>, comments: String) {
+            override fun onShareClicked(emails: Array<String?>?, comments: String?) {
                 sendMail(allowSharePrice, emails, comments)
             }
         })
@@ -2003,7 +2007,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
      * If mailData is null, recipients, comment and extra data are dropped, and the null is still
      * passed to sendMail.
      */
-    private fun sendMail(allowSharePrice: Boolean, emails: Array<String>, comments: String) {
+    private fun sendMail(allowSharePrice: Boolean, emails: Array<String?>?, comments: String?) {
         showProgressBar(true)
         val mailData = mailData
         mailData?.to = emails
@@ -2034,7 +2038,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                         }
                     }
                 }
-                if (mailData != null) mailData.configData = configObject
+                if (mailData != null) mailData.setConfigData(configObject)
             }
             if (!personalizationMap.isEmpty()) {
                 val personalizationObject = JsonObject()
@@ -2045,11 +2049,11 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                         personalizationObject.addProperty(key, value)
                     }
                 }
-                mailData?.personalizationData = personalizationObject
+                mailData?.setPersonalizationData(personalizationObject)
             }
         }
         val call = Api.getService().sendMail(mailData)
-        call.enqueue(SendMailCallback(this, activity))
+        call.enqueue(SendMailCallback(this, requireActivity()))
     }
 
     /**
@@ -2066,8 +2070,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             setKeyText(getLocalizedString("office"))
             // A country code of "44" with phone "2071234567" gives "+44 2071234567". An empty code
             // adds no prefix.
-            val countryCode = if (TextUtils.isEmpty(currentSelectedLocation.getContactPhoneCountryCode()))
-                "" else "+" + currentSelectedLocation.getContactPhoneCountryCode() + " "
+            val countryCode = if (TextUtils.isEmpty(currentSelectedLocation.contactPhoneCountryCode))
+                "" else "+" + currentSelectedLocation.contactPhoneCountryCode + " "
             val vendorPhoneNumber = countryCode + currentSelectedLocation.getofficePhone()
             // The dash appears only when the combined string is empty.
             if (TextUtils.isEmpty(vendorPhoneNumber)) setValueText("-") else setTextToDialWithoutUnderline(vendorPhoneNumber)
@@ -2078,17 +2082,17 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         mVendorMobile?.run {
             setKeyText(getLocalizedString("mobile"))
             val mobileNumberCountryCode = if (!TextUtils.isEmpty(
-                    currentSelectedLocation.getMobilePhoneCountryCode())) "+" + currentSelectedLocation.getMobilePhoneCountryCode() + " " else ""
-            val vendorMobileNumber = mobileNumberCountryCode + currentSelectedLocation.getMobilePhone()
+                    currentSelectedLocation.mobilePhoneCountryCode)) "+" + currentSelectedLocation.mobilePhoneCountryCode + " " else ""
+            val vendorMobileNumber = mobileNumberCountryCode + currentSelectedLocation.mobilePhone
             // The mobile row shows only in white mode with a mobile number present. Its text is
             // set either way.
-            visibility = if (mWhiteMode && !TextUtils.isEmpty(currentSelectedLocation.getMobilePhone())) View.VISIBLE else View.GONE
+            visibility = if (mWhiteMode && !TextUtils.isEmpty(currentSelectedLocation.mobilePhone)) View.VISIBLE else View.GONE
             setTextToDialWithoutUnderline(vendorMobileNumber)
             setKeyTypographyStyle(112)
             setValueTypographyStyle(107)
         }
         mVendorAddress?.run {
-            val vendorAddress = currentSelectedLocation.getStreetAddress()
+            val vendorAddress = currentSelectedLocation.streetAddress
             setKeyText(getLocalizedString("address"))
             if (TextUtils.isEmpty(vendorAddress)) {
                 setValueText("-")
@@ -2155,7 +2159,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         if (itemVariation != null) {
             // A selected variation's variant id replaces the item id. The pair id, when present,
             // always comes second; e.g. variant 7 with pair 9 gives [7, 9].
-            mArrayListIds.add(itemVariation!!.itemVariant!!.id!!)
+            mArrayListIds.add(itemVariation!!.getItemVariant().id)
         } else {
             mArrayListIds.add(mItem.id)
         }
@@ -2165,7 +2169,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
     }
 
     fun setUpOwnerInfoMap() {
-        val mInfoMap: HashMap<String, HashMap<String, String>?>? = mItem.ownerInfo
+        val mInfoMap: HashMap<String, HashMap<String, String>>? = mItem.ownerInfo
         if ((mInfoMap != null) && (mInfoMap.size > 0)) {
             // Only custom_field1 through custom_field15 are read, in that order. putAll lets a
             // later field overwrite an earlier field's key. ownerInfoMap is never cleared here, so
@@ -2295,7 +2299,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
     }
 
     fun setUpCertDetailsView() {
-        val mCertificateMap: HashMap<String, String?>? = mItem.certificationDetails
+        val mCertificateMap: HashMap<String, String>? = mItem.getCertificationDetails()
         // The section is considered when any one of icon, logo or additional_text is non-empty.
         if (mCertificateMap != null  && (!TextUtils.isEmpty(mCertificateMap["icon"])
                         || !TextUtils.isEmpty(mCertificateMap["logo"])

@@ -429,7 +429,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         mShareButton.post {
             val width = mDetailCollapseMenu.width
             val height = ViewUtils.parseDpValues(48)
-            if (CustomSettings.customApp.isJewelryBuilderEnabled) {
+            if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
                 mAddToJewelry.setButtonSize(width,height)
                 mAddToJewelry.setButtonTypographyStyle(110)
                 mAddToJewelry.create()
@@ -593,7 +593,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
      * Keys here must match the menu item names used in populateHeader.
      */
     private fun setDetailsHeaderMap( diamondItem: Item) {
-        val status = diamondItem.isAvailable
+        val status = diamondItem.isAvailable()
         detailHeaderMap["Status DHV"] = SignedUser.getStoneStatus(status.toString())
         detailHeaderMap["PC DHV"] = diamondItem.getDiamondPricePerCarat(mPriceMode)
         detailHeaderMap["TotalPrice DHV"] = diamondItem.getDiamondTotalPrice(false,mPriceMode)
@@ -798,7 +798,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         }
     }
 
-    override fun getMailData(): StockMail {
+    override val mailData: StockMail get() {
         val stockMail = StockMail()
         // Gemstone takes precedence over lab grown, and anything else is sent as diamond. The
         // subject follows the same order.
@@ -810,7 +810,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         return stockMail
     }
 
-    override fun getShareLinkData(): JsonObject? {
+    override val shareLinkData: JsonObject? get() {
         val jsonObject  = JsonObject()
         jsonObject.addProperty("stock_item_id",mItem.getId())
         jsonObject.addProperty("priceMode",mPriceMode)
@@ -820,7 +820,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         return jsonObject
     }
 
-    override fun getSharePopUpTitle(): String {
+    override val sharePopUpTitle: String get() {
         return getLocalizedString("share_lab_grown_details");
     }
 

@@ -224,8 +224,8 @@ class StoneSliderFragmentV1 : VdbBaseFragment(), StoneMediaFragment.MediaClickLi
      * item selected.
      */
     private fun setImageSelected(position: Int) {
-        mediaList?.get(mLastSelectedPosition)?.isSelected = false
-        mediaList?.get(position)?.isSelected = true
+        mediaList?.get(mLastSelectedPosition)?.selected = false
+        mediaList?.get(position)?.selected = true
         ImageRoundedAdapter?.notifyItemChanged(position)
         ImageRoundedAdapter?.notifyItemChanged(mLastSelectedPosition)
         mLastSelectedPosition = position
@@ -275,13 +275,13 @@ class StoneSliderFragmentV1 : VdbBaseFragment(), StoneMediaFragment.MediaClickLi
         // the old and new rows change.
         if (mLastSelectedPosition == value) {
             mediaList?.forEach { item ->
-                item.isSelected = false
+                item.selected = false
             }
-            mediaList?.get(value)?.isSelected = true
+            mediaList?.get(value)?.selected = true
             ImageRoundedAdapter?.notifyDataSetChanged()
         } else {
-            mediaList?.get(mLastSelectedPosition)?.isSelected = false
-            mediaList?.get(value)?.isSelected = true
+            mediaList?.get(mLastSelectedPosition)?.selected = false
+            mediaList?.get(value)?.selected = true
             ImageRoundedAdapter?.notifyItemChanged(value)
             ImageRoundedAdapter?.notifyItemChanged(mLastSelectedPosition)
         }
@@ -456,7 +456,7 @@ class StoneSliderFragmentV1 : VdbBaseFragment(), StoneMediaFragment.MediaClickLi
             } else {
                 rvImages.visibility = View.VISIBLE
                 // The first item is marked selected to match mLastSelectedPosition starting at 0.
-                media.isSelected = true
+                media.selected = true
                 ImageRoundedAdapter = ImageRoundedAdapter(
                     mediaList!!, this,
                     mColors, activity
@@ -532,9 +532,9 @@ class StoneSliderFragmentV1 : VdbBaseFragment(), StoneMediaFragment.MediaClickLi
     }
 
     override fun shareIndividualMedia(
-        type: String?,
-        link: String?,
-        certUrl: String?,
+        type: String,
+        link: String,
+        certUrl: String,
         pdfFile: File?
     ) {
         // Images and videos share their link, and only when the host is a VdbBaseActivity. A pdf

@@ -47,7 +47,7 @@ class SearchCaratFragment : SearchFragmentBase(), TextView.OnEditorActionListene
     /**
      * The unit carries a leading space so it can be appended directly after the number.
      */
-    private val CARAT_UNIT = String.format(LocaleUtils.instance?.getCurrentLocale() ?: Locale.US, " %s", getLocalizedString("carat_unit"))
+    private val CARAT_UNIT = String.format(LocaleUtils.instance?.currentLocale ?: Locale.US, " %s", getLocalizedString("carat_unit"))
     private var fireBaseAnalyticsUtil: FireBaseAnalyticsUtil? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -217,7 +217,7 @@ class SearchCaratFragment : SearchFragmentBase(), TextView.OnEditorActionListene
      */
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         v.clearFocus()
-        UIUtil.hideKeyboard(context, v)
+        UIUtil.hideKeyboard(requireContext(), v)
         return false
     }
 
@@ -290,7 +290,7 @@ class SearchCaratFragment : SearchFragmentBase(), TextView.OnEditorActionListene
     private fun showTextView(editText: EditText, isTopEditField: Boolean) {
         val currentCarats = editText.text.toString()
         val numberFormat =
-            NumberFormat.getInstance(LocaleUtils.instance?.getCurrentLocale() ?: Locale.US)
+            NumberFormat.getInstance(LocaleUtils.instance?.currentLocale ?: Locale.US)
         numberFormat.maximumFractionDigits = 2
         numberFormat.minimumFractionDigits = 2
         // The unit suffix and commas are stripped before parsing, so "1,250.00" followed by
@@ -350,19 +350,19 @@ class SearchCaratFragment : SearchFragmentBase(), TextView.OnEditorActionListene
         minimum: String,
         maximum: String
     ) {
-        val currentLocale = LocaleUtils.instance?.getCurrentLocale() ?: Locale.US
+        val currentLocale = LocaleUtils.instance?.currentLocale ?: Locale.US
         // Bounds are shown with one decimal here, so 0.25 renders as 0.3 in a US locale.
         val format = String.format(
             currentLocale,
             getLocalizedString("carat_range_alert_message"),
             String.format(
-                LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
+                LocaleUtils.instance?.currentLocale ?: Locale.US,
                 "%.1f%s",
                 minCaratValue.toFloat(),
                 getLocalizedString("carat_unit")
             ),
             String.format(
-                LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
+                LocaleUtils.instance?.currentLocale ?: Locale.US,
                 "%.1f%s",
                 maxCaratValue.toFloat(),
                 getLocalizedString("carat_unit")
@@ -391,16 +391,16 @@ class SearchCaratFragment : SearchFragmentBase(), TextView.OnEditorActionListene
      */
     fun showRangeErrorAlert() {
         val fomattedErrorMessage = String.format(
-            LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
+            LocaleUtils.instance?.currentLocale ?: Locale.US,
             getLocalizedString("carat_range_alert_message"),
             String.format(
-                LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
+                LocaleUtils.instance?.currentLocale ?: Locale.US,
                 "%.2f%s",
                 minCaratRange,
                 getLocalizedString("carat_unit")
             ),
             String.format(
-                LocaleUtils.instance?.getCurrentLocale() ?: Locale.US,
+                LocaleUtils.instance?.currentLocale ?: Locale.US,
                 "%.2f%s",
                 maxCaratRange,
                 getLocalizedString("carat_unit")

@@ -421,7 +421,7 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
     ) {
         val dialogFragment = ItemSelectorDialog()
         dialogFragment.setItems(items, onQueryEnabled)
-        dialogFragment.setSelectedItems(selectedItems)
+        dialogFragment.setSelectedItems(ArrayList(selectedItems))
         dialogFragment.enableSearch(true)
         dialogFragment.enableMultiChoiceSelection(true)
         dialogFragment.setOptionItemLayout(R.layout.search_list_multiple_selection_dialog_item)

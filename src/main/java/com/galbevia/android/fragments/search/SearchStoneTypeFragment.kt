@@ -68,9 +68,9 @@ class SearchStoneTypeFragment : SearchFragmentBase(), JewelryStoneTypeAdapter.On
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A third of the screen width minus 30; a 1080 px screen gives 330.
-        val itemSize = ViewUtils.getScreenWidth(requireContext()) / 3 - 30
+        val itemSize = ViewUtils.getScreenWidthPx(requireContext()) / 3 - 30
 
-        mStoneTypeAdapter = JewelryStoneTypeAdapter(context, mStoneTypeList, mColors, itemSize, this)
+        mStoneTypeAdapter = JewelryStoneTypeAdapter(context, ArrayList<CustomMenu.MenuItem?>(mStoneTypeList), mColors, itemSize, this)
         mStoneTypeAdapter.setStoneTypeItemClickListener(this)
         jewStoneTypeRecyclerView.adapter = mStoneTypeAdapter
 
@@ -119,11 +119,11 @@ class SearchStoneTypeFragment : SearchFragmentBase(), JewelryStoneTypeAdapter.On
             UserPreferences.setCoachVisibleOnRestartActivity(SignedUser.getUserId(), context, false)
             userPreferences.setProductTypeJewelryStoneType(SignedUser.getUserId(), context, mProductTypeString)
 
-            val viewTarget = ViewTarget(viewHolder.button)
+            val viewTarget = ViewTarget(viewHolder.vdbButtonWidget)
             // Fallback radius used while the button has no measured width yet.
-            var radius: Double = ViewUtils.parseDpValues(75f)
-            if (viewHolder.button?.width!! > 0) {
-                val width = viewHolder.button?.width?.toDouble()!!
+            var radius: Double = ViewUtils.parseDpValues(75f).toDouble()
+            if (viewHolder.vdbButtonWidget?.width!! > 0) {
+                val width = viewHolder.vdbButtonWidget?.width?.toDouble()!!
                 // Half the diagonal of a square of side width, so the circle encloses the whole
                 // button; a width of 200 gives about 141.4.
                 radius = sqrt(2 * width * width) / 2
@@ -132,12 +132,12 @@ class SearchStoneTypeFragment : SearchFragmentBase(), JewelryStoneTypeAdapter.On
             showcaseView = ShowcaseView.Builder(activity, false, true)
                     .setTarget(viewTarget)
                     .setShowcaseDrawer(VdbShowcaseDrawer(resources, requireContext().theme, R.drawable.jewelry_stone_coachoverlay_circle))
-                    .setTargetedViewJewelryType(viewHolder.button, getLocalizedString("vdb_now_supports"), getLocalizedString("lab_grown_diamonds_jewelry!"), getLocalizedString("you_can_choose_the_jewelry_type_using_this_button"), getLocalizedString("okay_got_it"), getLocalizedString("donot_show_this_message_again"), mCountView)
+                    .setTargetedViewJewelryType(viewHolder.vdbButtonWidget, getLocalizedString("vdb_now_supports"), getLocalizedString("lab_grown_diamonds_jewelry!"), getLocalizedString("you_can_choose_the_jewelry_type_using_this_button"), getLocalizedString("okay_got_it"), getLocalizedString("donot_show_this_message_again"), mCountView)
                     .setTarget(viewTarget)
                     .setStyle(R.style.ItemProfileOverlayTheme)
                     .setShowCaseRadius(radius.toFloat())
                     .setOnJewelryCoachClickListener {
-                        viewHolder.button?.postDelayed({
+                        viewHolder.vdbButtonWidget?.postDelayed({
                             // Stores false for the do-not-show flag 100 ms after the coach is
                             // clicked.
                             userPreferences.setJewelryCoachVisibilityClickOnDoNotShowText(SignedUser.getUserId(), context, false)
