@@ -925,7 +925,7 @@ public class DiamondDetailsActivity extends VdbBaseActivity implements Certifica
 
     private void setUpOwnerInfoMap() {
         if (mItem == null) return;
-        HashMap<String, HashMap> ownerInfoMapCustom = mItem.getOwnerInfo();
+        HashMap<String, HashMap<String, String>> ownerInfoMapCustom = mItem.getOwnerInfo();
         if (ownerInfoMapCustom != null && ownerInfoMapCustom.size() > 0) {
             // Reads custom_field1 through custom_field14 in order. The LinkedHashMap keeps that
             // order for display, and a later field overwrites an earlier one with the same key.

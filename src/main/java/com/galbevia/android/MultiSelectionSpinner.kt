@@ -323,7 +323,7 @@ class MultiSelectionSpinner : VdbTextWidget {
                 // the ones from the layout file.
                 if (labelAlignment == LABEL_ALIGN_LEFT) {
                     val params = RelativeLayout.LayoutParams(
-                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
                     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                     mTextView.layoutParams = params

@@ -80,12 +80,7 @@ class FixedBottomAdapter(
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var vdbButtonWidget: VdbButtonWidget = itemView.findViewById(R.id.button)
-        /** The bound item and its short name, which the sections look buttons up by. */
-        var shortNameOfView: String? = null
-        var objectOfView: MenuItem? = null
         fun onBind(menuItem: MenuItem) {
-            shortNameOfView = menuItem.shortName
-            objectOfView = menuItem
 
             // Any inputType other than these three skips styling, but the steps below still run.
             when (menuItem.inputType) {

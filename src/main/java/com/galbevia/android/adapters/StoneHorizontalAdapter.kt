@@ -59,14 +59,9 @@ class StoneHorizontalAdapter(
         // Your holder should contain a member variable
         // for any view that will be set as you render a row
         private val vdbButtonWidget: VdbButtonWidget = itemView.findViewById<VdbButtonWidget>(R.id.button)
-        /** The bound item and its short name, which the sections look buttons up by. */
-        var shortNameOfView: String? = null
-        var objectOfView: MenuItem? = null
 
         //Binding the data to the ViewHolder views
         fun onBind(menuItem: MenuItem) {
-            shortNameOfView = menuItem.shortName
-            objectOfView = menuItem
 
             // Styling is reapplied only for these three input types. A null or other input type
             // leaves the widget as it was last drawn.

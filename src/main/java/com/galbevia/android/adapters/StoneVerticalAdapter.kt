@@ -52,13 +52,8 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var vdbButtonWidget = itemView.findViewById<View>(R.id.button) as VdbButtonWidget
-        /** The bound item and its short name, which the sections look buttons up by. */
-        var shortNameOfView: String? = null
-        var objectOfView: CustomMenu.MenuItem? = null
 
         fun onBind(menuItem: CustomMenu.MenuItem, position: Int) {
-            shortNameOfView = menuItem.shortName
-            objectOfView = menuItem
             menuItem.inputType?.let {
                 // An inputType other than these three leaves the widget's styling as it was from
                 // earlier binds.

@@ -217,15 +217,15 @@ class FixedBottomSection : LinearLayout, FixedBottomAdapter.onFixedBottomSection
             {
                 val mView = mRecyclerView.findViewHolderForAdapterPosition(index)
                 if (mView is FixedBottomAdapter.ViewHolder) {
-                    if (TextUtils.equals(mView.shortNameOfView, "match_pair")) {
-                        if (mView.objectOfView != null)
+                    if (TextUtils.equals(mView.getShortNameOfView(), "match_pair")) {
+                        if (mView.getObjectOfView() != null)
                         {
                             mView.updateButtonState(
                                 state,
                                 btnName,
-                                mView.objectOfView?.longName,
-                                mView.objectOfView?.description,
-                                mView.objectOfView?.inputType
+                                mView.getObjectOfView()?.longName,
+                                mView.getObjectOfView()?.description,
+                                mView.getObjectOfView()?.inputType
                             )
                         }
                     }
@@ -246,11 +246,11 @@ class FixedBottomSection : LinearLayout, FixedBottomAdapter.onFixedBottomSection
                  val mView = mRecyclerView.findViewHolderForAdapterPosition(index)
                  if (mView is FixedBottomAdapter.ViewHolder) {
 
-                     if (TextUtils.equals(mView.shortNameOfView, "add_to_cart") || (TextUtils.equals(mView.shortNameOfView, "add_to_order_cart")))
+                     if (TextUtils.equals(mView.getShortNameOfView(), "add_to_cart") || (TextUtils.equals(mView.getShortNameOfView(), "add_to_order_cart")))
                      {
                          mView.updateCartRequestButtonState(mItemInCart)
                      }
-                     else if ( TextUtils.equals(mView.shortNameOfView, "add_to_bulk_request"))
+                     else if ( TextUtils.equals(mView.getShortNameOfView(), "add_to_bulk_request"))
                      {
                          mView.updateCartRequestButtonState(mItemInCart)
                      }

@@ -230,8 +230,8 @@ class StoneDetailHorizontalSection : LinearLayout, StoneHorizontalAdapter.onSton
                 if (found is StoneHorizontalAdapter.ViewHolder) {
                     // Only the match_pair button is updated, with btnName as its new name and the
                     // remaining values taken from the item it shows.
-                    if (TextUtils.equals(found.shortNameOfView, "match_pair") && found.objectOfView != null) {
-                        found.updateButtonState(enable, btnName, found.objectOfView?.longName, found.objectOfView?.description, found.objectOfView?.inputType)
+                    if (TextUtils.equals(found.getShortNameOfView(), "match_pair") && found.getObjectOfView() != null) {
+                        found.updateButtonState(enable, btnName, found.getObjectOfView()?.longName, found.getObjectOfView()?.description, found.getObjectOfView()?.inputType)
                     }
                 }
             }
@@ -245,11 +245,11 @@ class StoneDetailHorizontalSection : LinearLayout, StoneHorizontalAdapter.onSton
             for (m in 0..childCount) {
                 val found = mRecyclerView.findViewHolderForAdapterPosition(m)
                 if (found is StoneHorizontalAdapter.ViewHolder) {
-                    if (TextUtils.equals(found.shortNameOfView, "add_to_cart") || TextUtils.equals(found.shortNameOfView, "add_to_order_cart")) {
+                    if (TextUtils.equals(found.getShortNameOfView(), "add_to_cart") || TextUtils.equals(found.getShortNameOfView(), "add_to_order_cart")) {
                         // The empty strings are passed in place of the name, long name,
                         // description and input type.
                         found.updateCartRequestButtonState(inCart, "", "", "", "")
-                    } else if (TextUtils.equals(found.shortNameOfView, "add_to_bulk_request")){
+                    } else if (TextUtils.equals(found.getShortNameOfView(), "add_to_bulk_request")){
                         found.updateCartRequestButtonState(inCart, "", "", "", "")
                     }
                 }

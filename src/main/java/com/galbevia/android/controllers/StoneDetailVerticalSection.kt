@@ -226,11 +226,11 @@ class StoneDetailVerticalSection : LinearLayout, StoneVerticalAdapter.onStoneVer
                 for (i in 0..maxVal) {
                     if (mRecyclerView.findViewHolderForAdapterPosition(i) is StoneVerticalAdapter.ViewHolder) {
                         val stoneVH = mRecyclerView.findViewHolderForAdapterPosition(i) as StoneVerticalAdapter.ViewHolder
-                        if (stoneVH.shortNameOfView == btnName &&
-                            stoneVH.objectOfView != null) {
+                        if (stoneVH.getShortNameOfView() == btnName &&
+                            stoneVH.getObjectOfView() != null) {
                             // Both the holder's short name and its bound object must be set before
                             // the state changes.
-                            stoneVH.updateButtonState(enable, btnName, stoneVH.objectOfView?.longName, stoneVH.objectOfView?.description, stoneVH.objectOfView?.inputType)
+                            stoneVH.updateButtonState(enable, btnName, stoneVH.getObjectOfView()?.longName, stoneVH.getObjectOfView()?.description, stoneVH.getObjectOfView()?.inputType)
                         }
                     }
                 }
@@ -247,9 +247,9 @@ class StoneDetailVerticalSection : LinearLayout, StoneVerticalAdapter.onStoneVer
                         val stoneVH = mRecyclerView.findViewHolderForAdapterPosition(i) as StoneVerticalAdapter.ViewHolder
                         // The cart buttons and the bulk-request button get the same update. Text
                         // arguments are passed as empty strings.
-                        if (stoneVH.shortNameOfView == "add_to_cart" || stoneVH.shortNameOfView == "add_to_order_cart") {
+                        if (stoneVH.getShortNameOfView() == "add_to_cart" || stoneVH.getShortNameOfView() == "add_to_order_cart") {
                             stoneVH.updateCartRequestButtonState(inCart, "", "", "", "")
-                        } else if (stoneVH.shortNameOfView == "add_to_bulk_request") {
+                        } else if (stoneVH.getShortNameOfView() == "add_to_bulk_request") {
                             stoneVH.updateCartRequestButtonState(inCart, "", "", "", "")
                         }
                     }

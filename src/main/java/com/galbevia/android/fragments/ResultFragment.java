@@ -541,7 +541,7 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
         }
     };
 
-    private final View.OnClickListener modifyButtonClickListener = view -> {
+    final View.OnClickListener modifyButtonClickListener = view -> {
         // Without the exit dialog, modify restarts MainActivity with CLEAR_TOP on a new task and
         // closes this screen.
         if (!showExitDialog) {

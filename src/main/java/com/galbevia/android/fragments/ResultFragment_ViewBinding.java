@@ -44,7 +44,7 @@ public class ResultFragment_ViewBinding implements Unbinder {
     target.listRefineButton = Utils.findRequiredViewAsType(source, R.id.list_button, "field 'listRefineButton'", ImageView.class);
     target.mToggleButtonContainer = Utils.findRequiredView(source, R.id.toggle_buttons, "field 'mToggleButtonContainer'");
     target.mItemSortMessageTextView = Utils.findRequiredViewAsType(source, R.id.item_sort_message_text_view, "field 'mItemSortMessageTextView'", TextView.class);
-    target.filterDoneButton = Utils.findRequiredView(source, R.id.filter_done_button, "field 'filterDoneButton'");
+    target.filterDoneButton = Utils.findRequiredViewAsType(source, R.id.filter_done_button, "field 'filterDoneButton'", VdbTextWidget.class);
     target.filterContainer = Utils.findRequiredView(source, R.id.filter_container, "field 'filterContainer'");
     target.mSaveSearchButton = Utils.findRequiredViewAsType(source, R.id.save_search_button, "field 'mSaveSearchButton'", VdbButtonWidget.class);
     target.mInfoSection = Utils.findRequiredViewAsType(source, R.id.info_section, "field 'mInfoSection'", VdbCustomInfoLayout.class);
@@ -59,7 +59,7 @@ public class ResultFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBulkActionButtonClicked();
+        target.bulkActionBtnClickListener.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.modify_action_button, "method 'onModifyButtonClicked'");
@@ -67,7 +67,7 @@ public class ResultFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onModifyButtonClicked();
+        target.modifyButtonClickListener.onClick(p0);
       }
     });
   }

@@ -248,7 +248,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             parentItemId = requireArguments().getInt("parent_item_id")
             earringJewelryPopUpOption = requireArguments().getParcelable("earring_jewelry_pop_up_option")
             fromMatchingPairImageClick = requireArguments().getBoolean("from_matching_image_click", false)
-            setBundleData(arguments)
+            bundleData = arguments
         }
     }
 

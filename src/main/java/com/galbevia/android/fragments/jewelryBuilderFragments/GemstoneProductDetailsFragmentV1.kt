@@ -125,13 +125,13 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing flags default to false and a missing parent id to 0. The bundle is then passed
-        // on to setBundleData as a whole.
+        // on to bundleData as a whole.
         arguments?.let {
             isFromMatchingPair = requireArguments().getBoolean("is_from_matching_pair", false)
             parentItemId = requireArguments().getInt("parent_item_id")
             earringJewelryPopUpOption = requireArguments().getParcelable("earring_jewelry_pop_up_option")
             fromMatchingPairImageClick = requireArguments().getBoolean("from_matching_image_click", false)
-            setBundleData(arguments)
+            bundleData = arguments
         }
     }
 

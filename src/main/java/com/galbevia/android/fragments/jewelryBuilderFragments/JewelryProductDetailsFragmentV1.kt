@@ -120,7 +120,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
             fromMatchingPairImageClick =
                 requireArguments().getBoolean("from_matching_image_click", false)
 
-            setBundleData(arguments)
+            bundleData = arguments
         }
     }
 

@@ -420,17 +420,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         unifiedFavoritesViewModel = ViewModelProvider(this).get(
             UnifiedFavoritesViewModel::class.java
         )
-        setBundleData(arguments)
-
-        mDiamondPlaceholder = requireActivity().resources.getDrawable(R.drawable.diamond_placeholder)
-        // Resource drawables share state, so mutate() gives this fragment its own copy and the
-        // color filter below does not tint other placeholders.
-        mDiamondPlaceholder = mDiamondPlaceholder.mutate()
-        mDiamondPlaceholder.setColorFilter(mColors.image_placeholder_color, PorterDuff.Mode.MULTIPLY)
-    }
-
-    /** Reads the page's arguments; the subclasses call it again from their own onCreate. */
-    fun setBundleData(bundle: Bundle?) {
+        val bundle = arguments
         if (bundle != null) {
             jewelryTypeEarring = bundle.getBoolean("jewelry_type_earring", false)
             parentStockItemId = bundle.getInt("stock_item_id")
@@ -458,6 +448,12 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                 updateProductType(productType)
             }
         }
+
+        mDiamondPlaceholder = requireActivity().resources.getDrawable(R.drawable.diamond_placeholder)
+        // Resource drawables share state, so mutate() gives this fragment its own copy and the
+        // color filter below does not tint other placeholders.
+        mDiamondPlaceholder = mDiamondPlaceholder.mutate()
+        mDiamondPlaceholder.setColorFilter(mColors.image_placeholder_color, PorterDuff.Mode.MULTIPLY)
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sylelia.android.data.CustomMenu;
+import com.sylelia.android.data.SearchWheelCustomization;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
 import com.galbevia.android.R;
@@ -85,7 +86,7 @@ public class SearchCPSFragment extends SearchFragmentBase
 
         NestedScrollView nestedScrollView = (NestedScrollView) inflater.inflate(R.layout.fragment_search_cps, container, false);
         View contentView = nestedScrollView.getChildAt(0);
-        CustomMenu customMenu = CustomSettings.getSearchWheelCustomization();
+        SearchWheelCustomization customMenu = CustomSettings.getSearchWheelCustomization();
         cpsMenuItems = customMenu.getMenuItems("Cps W", mProductTypeString);
         cpsMenuItems = ViewUtils.filterMenuItems(cpsMenuItems, mPriceMode, getResources().getStringArray(R.array.cps_menu_items));
         FragmentActivity activity = getActivity();
@@ -144,7 +145,7 @@ public class SearchCPSFragment extends SearchFragmentBase
                             // add other attribute button bars
                             Context context = getContext();
                             if (context != null) {
-                                List buttons = item
+                                ArrayList<CustomMenu.MenuItem> buttons = item
                                         .getMenuItems();
                                 // Buttons are filtered by price mode before sorting, so the bar
                                 // only shows entries valid for mPriceMode.

@@ -84,7 +84,7 @@ public class SearchFancyColorChildFragment extends SearchFragmentBase implements
         // width. For example, a 1080 px view with 60 resolving to 180 px gives round(900 / 4) =
         // 225 px per item.
         view.post(() -> {
-            float paddingPara = 60;
+            int paddingPara = 60;
             float contentWidth = ViewUtils.getValueInPx(paddingPara);
 
             int mPopupItemWidth = Math.round((view.getWidth() - contentWidth) / 4.0f);

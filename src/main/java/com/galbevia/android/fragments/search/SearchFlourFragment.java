@@ -30,7 +30,7 @@ public class SearchFlourFragment extends SearchFragmentBase {
     private TextView mFromEditText;
     private TextView mToEditText;
     private CustomButtonBar mButtonBar;
-    ArrayList<CustomMenu.MenuItem> fluorescenceTableMenuItems = new ArrayList<CustomMenu.MenuItem>();
+    List<CustomMenu.MenuItem> fluorescenceTableMenuItems = new ArrayList<CustomMenu.MenuItem>();
     private View mSelectionBarContainer;
     HashMap<String, String> labelMap = new HashMap<>();
     HashMap<String, String> tableMap = new HashMap<>();
@@ -90,7 +90,7 @@ public class SearchFlourFragment extends SearchFragmentBase {
             float maxButtonHeight = ViewUtils.parseDpValues(barHeight) / 5.0F;
             mButtonBar.setMaxButtonHeight(maxButtonHeight);
             mButtonBar.setBarHeight(barHeight);
-            mButtonBar.addButtons(fluorescenceTableMenuItems);
+            mButtonBar.addButtons((ArrayList<CustomMenu.MenuItem>) fluorescenceTableMenuItems);
             // This must follow addButtons so the saved selection lands on buttons that exist.
             initValues();
         });

@@ -10,6 +10,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.sylelia.android.data.CustomMenu;
+import com.sylelia.android.data.SearchWheelCustomization;
 import com.sylelia.android.data.CustomSettings;
 import com.galbevia.android.R;
 import com.galbevia.android.controllers.VdbButtonWidget;
@@ -59,7 +60,7 @@ public class SearchQualityFragment extends SearchFragmentBase {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_quality, container, false);
         buttonBar = view.findViewById(R.id.quality_buttons_bar);
-        CustomMenu customMenu = CustomSettings.getSearchWheelCustomization();
+        SearchWheelCustomization customMenu = CustomSettings.getSearchWheelCustomization();
         List<CustomMenu.MenuItem> menuItems = customMenu.getMenuItems("QualityGrade W", mProductTypeString);
         menuItems = ViewUtils.filterMenuItems(menuItems, mPriceMode, getResources()
                 .getStringArray(R.array.gemstone_quality_grade_menu_items));

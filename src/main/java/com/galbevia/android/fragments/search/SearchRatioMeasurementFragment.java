@@ -23,6 +23,7 @@ import com.galbevia.android.utils.ViewUtils;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
@@ -144,7 +145,7 @@ public class SearchRatioMeasurementFragment extends SearchFragmentBase {
 
     private void setCustomMenu() {
         String pageTitle = "Measurements W";
-        CustomMenu.Menu menuObj = CustomSettings.getSearchWheelCustomization().getMenuItems(pageTitle, mProductTypeString);
+        List<CustomMenu.MenuItem> menuObj = CustomSettings.getSearchWheelCustomization().getMenuItems(pageTitle, mProductTypeString);
         ArrayList<CustomMenu.MenuItem> menuItemsList = ViewUtils.filterMenuItems(menuObj, mPriceMode, getResources().getStringArray(R.array.ratio_measurement_menu_items));
         // Menu item i goes to the picker tagged range_picker_i. Items without a matching picker
         // are skipped, and pickers without an item keep their layout visibility.
