@@ -78,7 +78,7 @@ final class AccountHandlers {
         JsonObject u = c.user();
         if (c.pathInt("id") != c.userId()) throw new StubBackend.Refusal("You can only change your own account.");
         if (c.param("user[accepted_terms]") != null) u.addProperty("accepted_terms", c.boolParam("user[accepted_terms]"));
-        if (c.param("user[currency]") != null) u.addProperty("currency", c.param("user[currency]"));
+        if (c.param("user[currency]") != null) SettingsHandlers.setCurrency(u, c.param("user[currency]"));
         if (c.param("user[preferred_language]") != null) u.addProperty("locale", c.param("user[preferred_language]"));
         if (c.param("user[markup_amount]") != null) {
             try {

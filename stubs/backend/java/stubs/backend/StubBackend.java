@@ -51,6 +51,7 @@ public final class StubBackend {
         CartHandlers.register(this, store);
         RequestHandlers.register(this, store);
         AuctionHandlers.register(this, store);
+        SettingsHandlers.register(this, store);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
     }

@@ -178,7 +178,7 @@ class AdBannerActivity : VdbBaseActivity() {
                     val shownText = String.format(currentLocale, "%s%s", overlayText, clickHereText)
                     val spannableString = SpannableString(shownText)
                     spannableString.setSpan(UnderlineSpan(), overlayText.length, shownText.length, 0)
-                    bannerInformationWidget!!.infoText = spannableString
+                    bannerInformationWidget!!.setInfoText(spannableString)
                 } else {
                     bannerInformationWidget!!.visibility = View.GONE
                 }

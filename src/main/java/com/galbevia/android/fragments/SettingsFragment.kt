@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonElement
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.sylelia.android.data.ClassUtils.getGsonWithoutExpose
+import com.sylelia.android.data.ClassUtils.gsonWithoutExpose
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings.Companion.customApp
 import com.sylelia.android.data.CustomSettings.CustomSettingsCallback
@@ -74,7 +74,7 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
                             val userJsonElement = `object`?.asJsonObject?.get("user")
                             // Null when the body, its object or its "user" member is absent.
                             val userJsonObject = if (`object` != null && `object`.asJsonObject != null && userJsonElement != null) userJsonElement.asJsonObject else null
-                            val user = getGsonWithoutExpose().fromJson<Any>(userJsonObject, object : TypeToken<User?>() {}.type) as User
+                            val user = gsonWithoutExpose.fromJson<Any>(userJsonObject, object : TypeToken<User?>() {}.type) as User
                             // Currency code and symbol are stored only as a pair, so a reply
                             // missing either one leaves the old currency in place.
                             if (!TextUtils.isEmpty(user.currency) && !TextUtils.isEmpty(user.currency_symbol)) {
@@ -117,7 +117,7 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
                         if (requireActivity().isDestroyed || requireActivity().isFinishing) return
                         try {
                             val userJsonObject  = responseJson.asJsonObject.get("user").asJsonObject
-                            val user = getGsonWithoutExpose().fromJson<Any>(userJsonObject, object : TypeToken<User?>() {}.type) as User
+                            val user = gsonWithoutExpose.fromJson<Any>(userJsonObject, object : TypeToken<User?>() {}.type) as User
                             if (!TextUtils.isEmpty(user.userLocale)) {
                                 UserPreferences.setAppLanguage(context, user.userLocale)
                                 DrawableUtils.instance!!.resetTranslatedDrawable()
@@ -191,16 +191,16 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
      * UserPreferences, signed users' from SignedUser.
      */
     private fun populateData() {
-        if (mCustomMenu!!.getSettingsOptions() != null) {
+        if (mCustomMenu!!.settingsOptions != null) {
             // The list is cleared and refilled in place rather than replaced, so repeated
             // refreshes never add duplicate rows.
             dataList.clear()
-            settingsMenuItems = filterMenuItems(mCustomMenu!!.getSettingsOptions()!!.menuItems, mPriceMode, resources.getStringArray(R.array.settings_options_menu_items))
+            settingsMenuItems = filterMenuItems(mCustomMenu!!.settingsOptions!!.menuItems, mPriceMode, resources.getStringArray(R.array.settings_options_menu_items))
             for (settingsMenuItem in settingsMenuItems!!) {
-                if (TextUtils.equals(settingsMenuItem.getName(), "Language SO")) {
-                    dataList.add(SettingsData(settingsMenuItem.getLongName(), customApp.getLanguage(if (isPublicUser()) UserPreferences.getAppLanguage(context) else SignedUser.getUserLocale()), "Language SO"))
+                if (TextUtils.equals(settingsMenuItem.name, "Language SO")) {
+                    dataList.add(SettingsData(settingsMenuItem.longName, customApp.getLanguage(if (isPublicUser()) UserPreferences.getAppLanguage(context) else SignedUser.getUserLocale()), "Language SO"))
                 } else {
-                    dataList.add(SettingsData(settingsMenuItem.getLongName(), SignedUser.getSelectedCurrencyLabel(if (isPublicUser()) UserPreferences.getAppCurrencyCode(context) else SignedUser.getCurrency()), "Currency SO"))
+                    dataList.add(SettingsData(settingsMenuItem.longName, SignedUser.getSelectedCurrencyLabel(if (isPublicUser()) UserPreferences.getAppCurrencyCode(context) else SignedUser.getCurrency()), "Currency SO"))
                 }
             }
         }
@@ -249,8 +249,8 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
             args.putString("preferred_currency", if (isPublicUser()) UserPreferences.getAppCurrencyCode(context) else SignedUser.getCurrency())
             val selectCurrencyDialogFragment = MultipleCurrencySelectorDialog.newInstance(args)
             selectCurrencyDialogFragment.setCurrencyList(availableCurrencies())
-            selectCurrencyDialogFragment.vdbColors = mColors
-            selectCurrencyDialogFragment.optionItemLayout = R.layout.multiple_currency_selection_dialog_item
+            selectCurrencyDialogFragment.setVdbColors(mColors)
+            selectCurrencyDialogFragment.setOptionItemLayout(R.layout.multiple_currency_selection_dialog_item)
             selectCurrencyDialogFragment.setDismissListener { }
             selectCurrencyDialogFragment.setItemsCallbackSingleChoice(MaterialDialog.ListCallbackSingleChoice { _: MaterialDialog, _: View?, _: Int, text: CharSequence ->
                 selectCurrencyDialogFragment.dismiss()
@@ -283,8 +283,8 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
                 args.putString("preferred_locale", if (isPublicUser()) UserPreferences.getAppLanguage(context) else SignedUser.getUserLocale())
                 val selectLanguageDialogFragment = MultipleLanguageSelectorDialog.newInstance(args)
                 selectLanguageDialogFragment.setLanguageList(languageList)
-                selectLanguageDialogFragment.vdbColors = mColors
-                selectLanguageDialogFragment.optionItemLayout = R.layout.multiple_locale_selection_dialog_item
+                selectLanguageDialogFragment.setVdbColors(mColors)
+                selectLanguageDialogFragment.setOptionItemLayout(R.layout.multiple_locale_selection_dialog_item)
                 selectLanguageDialogFragment.setDismissListener { }
                 selectLanguageDialogFragment.setItemsCallbackSingleChoice(MaterialDialog.ListCallbackSingleChoice { _: MaterialDialog, _: View?, _: Int, text: CharSequence ->
                     selectLanguageDialogFragment.dismiss()

@@ -71,7 +71,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
     private fun updateUserPreferredCurrency(prefCurrency: String) {
         if (SignedUser.userAvailable()) {
             progressBar!!.visibility = View.VISIBLE
-            Api.getService().updateCurrency(SignedUser.getUserId(), prefCurrency).enqueue(object : VDBCallback<JsonElement>(context) {
+            Api.getService().updateCurrency(SignedUser.getUserId(), prefCurrency).enqueue(object : VDBCallback<JsonElement?>(context) {
                 override fun onResponse(call: Call<JsonElement?>, response: Response<JsonElement?>) {
                     super.onResponse(call, response)
                     if (response.isSuccessful) {
@@ -81,7 +81,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                         if (!requireActivity().isDestroyed && !requireActivity().isFinishing) {
                             try {
                                 val userJson = body?.asJsonObject?.get("user")?.asJsonObject
-                                val user = ClassUtils.getGsonWithoutExpose().fromJson<User>(userJson, object : TypeToken<User>() {}.type)
+                                val user = ClassUtils.gsonWithoutExpose.fromJson<User>(userJson, object : TypeToken<User>() {}.type)
                                 // Local state changes only when both code and symbol come back
                                 // non-empty, so SignedUser and the preferences never hold a code
                                 // without its symbol.
@@ -115,7 +115,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
     private fun updateUserPreferredLocale(prefLocale: String) {
         if (SignedUser.userAvailable()) {
             progressBar!!.visibility = View.VISIBLE
-            Api.getService().updateLocale(SignedUser.getUserId(), prefLocale).enqueue(object : VDBCallback<JsonElement>(context) {
+            Api.getService().updateLocale(SignedUser.getUserId(), prefLocale).enqueue(object : VDBCallback<JsonElement?>(context) {
                 override fun onResponse(call: Call<JsonElement?>, response: Response<JsonElement?>) {
                     super.onResponse(call, response)
                     if (response.isSuccessful) {
@@ -123,7 +123,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                         if (body != null && !requireActivity().isDestroyed && !requireActivity().isFinishing) {
                             try {
                                 val userJson = body.asJsonObject["user"].asJsonObject
-                                val user = ClassUtils.getGsonWithoutExpose().fromJson<User>(userJson, object : TypeToken<User>() {}.type)
+                                val user = ClassUtils.gsonWithoutExpose.fromJson<User>(userJson, object : TypeToken<User>() {}.type)
                                 if (!TextUtils.isEmpty(user.userLocale)) {
                                     UserPreferences.setAppLanguage(context, user.userLocale)
                                     // Clears cached translated drawables after the new language is
@@ -212,7 +212,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
 
                 if (settingsMenuItems != null && settingsMenuItems!!.size > 0) {
                     for (menuItem in settingsMenuItems!!) {
-                        if (menuItem.getMenuItems() != null && menuItem.menuItems.size > 0) {
+                        if (menuItem.menuItems != null && menuItem.menuItems!!.size > 0) {
                             val filteredSettingItems = DataUtils.filterMenuItemsWithoutAcceptedTerms(menuItem.menuItems, mPriceMode)
                             // A group whose items are all filtered out adds nothing, not even its
                             // label.
@@ -321,8 +321,8 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
         val iterator = settingsMenuItems.iterator()
         while (iterator.hasNext()) {
             val tempMenuItem = iterator.next()
-            if (tempMenuItem.menuItems != null && tempMenuItem.menuItems.size > 0) {
-                val menuItemIterator = tempMenuItem.menuItems.iterator()
+            if (tempMenuItem.menuItems != null && tempMenuItem.menuItems!!.size > 0) {
+                val menuItemIterator = tempMenuItem.menuItems!!.iterator()
                 while (menuItemIterator.hasNext()) {
                     if (menuItemIterator.next().name == Name.DELETE_ACCOUNT) {
                         menuItemIterator.remove()
@@ -372,10 +372,10 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                 val dialog = MultipleCurrencySelectorDialog.newInstance(args)
                 dialog.setCurrencyList(SignedUser.availableCurrencies())
                 dialog.setVdbColors(mColors)
-                dialog.optionItemLayout = R.layout.multiple_currency_selection_dialog_item
+                dialog.setOptionItemLayout(R.layout.multiple_currency_selection_dialog_item)
                 dialog.setDismissListener {}
                 // Returning true lets the dialog accept the selection.
-                dialog.itemsCallbackSingleChoice = MaterialDialog.ListCallbackSingleChoice { currencyCodeDialog: MaterialDialog?, view1: View?, position: Int, text: CharSequence ->
+                dialog.setItemsCallbackSingleChoice(MaterialDialog.ListCallbackSingleChoice { currencyCodeDialog: MaterialDialog?, view1: View?, position: Int, text: CharSequence ->
                     dialog.dismiss()
                     if (SignedUser.isPublicUser()) {
                         UserPreferences.setAppCurrencyCode(context, text.toString())
@@ -389,7 +389,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                     }
 
                     true
-                }
+                })
 
                 // Skips showing when the fragment manager is already destroyed, so no transaction
                 // runs on it.
@@ -405,9 +405,9 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                 val dialog = MultipleLanguageSelectorDialog.newInstance(args)
                 dialog.setLanguageList(languageList)
                 dialog.setVdbColors(mColors)
-                dialog.optionItemLayout = R.layout.multiple_locale_selection_dialog_item
+                dialog.setOptionItemLayout(R.layout.multiple_locale_selection_dialog_item)
                 dialog.setDismissListener {}
-                dialog.itemsCallbackSingleChoice = MaterialDialog.ListCallbackSingleChoice { localeCodeDialog: MaterialDialog?, view1: View?, position: Int, localeCode: CharSequence ->
+                dialog.setItemsCallbackSingleChoice(MaterialDialog.ListCallbackSingleChoice { localeCodeDialog: MaterialDialog?, view1: View?, position: Int, localeCode: CharSequence ->
                     dialog.dismiss()
 
                     if (SignedUser.isPublicUser()) {
@@ -423,7 +423,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                     }
 
                     true
-                }
+                })
                 if (!parentFragmentManager.isDestroyed) dialog.show(parentFragmentManager, "TAG")
             }
         }
@@ -555,7 +555,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
      */
     private fun getDeleteAccountDisclaimer() {
         progressBar!!.visibility = View.VISIBLE
-        Api.getService().accountDeleteDisclaimer().enqueue(object : VDBCallback<JsonElement>(context) {
+        Api.getService().accountDeleteDisclaimer().enqueue(object : VDBCallback<JsonElement?>(context) {
             override fun onResponse(call: Call<JsonElement?>, response: Response<JsonElement?>) {
                 super.onResponse(call, response)
                 if (response.isSuccessful) {
