@@ -1614,6 +1614,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
         fireBaseAnalyticsUtil = FireBaseAnalyticsUtil()
+        LocalBroadcastManager.getInstance(this).registerReceiver(NotificationBroadcastReceiver(), android.content.IntentFilter(NEW_NOTIFICATION))
         val illuminexApplication = application as IlluminexApplication
 
         // Binding must happen before setSupportActionBar, which needs the bound mToolbar.

@@ -1,8 +1,10 @@
 // Stand-in for com.google.firebase.dynamiclinks.FirebaseDynamicLinks (needs FirebaseApp and the link
-// service): every lookup completes successfully with no link.
+// service): a lookup resolves only the deep link a long dynamic link carries itself (the "link" parameter
+// of the intent's data); any other intent completes successfully with no link.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -16,6 +18,8 @@ public class FirebaseDynamicLinks {
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        return Tasks.forResult(null);
+        Uri data = intent == null ? null : intent.getData();
+        String link = data == null || !data.isHierarchical() ? null : data.getQueryParameter("link");
+        return Tasks.forResult(link == null || link.isEmpty() ? null : new PendingDynamicLinkData(Uri.parse(link)));
     }
 }
