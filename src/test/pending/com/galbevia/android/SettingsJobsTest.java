@@ -1,0 +1,173 @@
+package com.galbevia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galbevia.android.controllers.DeleteAccountDialog;
+import com.galbevia.android.controllers.JbtDialog;
+import com.galbevia.android.controllers.VdbDataInput;
+import com.galbevia.android.fragments.DeleteAccountFragment;
+import com.galbevia.android.fragments.SettingsFragmentV1;
+import com.galbevia.android.fragments.TermsOfUseFragment;
+import com.google.gson.JsonObject;
+import com.sylelia.android.data.SignedUser;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.StubBackend;
+
+/** Settings (currency, JBT, delete account), terms of use and forced sign-out, reached from the main screen's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+  private StubBackend backend;
+
+  @Before
+  public void setUp() throws IOException {
+    backend = StartPath.startBackend();
+    JsonObject features = backend.store().users.get(1).getAsJsonObject("feature_settings");
+    features.addProperty("enable_custom_navigation", true);
+    features.addProperty("enable_currency_conversion_in_white_mode", true);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  /** Clicks the shown text's nearest clickable ancestor (a drawer entry, a settings row, a list item). */
+  static void click(View root, String text) {
+    View view = find(root, text);
+    if (view == null) throw new AssertionError(text + " not in " + StartPath.texts(root));
+    while (!view.isClickable()) view = (View) view.getParent();
+    view.performClick();
+  }
+
+  static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(f)) return f;
+    }
+    return null;
+  }
+
+  private MainActivity settingsScreen() {
+    MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
+    StartPath.idleUntil(() -> find(main.mHamburgerCustomizedView, "Settings") != null);
+    click(main.mHamburgerCustomizedView, "Settings");
+    StartPath.idleUntil(() -> shown(main, SettingsFragmentV1.class) != null);
+    return main;
+  }
+
+  private static View settingsRows(MainActivity main) {
+    return shown(main, SettingsFragmentV1.class).requireView();
+  }
+
+  @Test
+  public void currencyChosenInSettingsIsSavedOnTheAccount() {
+    MainActivity main = settingsScreen();
+    assertTrue(StartPath.texts(settingsRows(main)).contains("US Dollar (USD)"));
+    click(settingsRows(main), "Currency");
+    StartPath.idleUntil(() -> shown(main, com.galbevia.android.fragments.MultipleCurrencySelectorDialog.class) != null);
+    DialogFragment picker = (DialogFragment) shown(main, com.galbevia.android.fragments.MultipleCurrencySelectorDialog.class);
+    click(picker.requireDialog().getWindow().getDecorView(), "Euro (EUR)");
+
+    StartPath.idleUntil(() -> StartPath.texts(settingsRows(main)).contains("Euro (EUR)"));
+    assertEquals("EUR", backend.store().users.get(1).get("currency").getAsString());
+    assertEquals("€", SignedUser.getCurrencySymbol());
+  }
+
+  @Test
+  public void deleteAccountShowsTheDisclaimerThenDeletesWithThePassword() {
+    MainActivity main = settingsScreen();
+    click(settingsRows(main), "Delete account");
+    Activity page = StartPath.next(main);
+    DeleteAccountFragment disclaimer = (DeleteAccountFragment) shown((FragmentActivity) page, DeleteAccountFragment.class);
+    assertTrue(disclaimer.htmlContent.contains("cannot be undone"));
+
+    page.findViewById(R.id.delete_account_button).performClick();
+    StartPath.idleUntil(() -> shown((FragmentActivity) page, DeleteAccountDialog.class) != null);
+    DeleteAccountDialog dialog = (DeleteAccountDialog) shown((FragmentActivity) page, DeleteAccountDialog.class);
+
+    // An empty password is refused before any call.
+    dialog.deleteAccountButton.performClick();
+    assertEquals(View.VISIBLE, dialog.errorMessageTextWidget.getVisibility());
+    assertEquals("Password required", dialog.errorMessageTextWidget.getText().toString());
+
+    // A wrong password shows the server's message and keeps the account.
+    dialog.passwordDataInput.setValue("wrong");
+    dialog.deleteAccountButton.performClick();
+    StartPath.idleUntil(() -> "The password is not correct.".contentEquals(dialog.errorMessageTextWidget.getText()));
+    assertTrue(backend.store().users.containsKey(1));
+
+    dialog.passwordDataInput.setValue("dealer123");
+    dialog.deleteAccountButton.performClick();
+    assertTrue(StartPath.next(page) instanceof LoginActivity);
+    assertFalse(backend.store().users.containsKey(1));
+    assertNull(SignedUser.getUser());
+  }
+
+  @Test
+  public void jbtRowOpensTheConnectPageAndShowsTheNumberItReturns() {
+    MainActivity main = settingsScreen();
+    click(settingsRows(main), "Connect JBT account");
+    StartPath.idleUntil(() -> shown(main, JbtDialog.class) != null);
+    JbtDialog dialog = (JbtDialog) shown(main, JbtDialog.class);
+    WebView web = dialog.webView;
+    String url = shadowOf(web).getLastLoadedUrl();
+    assertTrue(url, url.startsWith(backend.baseUrl() + "webapp/jbt/connect?user_token=" + SignedUser.getUser().getToken()));
+
+    ((JbtDialog.WebAppInterface) shadowOf(web).getJavascriptInterface("Android")).onJbtSuccess("778812");
+    StartPath.idleUntil(() -> StartPath.texts(settingsRows(main)).contains("778812"));
+  }
+
+  @Test
+  public void termsOfUseFromTheDrawerShowTheServersTerms() {
+    MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
+    StartPath.idleUntil(() -> find(main.mHamburgerCustomizedView, "Terms of use") != null);
+    click(main.mHamburgerCustomizedView, "Terms of use");
+    StartPath.idleUntil(() -> shown(main, TermsOfUseFragment.class) != null);
+    TextView terms = main.findViewById(R.id.terms_of_use_content);
+    StartPath.idleUntil(() -> terms.getText().toString().startsWith("By using this app you agree"));
+  }
+
+  @Test
+  public void aRevokedSessionSignsOutToLogin() {
+    MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
+    backend.store().tokens.clear();
+    main.onSettingsClick(null);
+    Intent restart = new Intent(main, MainActivity.class);
+    StartPath.launch(restart);
+    assertNull(SignedUser.getUser());
+  }
+}
