@@ -46,6 +46,8 @@ public final class StubBackend {
             return t;
         });
         AccountHandlers.register(this, store);
+        ExhibitorHandlers.register(this, store);
+        ShareHandlers.register(this, store);
         SearchHandlers.register(this, store);
         FavoriteHandlers.register(this, store);
         CartHandlers.register(this, store);
