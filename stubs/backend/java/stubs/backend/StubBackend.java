@@ -54,6 +54,7 @@ public final class StubBackend {
         RequestHandlers.register(this, store);
         AuctionHandlers.register(this, store);
         ConfigHandlers.register(this, store);
+        SettingsHandlers.register(this, store);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
     }
