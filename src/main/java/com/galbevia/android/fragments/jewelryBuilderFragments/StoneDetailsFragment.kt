@@ -158,7 +158,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         val params: MutableMap<String,Any> = HashMap<String,Any>()
         params["priceMode"] = mPriceMode
 
-        if(labs != null && !labs.isEmpty())
+        if(labs != null && !labs!!.isEmpty())
             params["vdb[labs][]"] = labs!!
         if(vendorLocations != null)
             params["vdb[vendor_locations][]"] = vendorLocations
@@ -191,7 +191,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
                     // it, even one with no items.
                     mAddToJewelry!!.isEnabled = true
                     val diamonds = response.body()
-                    val items = diamonds?.getItems()
+                    val items = diamonds?.items
                     if (items != null && !items.isEmpty()) {
                         mMatchPair!!.isEnabled = true
                         mMatchPair!!.isClickable = true
@@ -238,15 +238,15 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
 
 
 
-        val addToJewelryResponseCallback = Api.getService().getJewelryPopUpOptions(listOf(mItem.id), stoneProductType = mStone_product_Type ,true)
+        val addToJewelryResponseCallback = Api.getService().getJewelryPopUpOptions(listOf(mItem.id), mStone_product_Type ,true)
         addToJewelryResponseCallback.enqueue(object: VDBCallback<AddToJewelryResponse>(activity) {
             override fun onResponse(call: Call<AddToJewelryResponse>, response: Response<AddToJewelryResponse>) {
                 super.onResponse(call, response)
                 if(response.isSuccessful && response.body() != null) {
                     val addToJewelryResponse = response.body()!!
 
-                    val addToJewelry = addToJewelryResponse.getAddToJewelry()
-                    var count = addToJewelry?.let { addToJewelry?.getOptions() }?.size
+                    val addToJewelry = addToJewelryResponse.addToJewelry
+                    var count = addToJewelry?.let { addToJewelry?.options }?.size
                     setUpBottomSheetForAddToJewelry(
                         this@StoneDetailsFragment,
                         addToJewelry)
@@ -293,7 +293,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
     override fun onResume() {
         super.onResume()
         val activity: Activity = requireActivity()
-        (activity as VdbBaseActivity).setToolbarIconsVisibility(showComparator = true , showInfo = true , showFilter = true)
+        (activity as VdbBaseActivity).setToolbarIconsVisibility(true , true , true)
     }
 
 
@@ -481,13 +481,13 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         checkSimilarDiamonds()
 
         if (mCustomMenu!!.detailsHeaderView != null) {
-                detailsHeaderItems.addAll(mCustomMenu!!.detailsHeaderView!!.getMenuItems()!!)
+                detailsHeaderItems.addAll(mCustomMenu!!.detailsHeaderView!!.menuItems!!)
         }
 
         populateHeader(detailsHeaderItems)
 
         if (mCustomMenu!!.detailsInfoView != null) {
-            detailsInfoItems.addAll(mCustomMenu!!.detailsInfoView!!.getMenuItems()!!)
+            detailsInfoItems.addAll(mCustomMenu!!.detailsInfoView!!.menuItems!!)
             mDetailCollapseMenu.setCollapsableView(mDiamondDetailContainer)
             populateDetails(detailsInfoItems)
 
@@ -548,19 +548,19 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
 
                 // The total price row is always dropped from the header. The discount row is
                 // dropped only when the fancy-color rule hides it.
-                if((item.getName() == DetailsInfoFragment.DISCOUNT_DHV && ViewUtils.hideDiscountForFancyColorDiamond(mItem)) || item.getName() == DetailsInfoFragment.TotalPrice_DHV)
+                if((item.name == DetailsInfoFragment.DISCOUNT_DHV && ViewUtils.hideDiscountForFancyColorDiamond(mItem)) || item.name == DetailsInfoFragment.TotalPrice_DHV)
                     iterator.remove()
-                if(item.getName() == DetailsInfoFragment.DISCOUNT_DHV && !ViewUtils.hideDiscountForFancyColorDiamond(mItem))
-                    item.getLongName()
+                if(item.name == DetailsInfoFragment.DISCOUNT_DHV && !ViewUtils.hideDiscountForFancyColorDiamond(mItem))
+                    item.longName
                 // The status row stays in the grid, and its long name also becomes the key of the
                 // availability dot.
-                if(item.getName() == "Status DHV"){
+                if(item.name == "Status DHV"){
                     availabilityDotValue = item.longName
                 }
             }
 
             // Convert array list to Map to pass into the header info layout
-            val headerMap = LinkedHashMap<String, String?>()
+            val headerMap = LinkedHashMap<String?, String?>()
             for (item in detailHeaderItems) {
                 // Keyed by display name, with values looked up by internal name. A name missing
                 // from detailHeaderMap gives a null value. LinkedHashMap keeps the menu order.
@@ -569,7 +569,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
 
             if(!TextUtils.isEmpty(availabilityDotValue)){
 
-                val hideTypeItemVisibility = ViewUtils.getHideTypeItemVisibility(mCustomMenu!!.getHideAvailabilityIndicator(),mPriceMode)
+                val hideTypeItemVisibility = ViewUtils.getHideTypeItemVisibility(mCustomMenu!!.hideAvailabilityIndicator,mPriceMode)
 
                 mHeaderInfoLayout.setStatusKeyName(availabilityDotValue!!,hideTypeItemVisibility)
 
@@ -613,12 +613,12 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
                 val item = iterator.next()
 
                 // The stock row never appears in the details grid.
-                if(item.getName() == "Stock D")
+                if(item.name == "Stock D")
                     iterator.remove()
 
               // The key-to-symbol row leaves the grid and is drawn in its own widget once the
               // layout has a width.
-              if(item.getName() == "Key To Symbol D"){
+              if(item.name == "Key To Symbol D"){
                   iterator.remove()
                   keyToSymbolItem = item
               }
@@ -626,11 +626,11 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
             }
 
             // Convert array list to Map to pass into the details info layout
-            val detailsInfoMap = LinkedHashMap<String, Any?>()
+            val detailsInfoMap = LinkedHashMap<String?, String?>()
             for (item in detailsArray) {
                // The investment type row is added only when it has a non-empty value. Every other
                // row is added even when its value is null.
-               if(TextUtils.equals(item.getName(),"InvestmentType D")){
+               if(TextUtils.equals(item.name,"InvestmentType D")){
                    var investmentTypeValue = params.get("InvestmentType D") as String?
                    if(!TextUtils.isEmpty(investmentTypeValue))
                     detailsInfoMap[item.longName] = investmentTypeValue
@@ -667,20 +667,20 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
 
     private fun setKeyToSymbolVisibility(menuItem: CustomMenu.MenuItem,keyWidth : Int) {
         keyToSymbolWidget.disableMarquee(true)
-        keyToSymbolWidget.setValueText(mItem.getKey_to_symbol())
+        keyToSymbolWidget.setValueText(mItem.key_to_symbol)
         keyToSymbolWidget.setKeyText(menuItem.longName)
         keyToSymbolWidget.setKeyTypographyStyle(112)
         keyToSymbolWidget.setValueTypographyStyle(107)
         // A non-positive width leaves the widget's own key width unchanged.
         if(keyWidth > 0)
-            keyToSymbolWidget.setWidgetKeyWidth(keyWidth)
+            keyToSymbolWidget.setWidgetKeyWidth(keyWidth.toFloat())
         keyToSymbolWidget.setVisibility(View.VISIBLE)
         keyToSymbolWidget.setPadding(0, 0, 0, 0)
     }
 
     private fun showHeartArrow(){
         // Shown only on an exact match of this text. Any other spelling or case hides it.
-        mHeartAndArrowLayout.visibility = if(TextUtils.equals(mItem.getMHeartAndArrow(),"Hearts and Arrows")) View.VISIBLE else View.GONE
+        mHeartAndArrowLayout.visibility = if(TextUtils.equals(mItem.mHeartAndArrow,"Hearts and Arrows")) View.VISIBLE else View.GONE
         mHeartAndArrowTextWidget.setText(getLocalizedString("hearts_and_arrows_in_single_line"))
         mHeartAndArrowTextWidget.setTypographyStyle(107)
 
@@ -715,7 +715,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         val mParams = SearchParams(mCustomMenu, searchPreferences, mPriceMode, "jewelry")
         mParams.isMounted = false
         val matchedDiamond = ArrayList<Int>()
-        matchedDiamond.add(mItem.getId())
+        matchedDiamond.add(mItem.id)
         mParams.stockItemIds = matchedDiamond
         val builder = GsonBuilder()
         val gson = builder.create()
@@ -748,7 +748,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
     private fun fetchPendants(param:String?){
         val mParams = SearchParams(mCustomMenu, searchPreferences, mPriceMode, "jewelry")
         val matchedDiamond = ArrayList<Int>()
-        matchedDiamond.add(mItem.getId())
+        matchedDiamond.add(mItem.id)
         mParams.stockItemIds = matchedDiamond
         val builder = GsonBuilder()
         val gson = builder.create()
@@ -786,7 +786,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
             bundle.putParcelable("earring_jewelry_pop_up_option",earringJewelryOption)
             bundle.putBoolean("stone_detail_match_pair_button_click",stone_detail_match_pair_button_click)
             bundle.putBoolean("enter_second_flow", enterSecondFlow)
-            bundle.putString("product_type",getProductType())
+            bundle.putString("product_type",productType)
             bundle.putBoolean("jewelry_type_earring", jewelryTypeEarring)
             bundle.putParcelable("search_param", searchParams)
             matchingPairFragment.setArguments(bundle)
@@ -805,14 +805,14 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         stockMail.type = if (isProductTypeGemStone) "gemstone" else if (isProductTypeLabGrown) "lab_grown_diamond" else "diamond"
         stockMail.email_type = "share_stock_item"
         stockMail.subject = if (isProductTypeGemStone) "Check out this Gemstone from Lumera" else if (isProductTypeLabGrown) "Check out this Lab Grown Diamond from Lumera" else "Check out this Diamond from Lumera"
-        stockMail.stock_item_id = mItem.getId().toString()
+        stockMail.stock_item_id = mItem.id.toString()
         stockMail.priceMode = mPriceMode.toString()
         return stockMail
     }
 
     override val shareLinkData: JsonObject? get() {
         val jsonObject  = JsonObject()
-        jsonObject.addProperty("stock_item_id",mItem.getId())
+        jsonObject.addProperty("stock_item_id",mItem.id)
         jsonObject.addProperty("priceMode",mPriceMode)
         jsonObject.addProperty("share_type","native")
         jsonObject.addProperty("share_via","native")
@@ -824,7 +824,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         return getLocalizedString("share_lab_grown_details");
     }
 
-    override fun onItemClick(tag: String?, position: String) {
+    override fun onItemClick(tag: String, position: String) {
     }
 
 }
