@@ -41,8 +41,7 @@ import stubs.backend.StubBackend;
 
 /**
  * Sign-out and the company's menus through NetworkUtils and VDBCallback, against the stand-in
- * backend reached through the app's own "Custom" environment setting. Waits in src/test/pending/
- * until VDBCallback's base activity (VdbBaseActivity) and LoginActivity compile.
+ * backend reached through the app's own "Custom" environment setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
