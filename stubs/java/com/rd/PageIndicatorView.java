@@ -51,16 +51,8 @@ public class PageIndicatorView extends View {
     private final ViewPager.OnAdapterChangeListener adapterChangeListener =
             (pager, oldAdapter, newAdapter) -> observeAdapter(newAdapter);
 
-    public PageIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public PageIndicatorView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PageIndicatorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         radius = 3 * density;
         spacing = 6 * density;

@@ -25,16 +25,8 @@ public class RangeBar extends View {
     private float right = 1f;
     private boolean draggingLeft;
 
-    public RangeBar(Context context) {
-        this(context, null);
-    }
-
     public RangeBar(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RangeBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         thumbRadius = 8 * density;
         barPaint.setColor(Color.parseColor("#BDBDBD"));

@@ -13,15 +13,7 @@ import androidx.annotation.Nullable;
  */
 public class ComplexView extends FrameLayout {
 
-    public ComplexView(Context context) {
-        super(context);
-    }
-
     public ComplexView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ComplexView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -14,11 +14,6 @@ public abstract class AudioDevice {
         this.name = name;
     }
 
-    @NonNull
-    public String getName() {
-        return name;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other != null && other.getClass() == getClass() && ((AudioDevice) other).name.equals(name);
@@ -27,12 +22,6 @@ public abstract class AudioDevice {
     @Override
     public int hashCode() {
         return getClass().hashCode() * 31 + name.hashCode();
-    }
-
-    @NonNull
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "(" + name + ")";
     }
 
     public static final class BluetoothHeadset extends AudioDevice {

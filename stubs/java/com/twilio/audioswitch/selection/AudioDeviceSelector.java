@@ -20,7 +20,7 @@ import java.util.List;
  * through AudioManager and routes call audio to the selected one.
  * start() begins listing and reporting changes, activate() takes audio focus and routes to the
  * selection, deactivate() gives back what activate() changed, stop() ends it all.
- * Until the user selects a device, the first listed one is selected, in the order above.
+ * The first listed device is selected, in the order above.
  */
 @SuppressWarnings("deprecation")
 public class AudioDeviceSelector {
@@ -31,8 +31,6 @@ public class AudioDeviceSelector {
     private List<AudioDevice> availableAudioDevices = Collections.emptyList();
     @Nullable
     private AudioDevice selectedAudioDevice;
-    @Nullable
-    private AudioDevice userSelectedAudioDevice;
     @Nullable
     private AudioDeviceChangeListener listener;
     private boolean active;
@@ -72,7 +70,6 @@ public class AudioDeviceSelector {
         }
         availableAudioDevices = Collections.emptyList();
         selectedAudioDevice = null;
-        userSelectedAudioDevice = null;
     }
 
     public void activate() {
@@ -98,25 +95,6 @@ public class AudioDeviceSelector {
             audioManager.abandonAudioFocus(focusListener);
             active = false;
         }
-    }
-
-    /** Selects one of the listed devices; a device that is not listed is ignored. */
-    public void selectDevice(@Nullable AudioDevice audioDevice) {
-        if (audioDevice == null || !availableAudioDevices.contains(audioDevice)) {
-            return;
-        }
-        userSelectedAudioDevice = audioDevice;
-        select(audioDevice);
-    }
-
-    @NonNull
-    public List<AudioDevice> getAvailableAudioDevices() {
-        return availableAudioDevices;
-    }
-
-    @Nullable
-    public AudioDevice getSelectedAudioDevice() {
-        return selectedAudioDevice;
     }
 
     private void refreshDevices() {
@@ -154,10 +132,7 @@ public class AudioDeviceSelector {
         }
         devices.add(new AudioDevice.Speakerphone("Speakerphone"));
 
-        if (userSelectedAudioDevice != null && !devices.contains(userSelectedAudioDevice)) {
-            userSelectedAudioDevice = null;
-        }
-        AudioDevice selection = userSelectedAudioDevice != null ? userSelectedAudioDevice : devices.get(0);
+        AudioDevice selection = devices.get(0);
         if (devices.equals(availableAudioDevices) && selection.equals(selectedAudioDevice)) {
             // Registering the device callback reports the current devices again: nothing changed.
             return;
