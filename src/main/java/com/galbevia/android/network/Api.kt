@@ -1,5 +1,7 @@
 package com.galbevia.android.network
 
+import android.os.Handler
+import android.os.Looper
 import com.sylelia.android.data.DataModule
 import com.sylelia.android.data.SignedUser
 import com.sylelia.android.data.UserPreferences
@@ -50,6 +52,8 @@ object Api {
         return retrofit ?: Retrofit.Builder()
             .baseUrl(environmentBaseUrl())
             .client(client)
+            // Callbacks on the main thread, as Retrofit does by itself only on a Dalvik VM.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

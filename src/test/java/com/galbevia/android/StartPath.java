@@ -36,6 +36,11 @@ import stubs.backend.StubBackend;
  * it through its own setting, and the walk from one started screen to the next.
  */
 final class StartPath {
+  static {
+    // As on a device, each activity gets its own display-bound context (VdbBaseActivity asks it for the display).
+    System.setProperty("robolectric.createActivityContexts", "true");
+  }
+
   private StartPath() {
   }
 
