@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import stubs.backend.StubBackend;
 
@@ -123,7 +122,7 @@ public class PushJobsTest {
     JsonObject request = backend.store().requests.get(0);
     request.addProperty("read", true);
     MainActivity main = signIn(backend, "dealer", "dealer123");
-    TextView badge = main.mDrawerItemNotifications.findViewById(R.id.item_count);
+    TextView badge = (TextView) main.mDrawerItemNotifications.getChildAt(2);
     StartPath.idle(() -> false, 300);
     assertTrue(badge.getVisibility() != android.view.View.VISIBLE || "0".contentEquals(badge.getText()));
 
@@ -149,31 +148,31 @@ public class PushJobsTest {
     Intent message = new Intent().putExtra(NotificationReceiver.NOTIFICATION_TYPE, "message")
         .putExtra("com.galbevia.android.REQUEST_ID", 601);
     receiver.onReceive(app, message);
-    Intent started = ShadowApplication.getInstance().getNextStartedActivity();
+    Intent started = shadowOf(app).getNextStartedActivity();
     assertEquals(MessagesActivity.class.getName(), started.getComponent().getClassName());
     assertEquals(601, started.getIntExtra("com.galbevia.android.REQUEST_ID", 0));
 
     Intent results = new Intent().putExtra(NotificationReceiver.AUCTION_ID, 7)
         .putExtra(NotificationReceiver.SCREEN_TYPE, NotificationReceiver.AUCTION_RESULT);
     receiver.onReceive(app, results);
-    started = ShadowApplication.getInstance().getNextStartedActivity();
+    started = shadowOf(app).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     assertEquals(7, started.getIntExtra("auction_id", 0));
 
     // An auction id without a screen type opens nothing.
     receiver.onReceive(app, new Intent().putExtra(NotificationReceiver.AUCTION_ID, 7));
-    assertNull(ShadowApplication.getInstance().getNextStartedActivity());
+    assertNull(shadowOf(app).getNextStartedActivity());
   }
 
   @Test
   public void openedOneSignalNotificationOpensTheItemItLinks() throws Exception {
     signIn(backend, "dealer", "dealer123");
-    ShadowApplication.getInstance().clearNextStartedActivities();
+    shadowOf(app).clearNextStartedActivities();
     JSONObject data = new JSONObject().put("deeplink_url",
         "https://links.example/?link=" + android.net.Uri.encode("https://app.example/app/link/diamond/1/item_detail/1004"));
     new OneSignalNotificationOpenedHandler(app).notificationOpened(new OSNotificationOpenedResult(new OSNotification(data)));
-    StartPath.idleUntil(() -> ShadowApplication.getInstance().peekNextStartedActivity() != null);
-    Intent started = ShadowApplication.getInstance().getNextStartedActivity();
+    StartPath.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent started = shadowOf(app).getNextStartedActivity();
     assertNotNull(started.getComponent());
     assertTrue(started.getBooleanExtra("is_deep_link", false));
   }

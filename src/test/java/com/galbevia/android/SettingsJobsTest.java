@@ -113,7 +113,7 @@ public class SettingsJobsTest {
     click(settingsRows(main), "Delete account");
     Activity page = StartPath.next(main);
     DeleteAccountFragment disclaimer = (DeleteAccountFragment) shown((FragmentActivity) page, DeleteAccountFragment.class);
-    assertTrue(disclaimer.htmlContent.contains("cannot be undone"));
+    assertTrue(disclaimer.getHtmlContent().contains("cannot be undone"));
 
     page.findViewById(R.id.delete_account_button).performClick();
     StartPath.idleUntil(() -> shown((FragmentActivity) page, DeleteAccountDialog.class) != null);
@@ -143,7 +143,7 @@ public class SettingsJobsTest {
     click(settingsRows(main), "Connect JBT account");
     StartPath.idleUntil(() -> shown(main, JbtDialog.class) != null);
     JbtDialog dialog = (JbtDialog) shown(main, JbtDialog.class);
-    WebView web = dialog.webView;
+    WebView web = dialog.getWebView();
     String url = shadowOf(web).getLastLoadedUrl();
     assertTrue(url, url.startsWith(backend.baseUrl() + "webapp/jbt/connect?user_token=" + SignedUser.getUser().getToken()));
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.galbevia.android.fragments.dialogs.UpdateDialog;
 import com.galbevia.android.utils.UpdateManager;
@@ -93,7 +94,7 @@ public class LinkAdUpdateJobsTest {
     MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
     StartPath.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof UpdateDialog);
     UpdateDialog dialog = (UpdateDialog) main.getSupportFragmentManager().findFragmentByTag("dialog");
-    assertEquals(version.get("message").getAsString(), dialog.update_message_text_widget.getText().toString());
+    assertEquals(version.get("message").getAsString(), ((TextView) dialog.requireView().findViewById(R.id.update_message_text_widget)).getText().toString());
     dialog.requireView().findViewById(R.id.get_it_on_gp_button).performClick();
     Intent store = shadowOf(main).getNextStartedActivity();
     assertEquals(version.get("app_store_url").getAsString(), store.getDataString());

@@ -36,6 +36,11 @@ import stubs.backend.StubBackend;
  * it through its own setting, and the walk from one started screen to the next.
  */
 final class StartPath {
+  static {
+    // As on a device, each activity gets its own display-bound context (VdbBaseActivity asks it for the display).
+    System.setProperty("robolectric.createActivityContexts", "true");
+  }
+
   private StartPath() {
   }
 
@@ -47,6 +52,7 @@ final class StartPath {
     preferences.setEnvironment(app, "Custom");
     preferences.setCustomBaseUrl(app, backend.baseUrl());
     Api.clearInstance();
+    com.galbevia.android.network.NetworkUtils.silentLogout(app, null, null, -1); // static state of an earlier test
     return backend;
   }
 
