@@ -63,8 +63,14 @@ public class LinkAdUpdateJobsTest {
   public void aLinkTheAppDoesNotKnowOpensTheMainScreen() {
     PushJobsTest.signedIn("dealer", "dealer123");
     Activity splash = openLink("https://app.example/app/link/diamond/1/no_such_page");
-    StartPath.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-    assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    // Skips a late start left by an earlier test's link (its lookup runs on an io thread).
+    Intent[] main = new Intent[1];
+    StartPath.idleUntil(() -> {
+      Intent next = shadowOf(splash).getNextStartedActivity();
+      if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) main[0] = next;
+      return main[0] != null;
+    });
+    assertFalse(main[0].getBooleanExtra("is_deep_link", false));
   }
 
   @Test
