@@ -152,12 +152,17 @@ final class ConfigHandlers {
             if (features.get("show_user_setting").getAsBoolean()) menus.add(menuItem("Settings", "settings", 6, null));
         }
         menus.add(menuItem("Terms of use", "terms_of_use", 7, null));
-        menus.add(user != null ? menuItem("Sign out", "sign_out", 8, null) : menuItem("Sign in", "login", 8, null));
+        menus.add(user != null ? menuItem("Sign out", "sign_out", 8, null) : menuItem("Sign in", "sign_in", 8, null));
         return obj("menus", menus);
     }
 
+    /** A page opens through its deep link (action); sign-in and sign-out are told by menu_type. */
     private static JsonObject menuItem(String title, String menuType, int order, String productType) {
-        return obj("title", title, "display_title", title, "nav_order", order, "product_type", productType,
-                "custom_attributes", obj("menu_type", menuType, "menu_selectable", true, "menu_platform", "mobile"));
+        boolean page = !menuType.equals("header_view") && !menuType.startsWith("sign_");
+        String action = "https://app-links.example/app/menu/" + (productType == null ? "diamond" : productType)
+                + (page ? "/current/action_view/" : "/current/action_only/") + menuType;
+        return obj("title", title, "display_title", title, "nav_order", order, "product_type", productType, "sub_types", new JsonArray(), "icon", obj(),
+                "custom_attributes", obj("menu_type", page ? "" : menuType, "action", action, "default_selection", menuType.equals("home"),
+                        "menu_selectable", page, "menu_platform", "mobile"));
     }
 }

@@ -17,11 +17,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galbevia.android.network.Api;
+import com.galbevia.android.network.NetworkUtils;
+import com.sylelia.android.data.DataModule;
+import com.sylelia.android.data.LanguageTranslationManager;
 import com.sylelia.android.data.UserPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +52,13 @@ final class StartPath {
   static StubBackend startBackend() throws IOException {
     StubBackend backend = StubBackend.start(0);
     Application app = RuntimeEnvironment.getApplication();
+    // Each test has a new application but the statics of the last one: open this test's database and drop
+    // what the app keeps of the last session, as its own sign-out does.
+    if (DataModule.appDatabase != null) DataModule.appDatabase.close();
+    DataModule.appDatabase = null;
+    DataModule.init(app);
+    NetworkUtils.silentLogout(app, null, null, 0);
+    LanguageTranslationManager.getInstance().clearInstance();
     UserPreferences preferences = new UserPreferences();
     preferences.setEnvironment(app, "Custom");
     preferences.setCustomBaseUrl(app, backend.baseUrl());
@@ -60,11 +71,11 @@ final class StartPath {
     if (!idle(condition, 15_000)) throw new AssertionError("timed out waiting on the main looper");
   }
 
-  /** Runs the main looper until the condition holds or the time is up; tells which. */
+  /** Runs the main looper, its clock going on (animations, delays), until the condition holds or the time is up. */
   static boolean idle(BooleanSupplier condition, long millis) {
     long end = System.currentTimeMillis() + millis;
     while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
       if (condition.getAsBoolean()) return true;
       if (System.currentTimeMillis() > end) return false;
       try {

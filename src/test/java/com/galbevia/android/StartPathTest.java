@@ -79,7 +79,7 @@ public class StartPathTest {
     assertEquals(1, SignedUser.getUser().getUserId());
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).size() > 1);
     assertTrue(StartPath.texts(main.mHamburgerCustomizedView).toString(),
-        StartPath.texts(main.mHamburgerCustomizedView).contains("Sign Out"));
+        StartPath.texts(main.mHamburgerCustomizedView).contains("Sign out"));
   }
 
   @Test
@@ -126,7 +126,9 @@ public class StartPathTest {
   @Test
   public void signOutReturnsToLogin() {
     MainActivity main = signedInMain();
-    main.onSignOutClick(null);
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Sign out"));
+    main.mDrawerLayout.openDrawer(main.mDrawerLayoutContent, false);
+    Screens.clickText(main.mHamburgerCustomizedView, "Sign out");
     assertTrue(StartPath.next(main) instanceof LoginActivity);
     assertNull(SignedUser.getUser());
   }
