@@ -2,15 +2,18 @@ package com.galbevia.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.network.Api;
 import com.galbevia.android.utils.ViewUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.Session;
 
@@ -59,14 +62,66 @@ public class RequestJobsTest {
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
   }
 
+  /** Places a request from its screen (the item page's intent) and confirms it. */
+  private Activity place(Class<? extends Activity> screen, int id) {
+    Activity form = StartPath.launch(request(screen, id));
+    form.findViewById(R.id.place_request).performClick();
+    confirm();
+    return form;
+  }
+
+  private JsonObject lastRequest() {
+    return backend.store().requests.get(backend.store().requests.size() - 1);
+  }
+
   @Test
   public void holdFromItemPageOpensTheRequest() {
-    Activity hold = StartPath.launch(request(HoldDiamondActivity.class, 1001));
-    System.out.println(StartPath.describe(hold));
-    hold.findViewById(R.id.place_request).performClick();
-    confirm();
-    Activity detail = StartPath.next(hold);
-    StartPath.idle(() -> false, 1000);
-    System.out.println(StartPath.describe(detail));
+    int before = backend.store().requests.size();
+    Activity detail = StartPath.next(place(HoldDiamondActivity.class, 1001));
+    assertTrue(detail instanceof DiamondRequestActivity);
+    assertEquals(before + 1, backend.store().requests.size());
+    assertEquals("hold_diamond", lastRequest().get("request_type").getAsString());
+    StartPath.idleUntil(() -> StartPath.texts(detail.getWindow().getDecorView()).contains(lastRequest().get("id").getAsString()));
+  }
+
+  @Test
+  public void aRefusedRequestShowsTheServersMessage() {
+    StartPath.next(place(HoldDiamondActivity.class, 1001));
+    int before = backend.store().requests.size();
+    Activity again = place(HoldDiamondActivity.class, 1001);
+    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+        && String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()).contains("already have a pending"));
+    assertEquals(before, backend.store().requests.size());
+    assertTrue(!again.isFinishing());
+  }
+
+  @Test
+  public void requestChatCarriesMessagesBothWays() {
+    Activity detail = StartPath.next(place(HoldDiamondActivity.class, 1002));
+    backend.store().addMessage(lastRequest(), 0, "The stone is yours until Friday.", false);
+    Screens.clickText(detail.getWindow().getDecorView(), "Messages");
+    Activity chat = StartPath.next(detail);
+    StartPath.idleUntil(() -> StartPath.texts(chat.getWindow().getDecorView()).contains("The stone is yours until Friday."));
+    int before = backend.store().messages.size();
+    chat.findViewById(R.id.sender_button).performClick(); // an empty message is not sent
+    ((EditText) chat.findViewById(R.id.message_edit_text)).setText("Please ship it insured.");
+    chat.findViewById(R.id.sender_button).performClick();
+    StartPath.idleUntil(() -> backend.store().messages.size() == before + 1);
+    assertEquals("Please ship it insured.", backend.store().messages.get(before).get("message").getAsString());
+  }
+
+  @Test
+  public void cartShowsItsItemAndChecksOut() {
+    backend.store().cart.add(StubBackend.obj("id", 50001, "user_id", 1, "stock_item_id", 1001, "stock_type", "diamond",
+        "cart_type", "order_cart", "quantity", 1, "price_mode", 1));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CartActivity.class);
+    ViewUtils.setProductValues(intent, "diamond", 1);
+    Activity cart = StartPath.launch(intent);
+    StartPath.idleUntil(() -> StartPath.texts(cart.getWindow().getDecorView()).contains("VDB-S1001"));
+    cart.findViewById(R.id.pay_pal).performClick();
+    Activity status = StartPath.next(cart);
+    assertTrue(status instanceof OrderStatusActivity);
+    assertEquals(1, backend.store().orders.size());
+    assertTrue(backend.store().cart.isEmpty());
   }
 }
