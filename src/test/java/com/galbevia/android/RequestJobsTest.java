@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.galbevia.android.fragments.NotificationsFragment;
 import com.galbevia.android.network.Api;
 import com.galbevia.android.utils.ViewUtils;
 import com.google.gson.Gson;
@@ -21,6 +22,7 @@ import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +38,6 @@ public class RequestJobsTest {
 
   @Before
   public void setUp() throws IOException {
-    // Activities get a display-bound context, as on a device (VdbBaseActivity asks its context for the display).
-    System.setProperty("robolectric.createActivityContexts", "true");
-    // Retrofit (and OkHttp) take the Android platform, so callbacks arrive on the main looper as on a device.
-    System.setProperty("java.vm.name", "Dalvik");
     backend = StartPath.startBackend();
     Api.getService().signIn(new Session("dealer", "dealer123", "install-1")).execute().body().saveUser();
   }
@@ -108,6 +106,16 @@ public class RequestJobsTest {
     chat.findViewById(R.id.sender_button).performClick();
     StartPath.idleUntil(() -> backend.store().messages.size() == before + 1);
     assertEquals("Please ship it insured.", backend.store().messages.get(before).get("message").getAsString());
+  }
+
+  @Ignore("MainActivity does not start yet under Robolectric (drawerItemSearch uninitialized); START mends it")
+  @Test
+  public void notificationsListThePlacedRequest() {
+    StartPath.next(place(HoldDiamondActivity.class, 1001));
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.onNotificationsClick(main.findViewById(R.id.drawer_item_notifications));
+    StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), NotificationsFragment.class) != null
+        && String.join("\n", StartPath.texts(main.getWindow().getDecorView())).contains("Round 1.21ct J SI1"));
   }
 
   @Test
