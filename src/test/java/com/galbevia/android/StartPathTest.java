@@ -127,9 +127,13 @@ public class StartPathTest {
   public void signOutReturnsToLogin() {
     MainActivity main = signedInMain();
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Sign out"));
+    // The sign-in queues a second start of the main screen (see the report); only what the sign-out starts counts.
+    while (shadowOf(main).getNextStartedActivity() != null) ;
     main.mDrawerLayout.openDrawer(main.mDrawerLayoutContent, false);
     Screens.clickText(main.mHamburgerCustomizedView, "Sign out");
-    assertTrue(StartPath.next(main) instanceof LoginActivity);
+    main.mDrawerLayout.closeDrawer(main.mDrawerLayoutContent, false); // where its closing animation ends
+    Activity next = StartPath.next(main);
+    assertTrue(next.toString(), next instanceof LoginActivity);
     assertNull(SignedUser.getUser());
   }
 }
