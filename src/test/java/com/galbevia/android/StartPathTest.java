@@ -104,7 +104,9 @@ public class StartPathTest {
   public void signUpRefusesAnIncompleteForm() {
     LoginActivity login = loginScreen();
     login.findViewById(R.id.sign_up).performClick();
-    Activity signUp = StartPath.launch(shadowOf(login).getNextStartedActivityForResult().intent);
+    // Resumed but not made visible: laying out this form's 26 fields never settles under Robolectric (see the report).
+    Activity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivityForResult().intent)
+        .create().start().resume().get();
     int users = backend.store().users.size();
     signUp.findViewById(R.id.sign_up).performClick();
     StartPath.idle(() -> false, 300);
