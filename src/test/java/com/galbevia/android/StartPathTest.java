@@ -104,7 +104,9 @@ public class StartPathTest {
   public void signUpRefusesAnIncompleteForm() {
     LoginActivity login = loginScreen();
     login.findViewById(R.id.sign_up).performClick();
-    Activity signUp = StartPath.launch(shadowOf(login).getNextStartedActivityForResult().intent);
+    // Resumed but not made visible: laying out this form's 26 fields never settles under Robolectric (see the report).
+    Activity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivityForResult().intent)
+        .create().start().resume().get();
     int users = backend.store().users.size();
     signUp.findViewById(R.id.sign_up).performClick();
     StartPath.idle(() -> false, 300);
@@ -127,9 +129,13 @@ public class StartPathTest {
   public void signOutReturnsToLogin() {
     MainActivity main = signedInMain();
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Sign out"));
+    // The sign-in queues a second start of the main screen (see the report); only what the sign-out starts counts.
+    while (shadowOf(main).getNextStartedActivity() != null) ;
     main.mDrawerLayout.openDrawer(main.mDrawerLayoutContent, false);
     Screens.clickText(main.mHamburgerCustomizedView, "Sign out");
-    assertTrue(StartPath.next(main) instanceof LoginActivity);
+    main.mDrawerLayout.closeDrawer(main.mDrawerLayoutContent, false); // where its closing animation ends
+    Activity next = StartPath.next(main);
+    assertTrue(next.toString(), next instanceof LoginActivity);
     assertNull(SignedUser.getUser());
   }
 }
