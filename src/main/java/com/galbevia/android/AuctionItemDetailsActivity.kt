@@ -1164,8 +1164,9 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                 // An unsuccessful response, or a call failure, leaves the current views untouched.
                 if (response.isSuccessful) {
                     val result = response.body()?.detailResponse?.responseBody
-                    // Without an item in the response, only the placeholder image is shown. The
-                    // auction properties are still applied below.
+                    // The end time set here is used by setData for the "Ends" text and the countdown.
+                    setAuctionProperties(result?.auction)
+                    // Without an item in the response, only the placeholder image is shown.
                     if (result?.auctionItem != null) {
                         auctionItem = result.auctionItem
                         setUpSlider(result.auctionItem)
@@ -1174,10 +1175,6 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                         jfcPlaceholder?.visibility = View.VISIBLE
                         mediaSliderContainer?.visibility = View.GONE
                     }
-                    // The end time set here is used by later calls for the "Ends" text and the
-                    // countdown. This first setData has already run with the previous value, which
-                    // is null before the first response.
-                    setAuctionProperties(result?.auction)
                 }
             }
 
