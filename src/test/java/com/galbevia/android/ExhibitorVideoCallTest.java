@@ -134,13 +134,13 @@ public class ExhibitorVideoCallTest {
     return Robolectric.buildService(IncomingCallNotificationService.class, intent).create().startCommand(0, 1);
   }
 
-  /** The next start of the call screen, skipping any other screen started before it (signing in). */
-  private static Intent nextRoomIntent() {
+  /** The next start of the call screen for that action, skipping other screens started before it (signing in, ringing). */
+  private static Intent nextRoomIntent(String action) {
     Application app = RuntimeEnvironment.getApplication();
     Intent[] found = {null};
     StartPath.idleUntil(() -> {
       for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-        if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) {
+        if (RoomActivity.class.getName().equals(next.getComponent().getClassName()) && action.equals(next.getAction())) {
           found[0] = next;
           return true;
         }
@@ -159,8 +159,7 @@ public class ExhibitorVideoCallTest {
     service.withIntent(new Intent(service.getIntent()).setAction("ACTION_ACCEPT")).startCommand(0, 2);
 
     StartPath.idleUntil(() -> "accepted".equals(call.get("status").getAsString()));
-    Intent room = nextRoomIntent();
-    assertEquals("ACTION_ACCEPT", room.getAction());
+    Intent room = nextRoomIntent("ACTION_ACCEPT");
     assertEquals("call-9100", room.getStringExtra("TWILIO_ROOM_NAME"));
     assertEquals("token-9100", room.getStringExtra("TWILIO_ACCESS_TOKEN"));
   }
@@ -172,7 +171,7 @@ public class ExhibitorVideoCallTest {
     ServiceController<IncomingCallNotificationService> service = ring(call);
     service.withIntent(new Intent(service.getIntent()).setAction("ACTION_REJECT")).startCommand(0, 2);
     StartPath.idleUntil(() -> "rejected".equals(call.get("status").getAsString()));
-    assertEquals("ACTION_REJECT", nextRoomIntent().getAction());
+    nextRoomIntent("ACTION_REJECT");
 
     Intent[] started = {null};
     VideoCallManager.getInstance().joinVideoCall(9100, new VideoCallManager.VideoCallback() {
