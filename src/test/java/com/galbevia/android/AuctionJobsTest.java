@@ -39,6 +39,9 @@ public class AuctionJobsTest {
   @Before
   public void setUp() throws IOException {
     backend = StartPath.startBackend();
+    JsonObject features = backend.store().users.get(1).getAsJsonObject("feature_settings");
+    features.addProperty("enable_custom_navigation", true);
+    features.addProperty("enable_auction_in_custom_app", true);
   }
 
   @After

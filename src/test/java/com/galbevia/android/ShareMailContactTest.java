@@ -95,11 +95,17 @@ public class ShareMailContactTest {
   @Test
   public void contactUsOpensAMailToTheContactAddress() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.mDrawerLayout.openDrawer(main.mDrawerLayoutContent, false);
     main.onContactClick(null);
-    StartPath.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-    Intent mail = shadowOf(main).getNextStartedActivity();
-    assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-    assertEquals("mailto", mail.getData().getScheme());
+    main.mDrawerLayout.closeDrawer(main.mDrawerLayoutContent, false);
+    Intent[] mail = {null};
+    StartPath.idleUntil(() -> {
+      for (Intent next; mail[0] == null && (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+        if (Intent.ACTION_SENDTO.equals(next.getAction())) mail[0] = next;
+      }
+      return mail[0] != null;
+    });
+    assertEquals("mailto", mail[0].getData().getScheme());
   }
 
   @Test
