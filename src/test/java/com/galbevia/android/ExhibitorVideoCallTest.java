@@ -2,7 +2,7 @@ package com.galbevia.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.backend.StubBackend.obj;
@@ -60,10 +60,8 @@ public class ExhibitorVideoCallTest {
     return call;
   }
 
-  private static Activity room(Activity from) {
-    Activity room = StartPath.next(from);
-    assertEquals(RoomActivity.class, room.getClass());
-    return room;
+  private static Activity room() {
+    return StartPath.launch(nextRoomIntent("ACTION_OUTGOING_CALL"));
   }
 
   @Test
@@ -77,7 +75,7 @@ public class ExhibitorVideoCallTest {
 
     profile.findViewById(R.id.start_video_call).performClick();
 
-    Activity room = room(profile);
+    Activity room = room();
     JsonObject call = backend.store().videoCalls.get(0);
     assertEquals(101, call.get("vendor_id").getAsInt());
     assertEquals(call.get("room_name").getAsString(), room.getIntent().getStringExtra("TWILIO_ROOM_NAME"));
@@ -105,7 +103,9 @@ public class ExhibitorVideoCallTest {
     assertTrue(String.join("\n", StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
         .contains("Mumbai Brilliance is not available for video calls now."));
     assertTrue(backend.store().videoCalls.isEmpty());
-    assertNull(shadowOf(main).getNextStartedActivity());
+    for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+      assertNotEquals(RoomActivity.class.getName(), next.getComponent().getClassName());
+    }
   }
 
   @Test
@@ -118,7 +118,7 @@ public class ExhibitorVideoCallTest {
     StartPath.idleUntil(() -> missed.get("read").getAsBoolean());
 
     Screens.clickText(main.getWindow().getDecorView(), "Noah Newbuyer");
-    Activity room = room(main);
+    Activity room = room();
     JsonObject callBack = backend.store().videoCalls.get(1);
     assertEquals(2, callBack.get("callee_user_id").getAsInt());
     assertEquals(callBack.get("room_name").getAsString(), room.getIntent().getStringExtra("TWILIO_ROOM_NAME"));

@@ -30,8 +30,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.StubBackend;
 
@@ -45,11 +47,16 @@ final class StartPath {
     System.setProperty("robolectric.createActivityContexts", "true");
   }
 
+  private static final List<Activity> OPEN = new ArrayList<>();
+
   private StartPath() {
   }
 
   /** Starts the stand-in backend on a free loopback port and points the app at it (environment "Custom"). */
   static StubBackend startBackend() throws IOException {
+    // The last test's screens still listen on the app's static EventBus (a sign-in would recreate them).
+    for (Activity open : OPEN) if (EventBus.getDefault().isRegistered(open)) EventBus.getDefault().unregister(open);
+    OPEN.clear();
     StubBackend backend = StubBackend.start(0);
     Application app = RuntimeEnvironment.getApplication();
     // Each test has a new application but the statics of the last one: open this test's database and drop
@@ -95,7 +102,9 @@ final class StartPath {
   static Activity launch(Intent intent) {
     try {
       Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-      return Robolectric.buildActivity(type, intent).setup().get();
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+      OPEN.add(controller.get());
+      return controller.setup().get();
     } catch (ClassNotFoundException e) {
       throw new AssertionError(e);
     }
