@@ -2,6 +2,8 @@ package com.galbevia.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +17,17 @@ import com.galbevia.android.utils.UpdateManager;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import stubs.backend.StubBackend;
 
@@ -53,34 +58,35 @@ public class LinkAdUpdateJobsTest {
   public void appLinkToAnItemOpensItsPage() {
     PushJobsTest.signedIn("dealer", "dealer123");
     Activity splash = openLink("https://app.example/app/link/diamond/1/item_detail/1004");
-    StartPath.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-    Intent page = shadowOf(splash).getNextStartedActivity();
-    assertTrue(page.getBooleanExtra("is_deep_link", false));
+    Intent page = started(splash, next -> next.getBooleanExtra("is_deep_link", false));
     assertFalse(MainActivity.class.getName().equals(page.getComponent().getClassName()));
+  }
+
+  /** The first screen started that matches, past late starts left by an earlier test's screens. */
+  private static Intent started(Activity from, Predicate<Intent> wanted) {
+    Intent[] found = new Intent[1];
+    StartPath.idleUntil(() -> {
+      Intent next = shadowOf(from).getNextStartedActivity();
+      if (next != null && wanted.test(next)) found[0] = next;
+      return found[0] != null;
+    });
+    return found[0];
   }
 
   @Test
   public void aLinkTheAppDoesNotKnowOpensTheMainScreen() {
     PushJobsTest.signedIn("dealer", "dealer123");
     Activity splash = openLink("https://app.example/app/link/diamond/1/no_such_page");
-    // Skips a late start left by an earlier test's link (its lookup runs on an io thread).
-    Intent[] main = new Intent[1];
-    StartPath.idleUntil(() -> {
-      Intent next = shadowOf(splash).getNextStartedActivity();
-      if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) main[0] = next;
-      return main[0] != null;
-    });
-    assertFalse(main[0].getBooleanExtra("is_deep_link", false));
+    Intent main = started(splash, next -> MainActivity.class.getName().equals(next.getComponent().getClassName()));
+    assertFalse(main.getBooleanExtra("is_deep_link", false));
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void adServedAfterSignInIsShownAndClosed() {
     backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_banner_ad", true);
     MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
-    StartPath.idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-    Intent adIntent = shadowOf(main).getNextStartedActivityForResult().intent;
-    assertEquals(AdBannerActivity.class.getName(), adIntent.getComponent().getClassName());
+    Intent adIntent = adStarted(main, 15_000);
+    assertNotNull(adIntent);
 
     AdBannerActivity ad = (AdBannerActivity) StartPath.launch(adIntent);
     ad.closeButton.performClick();
@@ -88,31 +94,43 @@ public class LinkAdUpdateJobsTest {
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void noAdIsShownWhenTheServerHasNoneForTheProduct() {
     backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_banner_ad", true);
     backend.store().seed.getAsJsonArray("ads").get(0).getAsJsonObject().addProperty("product_type", "gemstone");
     MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
-    StartPath.idle(() -> false, 500);
-    assertEquals(null, shadowOf(main).peekNextStartedActivityForResult());
+    assertNull(adStarted(main, 500));
+  }
+
+  /** The ad screen the main screen starts within the time, or null (the other screens it starts are skipped). */
+  private static Intent adStarted(MainActivity main, long millis) {
+    Intent[] ad = new Intent[1];
+    StartPath.idle(() -> {
+      for (IntentForResult next; ad[0] == null && (next = shadowOf(main).getNextStartedActivityForResult()) != null; )
+        if (AdBannerActivity.class.getName().equals(next.intent.getComponent().getClassName())) ad[0] = next.intent;
+      return ad[0] != null;
+    }, millis);
+    return ad[0];
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void newerVersionOnTheServerPromptsAnUpdate() {
     JsonObject version = backend.store().seed.getAsJsonObject("app_version");
     version.addProperty("app_version", "2.6.0");
-    MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
+    // The prompt needs the window's focus, which comes after the check that the screen's start runs: the user
+    // returns to the screen (a check with focus).
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+        PushJobsTest.signedIn("dealer", "dealer123")).setup().windowFocusChanged(true).pause().resume();
+    MainActivity main = screen.get();
     StartPath.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof UpdateDialog);
     UpdateDialog dialog = (UpdateDialog) main.getSupportFragmentManager().findFragmentByTag("dialog");
     assertEquals(version.get("message").getAsString(), ((TextView) dialog.requireView().findViewById(R.id.update_message_text_widget)).getText().toString());
     dialog.requireView().findViewById(R.id.get_it_on_gp_button).performClick();
     Intent store = shadowOf(main).getNextStartedActivity();
     assertEquals(version.get("app_store_url").getAsString(), store.getDataString());
+    screen.pause().stop().destroy();
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void sameOrOlderVersionOnTheServerPromptsNothing() {
     MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
     StartPath.idle(() -> false, 500);

@@ -27,7 +27,6 @@ import java.io.IOException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,14 +87,13 @@ public class PushJobsTest {
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void newTokenIsSentToTheBackendAndDroppedOnSignOut() {
     MainActivity main = signIn(backend, "dealer", "dealer123");
     service().onNewToken("device-token-1");
     StartPath.idleUntil(() -> !backend.store().deviceTokens.isEmpty());
     assertEquals("device-token-1", backend.store().deviceTokens.get(0).get("token").getAsString());
 
-    main.onSignOutClick(null);
+    SettingsJobsTest.fromDrawer(main, "Sign out");
     assertTrue(StartPath.next(main) instanceof LoginActivity);
     assertTrue(backend.store().deviceTokens.isEmpty());
     assertTrue(backend.store().tokens.isEmpty());
@@ -129,7 +127,6 @@ public class PushJobsTest {
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void aPushRefreshesTheMainScreensRequestCount() {
     JsonObject request = backend.store().requests.get(0);
     request.addProperty("read", true);

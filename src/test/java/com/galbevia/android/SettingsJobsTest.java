@@ -30,7 +30,6 @@ import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +62,14 @@ public class SettingsJobsTest {
     view.performClick();
   }
 
+  /** Opens the drawer, taps the item and closes the drawer (its closing runs the item's action). */
+  static void fromDrawer(MainActivity main, String item) {
+    main.mDrawerLayout.openDrawer(main.mDrawerLayoutContent, false);
+    StartPath.idleUntil(() -> find(main.mDrawerLayoutContent, item) != null);
+    click(main.mDrawerLayoutContent, item);
+    main.mDrawerLayout.closeDrawer(main.mDrawerLayoutContent, false);
+  }
+
   static View find(View view, String text) {
     if (view.getVisibility() != View.VISIBLE) return null;
     if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
@@ -84,8 +91,7 @@ public class SettingsJobsTest {
 
   private MainActivity settingsScreen() {
     MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
-    StartPath.idleUntil(() -> find(main.mHamburgerCustomizedView, "Settings") != null);
-    click(main.mHamburgerCustomizedView, "Settings");
+    fromDrawer(main, "Settings");
     StartPath.idleUntil(() -> shown(main, SettingsFragmentV1.class) != null);
     return main;
   }
@@ -95,7 +101,6 @@ public class SettingsJobsTest {
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void currencyChosenInSettingsIsSavedOnTheAccount() {
     MainActivity main = settingsScreen();
     assertTrue(StartPath.texts(settingsRows(main)).contains("US Dollar (USD)"));
@@ -110,9 +115,9 @@ public class SettingsJobsTest {
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void deleteAccountShowsTheDisclaimerThenDeletesWithThePassword() {
     MainActivity main = settingsScreen();
+    while (shadowOf(main).getNextStartedActivity() != null) ; // the screens the sign-in started
     click(settingsRows(main), "Delete account");
     Activity page = StartPath.next(main);
     DeleteAccountFragment disclaimer = (DeleteAccountFragment) shown((FragmentActivity) page, DeleteAccountFragment.class);
@@ -141,7 +146,6 @@ public class SettingsJobsTest {
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void jbtRowOpensTheConnectPageAndShowsTheNumberItReturns() {
     MainActivity main = settingsScreen();
     click(settingsRows(main), "Connect JBT account");
@@ -156,18 +160,15 @@ public class SettingsJobsTest {
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void termsOfUseFromTheDrawerShowTheServersTerms() {
     MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
-    StartPath.idleUntil(() -> find(main.mHamburgerCustomizedView, "Terms of use") != null);
-    click(main.mHamburgerCustomizedView, "Terms of use");
+    fromDrawer(main, "Terms of use");
     StartPath.idleUntil(() -> shown(main, TermsOfUseFragment.class) != null);
     TextView terms = main.findViewById(R.id.terms_of_use_content);
     StartPath.idleUntil(() -> terms.getText().toString().startsWith("By using this app you agree"));
   }
 
   @Test
-  @Ignore("waits for the main screen to start in Robolectric (START)")
   public void aRevokedSessionSignsOutToLogin() {
     MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
     backend.store().tokens.clear();

@@ -543,7 +543,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
         if (mWhiteMode && !TextUtils.isEmpty(url) && activity is VdbBaseActivity) {
             (JbtDialog.getInstance(url, (activity as VdbBaseActivity))).apply {
                 setRequestPlacedListener(this@SettingsFragmentV1)
-                show(parentFragmentManager, "Jbt Dialog")
+                show(this@SettingsFragmentV1.parentFragmentManager, "Jbt Dialog")
                 isCancelable = false
             }
         }
