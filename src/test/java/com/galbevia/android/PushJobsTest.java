@@ -88,11 +88,13 @@ public class PushJobsTest {
 
   @Test
   public void newTokenIsSentToTheBackendAndDroppedOnSignOut() {
+    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_custom_navigation", true);
     MainActivity main = signIn(backend, "dealer", "dealer123");
     service().onNewToken("device-token-1");
     StartPath.idleUntil(() -> !backend.store().deviceTokens.isEmpty());
     assertEquals("device-token-1", backend.store().deviceTokens.get(0).get("token").getAsString());
 
+    while (shadowOf(main).getNextStartedActivity() != null) ; // the screens the sign-in started
     SettingsJobsTest.fromDrawer(main, "Sign out");
     assertTrue(StartPath.next(main) instanceof LoginActivity);
     assertTrue(backend.store().deviceTokens.isEmpty());
