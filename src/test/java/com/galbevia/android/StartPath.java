@@ -70,7 +70,6 @@ final class StartPath {
     preferences.setEnvironment(app, "Custom");
     preferences.setCustomBaseUrl(app, backend.baseUrl());
     Api.clearInstance();
-    com.galbevia.android.network.NetworkUtils.silentLogout(app, null, null, -1); // static state of an earlier test
     return backend;
   }
 
