@@ -10,7 +10,7 @@ public class AdStructure extends Item implements Parcelable {
 
     //region member variables
 
-    private final int itemViewType;
+    private final transient int itemViewType;
 
     // Gson matches the JSON key in @SerializedName, not the field name, so renaming a field keeps
     // its mapping.

@@ -1,0 +1,183 @@
+package com.galbevia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbevia.android.fragments.ResultFragment;
+import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
+import com.galbevia.android.fragments.jewelryBuilderFragments.GemstoneProductDetailsFragmentV1;
+import com.galbevia.android.fragments.jewelryBuilderFragments.JewelryProductDetailsFragmentV1;
+import com.galbevia.android.network.Api;
+import com.galbevia.android.ui.VDBFragmentActivity;
+import com.google.gson.Gson;
+import com.sylelia.android.data.CustomSettings;
+import com.sylelia.android.data.SearchParams;
+import com.sylelia.android.data.SearchPreferences;
+import com.sylelia.android.data.Session;
+import com.sylelia.android.data.SignedUser;
+import com.sylelia.android.data.UserPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.StubBackend;
+
+/** Search, results, item pages and the jewelry builder against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+  private StubBackend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = StubBackend.start(0);
+    Application app = RuntimeEnvironment.getApplication();
+    new UserPreferences().setEnvironment(app, "Custom");
+    new UserPreferences().setCustomBaseUrl(app, backend.baseUrl());
+    Api.clearInstance();
+  }
+
+  @After
+  public void stop() {
+    backend.stop();
+  }
+
+  private void signIn(boolean newItemPages) throws Exception {
+    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_product_ui_v2_android", newItemPages);
+    SignedUser user = Api.getService().signIn(new Session("dealer", "dealer123", "test-install")).execute().body();
+    SignedUser.deleteUsers();
+    user.saveUser();
+  }
+
+  /** The results screen as MainActivity.launchResultActivity starts it for the search builder's parameters. */
+  private VDBFragmentActivity results(String productType, List<String> shapes) {
+    return results(productType, shapes, null);
+  }
+
+  private VDBFragmentActivity results(String productType, List<String> shapes, String certNumber) {
+    SearchParams params = new SearchParams(CustomSettings.getCustomMenu(productType), new SearchPreferences(), 1, productType);
+    params.shapes = new ArrayList<>(shapes);
+    params.cert_num = certNumber;
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VDBFragmentActivity.class);
+    intent.putExtra("FRAGMENT_NAME", ResultFragment.class.getName());
+    intent.putExtra("product_type", productType);
+    intent.putExtra("search_by_cert_number", certNumber != null);
+    intent.putExtra("search_param", new Gson().toJson(params));
+    return Robolectric.buildActivity(VDBFragmentActivity.class, intent).setup().get();
+  }
+
+  @Test
+  public void diamondSearchShowsResultsAndOpensItemPage() throws Exception {
+    signIn(false);
+    VDBFragmentActivity results = results("diamond", List.of("Round"));
+    RecyclerView list = results.findViewById(R.id.result_recycler_view);
+    idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    long rounds = backend.store().stock.values().stream()
+        .filter(i -> i.get("type").getAsString().equals("diamond") && i.get("shape").getAsString().equals("Round")).count();
+    assertEquals(rounds, list.getAdapter().getItemCount());
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    list.getChildAt(0).performClick();
+    Activity item = next(results);
+    assertEquals(DiamondDetailsActivity.class, item.getClass());
+    idleUntil(() -> shows(item, "223007007"));
+  }
+
+  /** With the new item pages switched on, a gemstone and a jewelry result open their V1 pages. */
+  @Test
+  public void gemstoneAndJewelryResultsOpenNewItemPages() throws Exception {
+    signIn(true);
+    assertEquals(GemstoneProductDetailsFragmentV1.class, openFirst(results("gemstone", List.of())).getClass());
+    Fragment jewelry = openFirst(results("jewelry", List.of()));
+    assertEquals(JewelryProductDetailsFragmentV1.class, jewelry.getClass());
+    idleUntil(() -> shows(jewelry.requireActivity(), "18K White Gold Solitaire Ring"));
+  }
+
+  @Test
+  public void diamondResultOpensNewItemPage() throws Exception {
+    signIn(true);
+    Fragment diamond = openFirst(results("diamond", List.of("Round")));
+    assertEquals(DiamondProductDetailsFragmentV1.class, diamond.getClass());
+    idleUntil(() -> shows(diamond.requireActivity(), "223007007"));
+  }
+
+  @Test
+  public void unknownCertificateNumberFindsNothing() throws Exception {
+    signIn(false);
+    results("diamond", List.of(), "000000");
+    idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Diamond not found", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Clicks the first result and returns the fragment of the item page it starts. */
+  private static Fragment openFirst(VDBFragmentActivity results) {
+    RecyclerView list = results.findViewById(R.id.result_recycler_view);
+    idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    list.getChildAt(0).performClick();
+    VDBFragmentActivity page = (VDBFragmentActivity) next(results);
+    return page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+  }
+
+  static boolean shows(Activity activity, String text) {
+    return shows(activity.getWindow().getDecorView(), text);
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+      }
+    }
+    return false;
+  }
+
+  @Test
+  public void searchWithoutMatchShowsNoResultView() throws Exception {
+    signIn(false);
+    VDBFragmentActivity results = results("diamond", List.of("Trilliant"));
+    View noResult = results.findViewById(R.id.no_result);
+    idleUntil(() -> noResult.getVisibility() == View.VISIBLE);
+  }
+
+  static void idleUntil(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 15_000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  static Activity next(Activity from) {
+    idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    try {
+      return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+}
