@@ -1,13 +1,9 @@
 package com.galbevia.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,17 +23,14 @@ import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.SearchPreferences;
 import com.sylelia.android.data.Session;
 import com.sylelia.android.data.SignedUser;
-import com.sylelia.android.data.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -51,11 +44,7 @@ public class SearchJobsTest {
 
   @Before
   public void startBackend() throws Exception {
-    backend = StubBackend.start(0);
-    Application app = RuntimeEnvironment.getApplication();
-    new UserPreferences().setEnvironment(app, "Custom");
-    new UserPreferences().setCustomBaseUrl(app, backend.baseUrl());
-    Api.clearInstance();
+    backend = StartPath.startBackend();
   }
 
   @After
@@ -84,7 +73,7 @@ public class SearchJobsTest {
     intent.putExtra("product_type", productType);
     intent.putExtra("search_by_cert_number", certNumber != null);
     intent.putExtra("search_param", new Gson().toJson(params));
-    return Robolectric.buildActivity(VDBFragmentActivity.class, intent).setup().get();
+    return (VDBFragmentActivity) StartPath.launch(intent);
   }
 
   @Test
@@ -92,16 +81,16 @@ public class SearchJobsTest {
     signIn(false);
     VDBFragmentActivity results = results("diamond", List.of("Round"));
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
-    idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     long rounds = backend.store().stock.values().stream()
         .filter(i -> i.get("type").getAsString().equals("diamond") && i.get("shape").getAsString().equals("Round")).count();
     assertEquals(rounds, list.getAdapter().getItemCount());
     list.measure(0, 0);
     list.layout(0, 0, 1080, 1920);
     list.getChildAt(0).performClick();
-    Activity item = next(results);
+    Activity item = StartPath.next(results);
     assertEquals(DiamondDetailsActivity.class, item.getClass());
-    idleUntil(() -> shows(item, "223007007"));
+    StartPath.idleUntil(() -> shows(item, "223007007"));
   }
 
   /** With the new item pages switched on, a gemstone and a jewelry result open their V1 pages. */
@@ -111,7 +100,7 @@ public class SearchJobsTest {
     assertEquals(GemstoneProductDetailsFragmentV1.class, openFirst(results("gemstone", List.of())).getClass());
     Fragment jewelry = openFirst(results("jewelry", List.of()));
     assertEquals(JewelryProductDetailsFragmentV1.class, jewelry.getClass());
-    idleUntil(() -> shows(jewelry.requireActivity(), "18K White Gold Solitaire Ring"));
+    StartPath.idleUntil(() -> shows(jewelry.requireActivity(), "18K White Gold Solitaire Ring"));
   }
 
   @Test
@@ -119,25 +108,25 @@ public class SearchJobsTest {
     signIn(true);
     Fragment diamond = openFirst(results("diamond", List.of("Round")));
     assertEquals(DiamondProductDetailsFragmentV1.class, diamond.getClass());
-    idleUntil(() -> shows(diamond.requireActivity(), "223007007"));
+    StartPath.idleUntil(() -> shows(diamond.requireActivity(), "223007007"));
   }
 
   @Test
   public void unknownCertificateNumberFindsNothing() throws Exception {
     signIn(false);
     results("diamond", List.of(), "000000");
-    idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    StartPath.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals("Diamond not found", ShadowToast.getTextOfLatestToast());
   }
 
   /** Clicks the first result and returns the fragment of the item page it starts. */
   private static Fragment openFirst(VDBFragmentActivity results) {
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
-    idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     list.measure(0, 0);
     list.layout(0, 0, 1080, 1920);
     list.getChildAt(0).performClick();
-    VDBFragmentActivity page = (VDBFragmentActivity) next(results);
+    VDBFragmentActivity page = (VDBFragmentActivity) StartPath.next(results);
     return page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
   }
 
@@ -160,24 +149,7 @@ public class SearchJobsTest {
     signIn(false);
     VDBFragmentActivity results = results("diamond", List.of("Trilliant"));
     View noResult = results.findViewById(R.id.no_result);
-    idleUntil(() -> noResult.getVisibility() == View.VISIBLE);
+    StartPath.idleUntil(() -> noResult.getVisibility() == View.VISIBLE);
   }
 
-  static void idleUntil(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 15_000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-  }
-
-  static Activity next(Activity from) {
-    idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-    Intent intent = shadowOf(from).getNextStartedActivity();
-    try {
-      return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    }
-  }
 }
