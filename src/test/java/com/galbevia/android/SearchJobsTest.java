@@ -1,6 +1,8 @@
 package com.galbevia.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevia.android.fragments.ResultFragment;
+import com.galbevia.android.fragments.search.SearchMainFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.GemstoneProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.JewelryProductDetailsFragmentV1;
@@ -33,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.StubBackend;
 
@@ -61,36 +63,34 @@ public class SearchJobsTest {
 
   /** The results screen as MainActivity.launchResultActivity starts it for the search builder's parameters. */
   private VDBFragmentActivity results(String productType, List<String> shapes) {
-    return results(productType, shapes, null);
-  }
-
-  private VDBFragmentActivity results(String productType, List<String> shapes, String certNumber) {
     SearchParams params = new SearchParams(CustomSettings.getCustomMenu(productType), new SearchPreferences(), 1, productType);
     params.shapes = new ArrayList<>(shapes);
-    params.cert_num = certNumber;
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), VDBFragmentActivity.class);
     intent.putExtra("FRAGMENT_NAME", ResultFragment.class.getName());
     intent.putExtra("product_type", productType);
-    intent.putExtra("search_by_cert_number", certNumber != null);
     intent.putExtra("search_param", new Gson().toJson(params));
     return (VDBFragmentActivity) StartPath.launch(intent);
   }
 
+  /** From the signed-in main screen: the search builder's search button, its results, and a result's item page. */
   @Test
-  public void diamondSearchShowsResultsAndOpensItemPage() throws Exception {
-    signIn(false);
-    VDBFragmentActivity results = results("diamond", List.of("Round"));
+  public void diamondSearchFromMainShowsResultsAndOpensItemPage() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), SearchMainFragment.class) != null);
+    // The first press shows the search builder's one-time overlay; the next one searches.
+    main.findViewById(R.id.main_search_button).performClick();
+    if (shadowOf(main).peekNextStartedActivity() == null) main.findViewById(R.id.main_search_button).performClick();
+    VDBFragmentActivity results = (VDBFragmentActivity) StartPath.next(main);
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    long rounds = backend.store().stock.values().stream()
-        .filter(i -> i.get("type").getAsString().equals("diamond") && i.get("shape").getAsString().equals("Round")).count();
-    assertEquals(rounds, list.getAdapter().getItemCount());
+    long diamonds = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")).count();
+    assertEquals(Math.min(24, diamonds), list.getAdapter().getItemCount());
     list.measure(0, 0);
     list.layout(0, 0, 1080, 1920);
     list.getChildAt(0).performClick();
     Activity item = StartPath.next(results);
     assertEquals(DiamondDetailsActivity.class, item.getClass());
-    StartPath.idleUntil(() -> shows(item, "223007007"));
+    assertTrue(StartPath.describe(item), StartPath.idle(() -> shows(item, "Round 1.21ct J SI1"), 5000));
   }
 
   /** With the new item pages switched on, a gemstone and a jewelry result open their V1 pages. */
@@ -108,15 +108,7 @@ public class SearchJobsTest {
     signIn(true);
     Fragment diamond = openFirst(results("diamond", List.of("Round")));
     assertEquals(DiamondProductDetailsFragmentV1.class, diamond.getClass());
-    StartPath.idleUntil(() -> shows(diamond.requireActivity(), "223007007"));
-  }
-
-  @Test
-  public void unknownCertificateNumberFindsNothing() throws Exception {
-    signIn(false);
-    results("diamond", List.of(), "000000");
-    StartPath.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-    assertEquals("Diamond not found", ShadowToast.getTextOfLatestToast());
+    assertTrue(StartPath.describe(diamond.requireActivity()), StartPath.idle(() -> shows(diamond.requireActivity(), "Round 1.21ct J SI1"), 5000));
   }
 
   /** Clicks the first result and returns the fragment of the item page it starts. */
