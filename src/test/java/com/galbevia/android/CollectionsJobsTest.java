@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubBackend;
 
@@ -85,7 +86,11 @@ public class CollectionsJobsTest {
       return f != null && f.getView() != null && String.join("\n", StartPath.texts(f.getView())).contains("Rings");
     });
     UnifiedCollectionsTabFragment collections = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
-    Screens.clickText(collections.getView(), "Rings");
+    RecyclerView list = collections.getView().findViewById(R.id.collections_recycler_view);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (StartPath.texts(list.getChildAt(i)).contains("Rings")) list.getChildAt(i).findViewById(R.id.collection_options).performClick();
+    }
+    ShadowDialog.getLatestDialog().findViewById(R.id.collection_view).performClick();
     FragmentActivity detail = (FragmentActivity) StartPath.next(main);
     StartPath.idleUntil(() -> count(detail, R.id.compare_recycler_view, UnifiedCompareImageFragment.class) > 0);
   }
