@@ -118,10 +118,12 @@ public class ShareMailContactTest {
     StartPath.idleUntil(() -> contact.getContactFragment().getView() != null);
     ContactFragment form = contact.getContactFragment();
 
+    android.app.Dialog before = ShadowDialog.getLatestDialog();
     form.getInputFieldAskQuestion().setText("Is the girdle thin?");
     form.getSubmitQuestion().performClick();
-    StartPath.idleUntil(() -> backend.store().requests.stream().anyMatch(r -> r.get("stock_item_id").getAsInt() == 1001
-        && r.get("user_id").getAsInt() == 1));
+    // the first answer's confirmation shows before the repeat, so the refusal is the last dialog
+    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != before && backend.store().requests.stream()
+        .anyMatch(r -> r.get("stock_item_id").getAsInt() == 1001 && r.get("user_id").getAsInt() == 1));
 
     form.getSubmitQuestion().performClick();
     StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != null
