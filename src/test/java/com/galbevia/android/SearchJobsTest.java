@@ -1,0 +1,147 @@
+package com.galbevia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbevia.android.fragments.ResultFragment;
+import com.galbevia.android.fragments.search.SearchMainFragment;
+import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
+import com.galbevia.android.fragments.jewelryBuilderFragments.GemstoneProductDetailsFragmentV1;
+import com.galbevia.android.fragments.jewelryBuilderFragments.JewelryProductDetailsFragmentV1;
+import com.galbevia.android.network.Api;
+import com.galbevia.android.ui.VDBFragmentActivity;
+import com.google.gson.Gson;
+import com.sylelia.android.data.CustomSettings;
+import com.sylelia.android.data.SearchParams;
+import com.sylelia.android.data.SearchPreferences;
+import com.sylelia.android.data.Session;
+import com.sylelia.android.data.SignedUser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.StubBackend;
+
+/** Search, results, item pages and the jewelry builder against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+  private StubBackend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = StartPath.startBackend();
+  }
+
+  @After
+  public void stop() {
+    backend.stop();
+  }
+
+  private void signIn(boolean newItemPages) throws Exception {
+    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_product_ui_v2_android", newItemPages);
+    SignedUser user = Api.getService().signIn(new Session("dealer", "dealer123", "test-install")).execute().body();
+    SignedUser.deleteUsers();
+    user.saveUser();
+  }
+
+  /** The results screen as MainActivity.launchResultActivity starts it for the search builder's parameters. */
+  private VDBFragmentActivity results(String productType, List<String> shapes) {
+    SearchParams params = new SearchParams(CustomSettings.getCustomMenu(productType), new SearchPreferences(), 1, productType);
+    params.shapes = new ArrayList<>(shapes);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VDBFragmentActivity.class);
+    intent.putExtra("FRAGMENT_NAME", ResultFragment.class.getName());
+    intent.putExtra("product_type", productType);
+    intent.putExtra("search_param", new Gson().toJson(params));
+    return (VDBFragmentActivity) StartPath.launch(intent);
+  }
+
+  /** From the signed-in main screen: the search builder's search button, its results, and a result's item page. */
+  @Test
+  public void diamondSearchFromMainShowsResultsAndOpensItemPage() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), SearchMainFragment.class) != null);
+    // The first press shows the search builder's one-time overlay; the next one searches.
+    main.findViewById(R.id.main_search_button).performClick();
+    if (shadowOf(main).peekNextStartedActivity() == null) main.findViewById(R.id.main_search_button).performClick();
+    VDBFragmentActivity results = (VDBFragmentActivity) StartPath.next(main);
+    RecyclerView list = results.findViewById(R.id.result_recycler_view);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    long diamonds = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")).count();
+    assertEquals(Math.min(24, diamonds), list.getAdapter().getItemCount());
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    list.getChildAt(0).performClick();
+    Activity item = StartPath.next(results);
+    assertEquals(DiamondDetailsActivity.class, item.getClass());
+    assertTrue(StartPath.describe(item), StartPath.idle(() -> shows(item, "Round 1.21ct J SI1"), 5000));
+  }
+
+  /** With the new item pages switched on, a gemstone and a jewelry result open their V1 pages. */
+  @Test
+  public void gemstoneAndJewelryResultsOpenNewItemPages() throws Exception {
+    signIn(true);
+    assertEquals(GemstoneProductDetailsFragmentV1.class, openFirst(results("gemstone", List.of())).getClass());
+    Fragment jewelry = openFirst(results("jewelry", List.of()));
+    assertEquals(JewelryProductDetailsFragmentV1.class, jewelry.getClass());
+    StartPath.idleUntil(() -> shows(jewelry.requireActivity(), "18K White Gold Solitaire Ring"));
+  }
+
+  @Test
+  public void diamondResultOpensNewItemPage() throws Exception {
+    signIn(true);
+    Fragment diamond = openFirst(results("diamond", List.of("Round")));
+    assertEquals(DiamondProductDetailsFragmentV1.class, diamond.getClass());
+    assertTrue(StartPath.describe(diamond.requireActivity()), StartPath.idle(() -> shows(diamond.requireActivity(), "Round 1.21ct J SI1"), 5000));
+  }
+
+  /** Clicks the first result and returns the fragment of the item page it starts. */
+  private static Fragment openFirst(VDBFragmentActivity results) {
+    RecyclerView list = results.findViewById(R.id.result_recycler_view);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    list.getChildAt(0).performClick();
+    VDBFragmentActivity page = (VDBFragmentActivity) StartPath.next(results);
+    return page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+  }
+
+  static boolean shows(Activity activity, String text) {
+    return shows(activity.getWindow().getDecorView(), text);
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+      }
+    }
+    return false;
+  }
+
+  @Test
+  public void searchWithoutMatchShowsNoResultView() throws Exception {
+    signIn(false);
+    VDBFragmentActivity results = results("diamond", List.of("Trilliant"));
+    View noResult = results.findViewById(R.id.no_result);
+    StartPath.idleUntil(() -> noResult.getVisibility() == View.VISIBLE);
+  }
+
+}
