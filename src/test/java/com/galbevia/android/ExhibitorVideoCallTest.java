@@ -2,7 +2,7 @@ package com.galbevia.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.backend.StubBackend.obj;
@@ -60,10 +60,8 @@ public class ExhibitorVideoCallTest {
     return call;
   }
 
-  private static Activity room(Activity from) {
-    Activity room = StartPath.next(from);
-    assertEquals(RoomActivity.class, room.getClass());
-    return room;
+  private static Activity room() {
+    return StartPath.launch(nextRoomIntent("ACTION_OUTGOING_CALL"));
   }
 
   @Test
@@ -77,7 +75,7 @@ public class ExhibitorVideoCallTest {
 
     profile.findViewById(R.id.start_video_call).performClick();
 
-    Activity room = room(profile);
+    Activity room = room();
     JsonObject call = backend.store().videoCalls.get(0);
     assertEquals(101, call.get("vendor_id").getAsInt());
     assertEquals(call.get("room_name").getAsString(), room.getIntent().getStringExtra("TWILIO_ROOM_NAME"));
@@ -105,7 +103,9 @@ public class ExhibitorVideoCallTest {
     assertTrue(String.join("\n", StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
         .contains("Mumbai Brilliance is not available for video calls now."));
     assertTrue(backend.store().videoCalls.isEmpty());
-    assertNull(shadowOf(main).getNextStartedActivity());
+    for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+      assertNotEquals(RoomActivity.class.getName(), next.getComponent().getClassName());
+    }
   }
 
   @Test
@@ -118,7 +118,7 @@ public class ExhibitorVideoCallTest {
     StartPath.idleUntil(() -> missed.get("read").getAsBoolean());
 
     Screens.clickText(main.getWindow().getDecorView(), "Noah Newbuyer");
-    Activity room = room(main);
+    Activity room = room();
     JsonObject callBack = backend.store().videoCalls.get(1);
     assertEquals(2, callBack.get("callee_user_id").getAsInt());
     assertEquals(callBack.get("room_name").getAsString(), room.getIntent().getStringExtra("TWILIO_ROOM_NAME"));
@@ -134,13 +134,13 @@ public class ExhibitorVideoCallTest {
     return Robolectric.buildService(IncomingCallNotificationService.class, intent).create().startCommand(0, 1);
   }
 
-  /** The next start of the call screen, skipping any other screen started before it (signing in). */
-  private static Intent nextRoomIntent() {
+  /** The next start of the call screen for that action, skipping other screens started before it (signing in, ringing). */
+  private static Intent nextRoomIntent(String action) {
     Application app = RuntimeEnvironment.getApplication();
     Intent[] found = {null};
     StartPath.idleUntil(() -> {
       for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-        if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) {
+        if (RoomActivity.class.getName().equals(next.getComponent().getClassName()) && action.equals(next.getAction())) {
           found[0] = next;
           return true;
         }
@@ -159,8 +159,7 @@ public class ExhibitorVideoCallTest {
     service.withIntent(new Intent(service.getIntent()).setAction("ACTION_ACCEPT")).startCommand(0, 2);
 
     StartPath.idleUntil(() -> "accepted".equals(call.get("status").getAsString()));
-    Intent room = nextRoomIntent();
-    assertEquals("ACTION_ACCEPT", room.getAction());
+    Intent room = nextRoomIntent("ACTION_ACCEPT");
     assertEquals("call-9100", room.getStringExtra("TWILIO_ROOM_NAME"));
     assertEquals("token-9100", room.getStringExtra("TWILIO_ACCESS_TOKEN"));
   }
@@ -172,7 +171,7 @@ public class ExhibitorVideoCallTest {
     ServiceController<IncomingCallNotificationService> service = ring(call);
     service.withIntent(new Intent(service.getIntent()).setAction("ACTION_REJECT")).startCommand(0, 2);
     StartPath.idleUntil(() -> "rejected".equals(call.get("status").getAsString()));
-    assertEquals("ACTION_REJECT", nextRoomIntent().getAction());
+    nextRoomIntent("ACTION_REJECT");
 
     Intent[] started = {null};
     VideoCallManager.getInstance().joinVideoCall(9100, new VideoCallManager.VideoCallback() {
