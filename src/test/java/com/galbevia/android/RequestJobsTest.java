@@ -22,7 +22,6 @@ import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,6 +67,13 @@ public class RequestJobsTest {
     return form;
   }
 
+  /** The signed-in user's start: the launcher goes on to the main screen. */
+  private static MainActivity main() {
+    Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    return (MainActivity) StartPath.next(StartPath.launch(launcher));
+  }
+
   private JsonObject lastRequest() {
     return backend.store().requests.get(backend.store().requests.size() - 1);
   }
@@ -108,12 +114,13 @@ public class RequestJobsTest {
     assertEquals("Please ship it insured.", backend.store().messages.get(before).get("message").getAsString());
   }
 
-  @Ignore("MainActivity does not start yet under Robolectric (drawerItemSearch uninitialized); START mends it")
   @Test
   public void notificationsListThePlacedRequest() {
     StartPath.next(place(HoldDiamondActivity.class, 1001));
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    main.onNotificationsClick(main.findViewById(R.id.drawer_item_notifications));
+    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_custom_navigation", true);
+    MainActivity main = main();
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Requests"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Requests");
     StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), NotificationsFragment.class) != null
         && String.join("\n", StartPath.texts(main.getWindow().getDecorView())).contains("Round 1.21ct J SI1"));
   }
