@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.fragments.NotificationsFragment;
@@ -89,6 +91,17 @@ public class RequestJobsTest {
   }
 
   @Test
+  public void buyOfferFromItemPageOpensTheRequest() {
+    Activity form = StartPath.launch(request(BuyDiamondActivity.class, 1002));
+    StartPath.idleUntil(() -> form.findViewById(R.id.place_order) != null);
+    form.findViewById(R.id.place_order).performClick();
+    confirm();
+    assertTrue(StartPath.next(form) instanceof DiamondRequestActivity);
+    assertEquals("buy_diamond", lastRequest().get("request_type").getAsString());
+    assertEquals(1002, lastRequest().get("stock_item_id").getAsInt());
+  }
+
+  @Test
   public void aRefusedRequestShowsTheServersMessage() {
     StartPath.next(place(HoldDiamondActivity.class, 1001));
     int before = backend.store().requests.size();
@@ -123,6 +136,21 @@ public class RequestJobsTest {
     Screens.clickText(main.mHamburgerCustomizedView, "Requests");
     StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), NotificationsFragment.class) != null
         && String.join("\n", StartPath.texts(main.getWindow().getDecorView())).contains("Round 1.21ct J SI1"));
+  }
+
+  @Test
+  public void requestListOpensTheListedItemsOfAProduct() {
+    backend.store().cart.add(StubBackend.obj("id", 50002, "user_id", 1, "stock_item_id", 1001, "stock_type", "diamond",
+        "cart_type", "request", "quantity", 1, "price_mode", 1));
+    MainActivity main = main();
+    main.findViewById(R.id.action_bulk_request).performClick();
+    Activity unified = StartPath.next(main);
+    RecyclerView kinds = unified.findViewById(R.id.recycler_unified_bulk_items);
+    StartPath.idleUntil(() -> kinds.getAdapter().getItemCount() == 1 && kinds.findViewHolderForAdapterPosition(0) != null);
+    kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Activity list = StartPath.next(unified);
+    assertTrue(list instanceof BulkListActivity);
+    StartPath.idleUntil(() -> StartPath.texts(list.getWindow().getDecorView()).contains("VDB-S1001"));
   }
 
   @Test
