@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.fragments.NotificationsFragment;
@@ -22,7 +24,6 @@ import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,6 +69,13 @@ public class RequestJobsTest {
     return form;
   }
 
+  /** The signed-in user's start: the launcher goes on to the main screen. */
+  private static MainActivity main() {
+    Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    return (MainActivity) StartPath.next(StartPath.launch(launcher));
+  }
+
   private JsonObject lastRequest() {
     return backend.store().requests.get(backend.store().requests.size() - 1);
   }
@@ -80,6 +88,17 @@ public class RequestJobsTest {
     assertEquals(before + 1, backend.store().requests.size());
     assertEquals("hold_diamond", lastRequest().get("request_type").getAsString());
     StartPath.idleUntil(() -> StartPath.texts(detail.getWindow().getDecorView()).contains(lastRequest().get("id").getAsString()));
+  }
+
+  @Test
+  public void buyOfferFromItemPageOpensTheRequest() {
+    Activity form = StartPath.launch(request(BuyDiamondActivity.class, 1002));
+    StartPath.idleUntil(() -> form.findViewById(R.id.place_order) != null);
+    form.findViewById(R.id.place_order).performClick();
+    confirm();
+    assertTrue(StartPath.next(form) instanceof DiamondRequestActivity);
+    assertEquals("buy_diamond", lastRequest().get("request_type").getAsString());
+    assertEquals(1002, lastRequest().get("stock_item_id").getAsInt());
   }
 
   @Test
@@ -108,14 +127,30 @@ public class RequestJobsTest {
     assertEquals("Please ship it insured.", backend.store().messages.get(before).get("message").getAsString());
   }
 
-  @Ignore("MainActivity does not start yet under Robolectric (drawerItemSearch uninitialized); START mends it")
   @Test
   public void notificationsListThePlacedRequest() {
     StartPath.next(place(HoldDiamondActivity.class, 1001));
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    main.onNotificationsClick(main.findViewById(R.id.drawer_item_notifications));
+    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_custom_navigation", true);
+    MainActivity main = main();
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Requests"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Requests");
     StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), NotificationsFragment.class) != null
         && String.join("\n", StartPath.texts(main.getWindow().getDecorView())).contains("Round 1.21ct J SI1"));
+  }
+
+  @Test
+  public void requestListOpensTheListedItemsOfAProduct() {
+    backend.store().cart.add(StubBackend.obj("id", 50002, "user_id", 1, "stock_item_id", 1001, "stock_type", "diamond",
+        "cart_type", "request", "quantity", 1, "price_mode", 1));
+    MainActivity main = main();
+    main.findViewById(R.id.action_bulk_request).performClick();
+    Activity unified = StartPath.next(main);
+    RecyclerView kinds = unified.findViewById(R.id.recycler_unified_bulk_items);
+    StartPath.idleUntil(() -> kinds.getAdapter().getItemCount() == 1 && kinds.findViewHolderForAdapterPosition(0) != null);
+    kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Activity list = StartPath.next(unified);
+    assertTrue(list instanceof BulkListActivity);
+    StartPath.idleUntil(() -> StartPath.texts(list.getWindow().getDecorView()).contains("VDB-S1001"));
   }
 
   @Test
