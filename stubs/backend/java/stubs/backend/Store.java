@@ -48,6 +48,8 @@ public final class Store {
     public final List<JsonObject> auctions = new ArrayList<>();
     public final List<JsonObject> bids = new ArrayList<>();
     public final List<JsonObject> deviceTokens = new ArrayList<>();
+    public final List<JsonObject> savedSearches = new ArrayList<>();
+    public final List<JsonObject> reportedIssues = new ArrayList<>();
     /** "userId:auctionId" → terms accepted. */
     public final Map<String, Boolean> userAuctions = new HashMap<>();
     private final Map<String, Integer> nextIds = new HashMap<>();

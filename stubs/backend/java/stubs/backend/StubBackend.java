@@ -49,6 +49,7 @@ public final class StubBackend {
         ExhibitorHandlers.register(this, store);
         ShareHandlers.register(this, store);
         SearchHandlers.register(this, store);
+        SearchToolHandlers.register(this, store);
         FavoriteHandlers.register(this, store);
         CartHandlers.register(this, store);
         RequestHandlers.register(this, store);

@@ -1,0 +1,144 @@
+// Stand-in REST backend: saved searches, report-an-issue, certificates and the lookup lists of the search builder.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+import java.util.TreeSet;
+
+import static stubs.backend.Store.str;
+import static stubs.backend.StubBackend.obj;
+
+/** Saved searches per user and product type (data.SavedSearches), and lists computed from the stock. */
+final class SearchToolHandlers {
+    /** saved_search[type] as a number (POST/PUT/DELETE) and as the product name (GET). */
+    private static final List<String> TYPES = List.of("", "diamond", "gemstone", "jewelry", "lab_grown_diamond");
+
+    private static final List<String> ISSUE_TYPES = List.of("Wrong price", "Wrong details", "Item not available",
+            "Wrong image or video", "Other");
+
+    private SearchToolHandlers() {
+    }
+
+    static void register(StubBackend b, Store s) {
+        b.route("GET", "saved_searches", false, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject saved : Store.filter(s.savedSearches, o -> o.get("user_id").getAsInt() == c.userId()
+                    && str(o, "type").equals(c.param("saved_search[type]", "diamond")))) out.add(saved);
+            return obj("saved_searches", out);
+        });
+        b.route("POST", "saved_searches", false, c -> {
+            String title = c.param("saved_search[title]", "");
+            String type = type(c);
+            for (JsonObject o : s.savedSearches) {
+                if (o.get("user_id").getAsInt() == c.userId() && str(o, "type").equals(type) && str(o, "title").equals(title)) {
+                    throw new StubBackend.Refusal("A search with this name already exists.");
+                }
+            }
+            JsonObject saved = obj("id", s.nextId("saved_search", 1), "user_id", c.userId(), "title", title, "type", type);
+            saved.add("search_options", options(c));
+            s.savedSearches.add(saved);
+            return obj("saved_search", saved, "message", "Search saved");
+        });
+        b.route("PUT", "saved_searches/{id}", false, c -> {
+            JsonObject saved = find(s, c);
+            saved.addProperty("title", c.param("saved_search[title]", str(saved, "title")));
+            if (c.param("saved_search[search_options]") != null) saved.add("search_options", options(c));
+            return obj("saved_search", saved, "message", "Search updated");
+        });
+        b.route("DELETE", "saved_searches/{id}", false, c -> {
+            s.savedSearches.remove(find(s, c));
+            return obj("message", "Search deleted");
+        });
+        b.route("GET", "report_issues/issue_types", false, c -> {
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < ISSUE_TYPES.size(); i++) out.add(obj("id", i + 1, "name", ISSUE_TYPES.get(i)));
+            return out;
+        });
+        b.route("POST", "report_issues", false, c -> {
+            JsonObject body = c.body() == null ? new JsonObject() : c.body().getAsJsonObject();
+            int item = body.has("stock_item_id") ? body.get("stock_item_id").getAsInt() : 0;
+            if (!s.stock.containsKey(item)) throw new StubBackend.Refusal(404, "Item not found");
+            if (!body.has("issue_type_ids") || body.getAsJsonArray("issue_type_ids").isEmpty()) {
+                throw new StubBackend.Refusal("Choose an issue type.");
+            }
+            JsonObject report = obj("id", s.nextId("report_issue", 1), "user_id", c.userId(), "stock_item_id", item,
+                    "issue_type_ids", body.get("issue_type_ids"), "issue_description", str(body, "issue_description"));
+            s.reportedIssues.add(report);
+            return obj("status", 200, "message", "Thank you, the issue was reported");
+        });
+        b.route("GET", "commons/{id}/get_gia_certificate", false, c -> {
+            JsonObject item = s.stock.get(c.pathInt("id"));
+            if (item == null) throw new StubBackend.Refusal(404, "Item not found");
+            // The stand-in holds no certificate files: the app then shows the item's own certificate link.
+            throw new StubBackend.Refusal(404, "No certificate file for report " + str(item, "cert_num"));
+        });
+        b.route("GET", "commons/country_of_origin_list", false, c ->
+                obj("data", obj("list", values(s, Store.kind(c.param("fetch_type", "gemstone")), "country_of_origin"))));
+        b.route("GET", "jewelries/all_jewelry_brands", false, c -> obj("data", values(s, "jewelry", "brand")));
+        b.route("GET", "jewelries/jewelry_metal_options", false, c -> {
+            JsonArray metals = new JsonArray();
+            for (String m : values(s, "jewelry", "metals")) metals.add(obj("name", m, "short", m, "long_name", m));
+            return obj("data", obj("metals", metals));
+        });
+        b.route("GET", "jewelries/{id}/jewelry_components", false, c -> {
+            JsonObject jewelry = jewelry(s, c);
+            JsonArray components = new JsonArray();
+            if (jewelry.has("center_shape")) {
+                components.add(obj("shape", str(jewelry, "center_shape"), "size", jewelry.get("center_size"),
+                        "color", str(jewelry, "center_color"), "clarity", str(jewelry, "center_clarity")));
+            }
+            return obj("components", components, "success", true);
+        });
+        b.route("GET", "jewelries/{id}/jewelry_variations", false, c -> {
+            JsonObject jewelry = jewelry(s, c);
+            JsonArray variations = new JsonArray();
+            for (JsonObject other : s.stock.values()) {
+                if (str(other, "type").equals("jewelry") && str(other, "jewelry_type").equals(str(jewelry, "jewelry_type"))
+                        && str(other, "jewelry_style").equals(str(jewelry, "jewelry_style"))) {
+                    variations.add(obj("item", other, "slug-name", str(other, "metals")));
+                }
+            }
+            return obj("response", obj("body", obj("variations", variations)));
+        });
+    }
+
+    private static String type(StubBackend.Call c) {
+        int t = c.intParam("saved_search[type]", 1);
+        return t > 0 && t < TYPES.size() ? TYPES.get(t) : "diamond";
+    }
+
+    private static JsonElement options(StubBackend.Call c) {
+        try {
+            return JsonParser.parseString(c.param("saved_search[search_options]", "{}"));
+        } catch (RuntimeException e) {
+            throw new StubBackend.Refusal("The search options are not valid JSON.");
+        }
+    }
+
+    private static JsonObject find(Store s, StubBackend.Call c) {
+        int id = c.pathInt("id");
+        for (JsonObject o : s.savedSearches) {
+            if (o.get("id").getAsInt() == id && o.get("user_id").getAsInt() == c.userId()) return o;
+        }
+        throw new StubBackend.Refusal(404, "Saved search not found");
+    }
+
+    private static JsonObject jewelry(Store s, StubBackend.Call c) {
+        JsonObject item = s.stock.get(c.pathInt("id"));
+        if (item == null || !str(item, "type").equals("jewelry")) throw new StubBackend.Refusal(404, "Jewelry not found");
+        return item;
+    }
+
+    /** The distinct values of a field over the stock of a kind, sorted. */
+    private static TreeSet<String> values(Store s, String kind, String field) {
+        TreeSet<String> out = new TreeSet<>();
+        for (JsonObject item : s.stock.values()) {
+            if (str(item, "type").equals(kind) && item.has(field)) out.add(str(item, field));
+        }
+        return out;
+    }
+}
