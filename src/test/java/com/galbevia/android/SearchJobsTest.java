@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.galbevia.android.controllers.CircleDial;
+import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
+import com.galbevia.android.fragments.search.SearchLabFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.GemstoneProductDetailsFragmentV1;
@@ -27,15 +33,19 @@ import com.sylelia.android.data.SearchPreferences;
 import com.sylelia.android.data.Session;
 import com.sylelia.android.data.SignedUser;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.StubBackend;
 
@@ -75,12 +85,7 @@ public class SearchJobsTest {
   /** From the signed-in main screen: the search builder's search button, its results, and a result's item page. */
   @Test
   public void diamondSearchFromMainShowsResultsAndOpensItemPage() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), SearchMainFragment.class) != null);
-    // The first press shows the search builder's one-time overlay; the next one searches.
-    main.findViewById(R.id.main_search_button).performClick();
-    if (shadowOf(main).peekNextStartedActivity() == null) main.findViewById(R.id.main_search_button).performClick();
-    VDBFragmentActivity results = (VDBFragmentActivity) StartPath.next(main);
+    VDBFragmentActivity results = searchFromMain(Screens.signedInMain("dealer", "dealer123"));
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     long diamonds = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")).count();
@@ -91,6 +96,59 @@ public class SearchJobsTest {
     Activity item = StartPath.next(results);
     assertEquals(DiamondDetailsActivity.class, item.getClass());
     assertTrue(StartPath.describe(item), StartPath.idle(() -> shows(item, "Round 1.21ct J SI1"), 5000));
+  }
+
+  private static SearchMainFragment searchBuilder(MainActivity main) {
+    StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), SearchMainFragment.class) != null);
+    return Screens.fragment(main.getSupportFragmentManager(), SearchMainFragment.class);
+  }
+
+  private static VDBFragmentActivity searchFromMain(MainActivity main) {
+    searchBuilder(main);
+    // The first press shows the search builder's one-time overlay; the next one searches.
+    main.findViewById(R.id.main_search_button).performClick();
+    if (shadowOf(main).peekNextStartedActivity() == null) main.findViewById(R.id.main_search_button).performClick();
+    return (VDBFragmentActivity) StartPath.next(main);
+  }
+
+  /** A search saved from its results under a name is listed by the drawer's saved searches. */
+  @Test
+  public void savedSearchIsListedInSavedSearches() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    VDBFragmentActivity results = searchFromMain(main);
+    View save = results.findViewById(R.id.save_search_button);
+    StartPath.idleUntil(save::isShown);
+    save.performClick();
+    MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+    ((EditText) dialog.getCustomView()).setText("Round J");
+    dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    StartPath.idleUntil(() -> !save.isEnabled());
+    results.finish();
+    // The drawer's saved-searches entry (the drawer lists no entries under the stand-in branding yet).
+    main.onSavedSearchClick(main.mHamburgerCustomizedView);
+    StartPath.idleUntil(() -> shows(main, "Round J"));
+  }
+
+  /** A certificate number that no stone has, entered on the search builder's lab page, shows the app's message. */
+  @Ignore("the stand-in branding's custom menu has no search_wheel, so the search builder's dial has no buttons")
+  @Test
+  public void unknownCertificateNumberShowsNotFound() throws Exception {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    SearchMainFragment builder = searchBuilder(main);
+    CircleDial dial = builder.requireView().findViewById(R.id.circle_dial);
+    StartPath.idleUntil(() -> shows(dial, CustomSettings.getSearchWheelCustomization().getLongTitle("Lab W")));
+    View labThumb = dial.getChildAt(0);
+    for (int i = 0; i < dial.getChildCount(); i++) {
+      if (shows(dial.getChildAt(i), CustomSettings.getSearchWheelCustomization().getLongTitle("Lab W"))) labThumb = dial.getChildAt(i);
+    }
+    // A tap on a dial button ends in clickOnView once the dial has told the tap from a turn.
+    Method click = CircleDial.class.getDeclaredMethod("clickOnView", View.class);
+    click.setAccessible(true);
+    click.invoke(dial, labThumb);
+    StartPath.idleUntil(() -> builder.mCurrentSearchFragment instanceof SearchLabFragment && builder.mCurrentSearchFragment.getView() != null);
+    ((VdbInputField) builder.mCurrentSearchFragment.requireView().findViewById(R.id.cert_number_edit)).setText("999000111");
+    main.findViewById(R.id.main_search_button).performClick();
+    StartPath.idleUntil(() -> "Diamond not found".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
   }
 
   /** With the new item pages switched on, a gemstone and a jewelry result open their V1 pages. */
@@ -126,7 +184,7 @@ public class SearchJobsTest {
     return shows(activity.getWindow().getDecorView(), text);
   }
 
-  private static boolean shows(View view, String text) {
+  static boolean shows(View view, String text) {
     if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
