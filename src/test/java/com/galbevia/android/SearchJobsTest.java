@@ -16,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.galbevia.android.controllers.CircleDial;
-import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
-import com.galbevia.android.fragments.search.SearchLabFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.GemstoneProductDetailsFragmentV1;
@@ -33,19 +30,16 @@ import com.sylelia.android.data.SearchPreferences;
 import com.sylelia.android.data.Session;
 import com.sylelia.android.data.SignedUser;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.StubBackend;
 
@@ -127,28 +121,6 @@ public class SearchJobsTest {
     // The drawer's saved-searches entry (the drawer lists no entries under the stand-in branding yet).
     main.onSavedSearchClick(main.mHamburgerCustomizedView);
     StartPath.idleUntil(() -> shows(main, "Round J"));
-  }
-
-  /** A certificate number that no stone has, entered on the search builder's lab page, shows the app's message. */
-  @Ignore("the stand-in branding's custom menu has no search_wheel, so the search builder's dial has no buttons")
-  @Test
-  public void unknownCertificateNumberShowsNotFound() throws Exception {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    SearchMainFragment builder = searchBuilder(main);
-    CircleDial dial = builder.requireView().findViewById(R.id.circle_dial);
-    StartPath.idleUntil(() -> shows(dial, CustomSettings.getSearchWheelCustomization().getLongTitle("Lab W")));
-    View labThumb = dial.getChildAt(0);
-    for (int i = 0; i < dial.getChildCount(); i++) {
-      if (shows(dial.getChildAt(i), CustomSettings.getSearchWheelCustomization().getLongTitle("Lab W"))) labThumb = dial.getChildAt(i);
-    }
-    // A tap on a dial button ends in clickOnView once the dial has told the tap from a turn.
-    Method click = CircleDial.class.getDeclaredMethod("clickOnView", View.class);
-    click.setAccessible(true);
-    click.invoke(dial, labThumb);
-    StartPath.idleUntil(() -> builder.mCurrentSearchFragment instanceof SearchLabFragment && builder.mCurrentSearchFragment.getView() != null);
-    ((VdbInputField) builder.mCurrentSearchFragment.requireView().findViewById(R.id.cert_number_edit)).setText("999000111");
-    main.findViewById(R.id.main_search_button).performClick();
-    StartPath.idleUntil(() -> "Diamond not found".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
   }
 
   /** With the new item pages switched on, a gemstone and a jewelry result open their V1 pages. */
