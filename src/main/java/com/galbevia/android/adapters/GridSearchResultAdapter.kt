@@ -1,5 +1,6 @@
 package com.galbevia.android.adapters
 
+import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -73,43 +74,6 @@ class GridSearchResultAdapter(
         this.priceMode = priceMode
     }
 
-    private fun showImage(url: String?, placeholder: Drawable?, imageView: ImageView, progress: View?) {
-        progress?.visibility = View.VISIBLE
-        if (activity.isFinishing) {
-            return
-        }
-        try {
-            GlideApp.with(activity).load(url).error(placeholder).listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(
-                    e: GlideException?,
-                    model: Any?,
-                    target: Target<Drawable>,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    progress?.visibility = View.GONE
-                    imageView.setBackgroundColor(vdbColors.image_bg_color)
-                    return false
-                }
-
-                override fun onResourceReady(
-                    resource: Drawable,
-                    model: Any,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    progress?.visibility = View.GONE
-                    imageView.setBackgroundColor(vdbColors.image_bg_color)
-                    return false
-                }
-            }).into(imageView)
-        } catch (exception: IllegalArgumentException) {
-            Timber.tag(GridSearchResultAdapter::class.java.name).e(exception, "Error loading image")
-            progress?.visibility = View.GONE
-            imageView.setImageDrawable(placeholder)
-        }
-    }
-
     inner class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         private val adImage: ImageView = itemView.findViewById(R.id.ad_image)
 
@@ -118,7 +82,7 @@ class GridSearchResultAdapter(
         }
 
         fun setData(adStructure: AdStructure) {
-            showImage(adStructure.mediaUrl, null, adImage, null)
+            showResultImage(activity, adStructure.mediaUrl, null, adImage, null, vdbColors.image_bg_color, GridSearchResultAdapter::class.java.name)
         }
 
         override fun onClick(v: View) {
@@ -158,7 +122,7 @@ class GridSearchResultAdapter(
             // An empty thumbnail falls back to the full image.
             val url = if (TextUtils.isEmpty(mItem.getImageThumbUrl())) mItem.getImageUrl() else mItem.getImageThumbUrl()
             val placeholder = DrawableUtils.instance.getErrorPlaceHolder(activity, mItem.video_url, url, vdbColors)
-            showImage(url, placeholder, mImage, mProgress)
+            showResultImage(activity, url, placeholder, mImage, mProgress, vdbColors.image_bg_color, GridSearchResultAdapter::class.java.name)
         }
 
         private fun setOptionalText(view: TextView, text: String?) {
@@ -174,5 +138,54 @@ class GridSearchResultAdapter(
             }
             resultItemClickListener.onResultItemClick(bindingAdapterPosition, action, view)
         }
+    }
+}
+
+/**
+ * Loads a result image into [imageView], showing [progress] until Glide is done and [placeholder] on an error.
+ * A non-null [imageBackground] is set behind the image once loading ends. Used by the grid and jewelry list adapters.
+ */
+internal fun showResultImage(
+    activity: Activity,
+    url: String?,
+    placeholder: Drawable?,
+    imageView: ImageView,
+    progress: View?,
+    imageBackground: Int?,
+    logTag: String,
+) {
+    progress?.visibility = View.VISIBLE
+    if (activity.isFinishing) {
+        return
+    }
+    try {
+        GlideApp.with(activity).load(url).error(placeholder).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<Drawable>,
+                isFirstResource: Boolean
+            ): Boolean {
+                progress?.visibility = View.GONE
+                imageBackground?.let { imageView.setBackgroundColor(it) }
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
+                isFirstResource: Boolean
+            ): Boolean {
+                progress?.visibility = View.GONE
+                imageBackground?.let { imageView.setBackgroundColor(it) }
+                return false
+            }
+        }).into(imageView)
+    } catch (exception: IllegalArgumentException) {
+        Timber.tag(logTag).e(exception, "Error loading image")
+        progress?.visibility = View.GONE
+        imageView.setImageDrawable(placeholder)
     }
 }

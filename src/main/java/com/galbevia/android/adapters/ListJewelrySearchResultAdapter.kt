@@ -1,6 +1,5 @@
 package com.galbevia.android.adapters
 
-import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -10,13 +9,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
 import com.sylelia.android.data.AdStructure
 import com.sylelia.android.data.CustomMenu
-import com.sylelia.android.data.GlideApp
 import com.sylelia.android.data.Item
 import com.sylelia.android.data.LanguageTranslationManager
 import com.sylelia.android.data.SignedUser
@@ -27,7 +21,6 @@ import com.galbevia.android.controllers.InfoWidget
 import com.galbevia.android.listeners.OnResultItemClickListener
 import com.galbevia.android.utils.DrawableUtils
 
-import timber.log.Timber
 
 /**
  * Binds jewelry search results as list rows: ad rows (view type 1) or item rows with image, title,
@@ -74,41 +67,6 @@ class ListJewelrySearchResultAdapter(
         this.priceMode = priceMode
     }
 
-    private fun showImage(url: String?, placeholder: Drawable?, imageView: ImageView, progress: View?) {
-        progress?.visibility = View.VISIBLE
-        if (activity.isFinishing) {
-            return
-        }
-        try {
-            GlideApp.with(activity).load(url).error(placeholder).listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(
-                    e: GlideException?,
-                    model: Any?,
-                    target: Target<Drawable>,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    progress?.visibility = View.GONE
-                    return false
-                }
-
-                override fun onResourceReady(
-                    resource: Drawable,
-                    model: Any,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    progress?.visibility = View.GONE
-                    return false
-                }
-            }).into(imageView)
-        } catch (exception: IllegalArgumentException) {
-            Timber.tag(ListJewelrySearchResultAdapter::class.java.name).e(exception, "Error loading image")
-            progress?.visibility = View.GONE
-            imageView.setImageDrawable(placeholder)
-        }
-    }
-
     inner class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         private val adImage: ImageView = itemView.findViewById(R.id.ad_image)
 
@@ -117,7 +75,7 @@ class ListJewelrySearchResultAdapter(
         }
 
         fun setData(adStructure: AdStructure) {
-            showImage(adStructure.mediaUrl, null, adImage, null)
+            showResultImage(activity, adStructure.mediaUrl, null, adImage, null, null, ListJewelrySearchResultAdapter::class.java.name)
         }
 
         override fun onClick(v: View) {
@@ -160,7 +118,7 @@ class ListJewelrySearchResultAdapter(
             mCartOptions.isSelected = mItem.isInCart()
             val url = if (TextUtils.isEmpty(mItem.getImageThumbUrl())) mItem.getImageUrl() else mItem.getImageThumbUrl()
             val placeholder = DrawableUtils.instance.getErrorPlaceHolder(activity, mItem.video_url, url, vdbColors)
-            showImage(url, placeholder, mImage, mProgress)
+            showResultImage(activity, url, placeholder, mImage, mProgress, null, ListJewelrySearchResultAdapter::class.java.name)
         }
 
         override fun onClick(view: View) {
