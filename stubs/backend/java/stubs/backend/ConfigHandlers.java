@@ -4,6 +4,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -79,7 +80,7 @@ final class ConfigHandlers {
         return obj("status", 0, "email", str(u, "email"));
     }
 
-    /** data.CustomApp for company_id (or the signed-in user's company): its name and logo; no theme of its own. */
+    /** data.CustomApp for company_id (or the signed-in user's company): its name, logo and settings; no theme of its own. */
     private static JsonObject branding(StubBackend.Call c, Store s) {
         int companyId = c.intParam("company_id", 0);
         JsonObject company = null;
@@ -87,8 +88,13 @@ final class ConfigHandlers {
             if (u.get("company_id").getAsInt() == companyId && !str(u, "company").isEmpty()) company = u;
         }
         String name = company == null ? "Loopback Trade" : str(company, "company");
+        JsonObject organization = obj("id", companyId, "name", name);
+        // The companies named in the seed's jewelry_builder_companies turn the jewelry builder on.
+        if (s.seed.getAsJsonArray("jewelry_builder_companies").contains(new JsonPrimitive(companyId))) {
+            organization.add("settings", obj("enable_jewelry_builder", true));
+        }
         return obj("id", companyId, "company_name", name, "logo_url", c.baseUrl + "images/logo.png",
-                "show_powered_by_vdb", false, "organization", obj("id", companyId, "name", name),
+                "show_powered_by_vdb", false, "organization", organization,
                 "allow_custom_theme_types", new JsonObject());
     }
 

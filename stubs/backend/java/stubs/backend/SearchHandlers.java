@@ -120,7 +120,7 @@ final class SearchHandlers {
         }
         String key = prefix.equals("gemstone") ? "gemstones" : prefix.equals("jewelry") ? "jewelries" : "diamonds";
         return obj("response", obj("header", obj("error_code", 0, "total_diamonds_found", found.size()),
-                "body", obj(key, items, "pair_results", false)));
+                "body", obj(key, items, "pair_results", false, "variation_required", found.stream().anyMatch(i -> i.has("display_configuration_v2")))));
     }
 
     private static boolean matches(Store s, JsonObject item, Map<String, List<String>> p) {

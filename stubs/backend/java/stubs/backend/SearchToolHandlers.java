@@ -1,10 +1,11 @@
-// Stand-in REST backend: saved searches, report-an-issue, certificates and the lookup lists of the search builder.
+// Stand-in REST backend: saved searches, report-an-issue, certificates, the lookup lists of the search builder and the jewelry builder's options.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.TreeSet;
@@ -93,17 +94,53 @@ final class SearchToolHandlers {
             }
             return obj("components", components, "success", true);
         });
+        b.route("GET", "jewelries/add_to_jewelry_options", false, c -> addToJewelryOptions(c, s));
         b.route("GET", "jewelries/{id}/jewelry_variations", false, c -> {
             JsonObject jewelry = jewelry(s, c);
             JsonArray variations = new JsonArray();
+            // slug_details[metal_type] (the configurator's chosen metal) narrows the variations to that metal.
+            String metal = c.param("slug_details[metal_type]");
             for (JsonObject other : s.stock.values()) {
                 if (str(other, "type").equals("jewelry") && str(other, "jewelry_type").equals(str(jewelry, "jewelry_type"))
-                        && str(other, "jewelry_style").equals(str(jewelry, "jewelry_style"))) {
-                    variations.add(obj("item", other, "slug-name", str(other, "metals")));
+                        && str(other, "jewelry_style").equals(str(jewelry, "jewelry_style"))
+                        && (metal == null || metal.equals(str(other, "metals")))) {
+                    JsonObject item = s.itemFor(other, c.userId(), c.baseUrl);
+                    variations.add(obj("item", item, "slug-name", Store.slug(str(other, "metals")), "data", obj("id", other.get("id"),
+                            "price", item.get("total_sales_price").getAsString(), "stock_num", str(item, "stock_num"), "media", item.get("media"))));
                 }
             }
             return obj("response", obj("body", obj("variations", variations)));
         });
+    }
+
+    /**
+     * data.AddToJewelryResponse for the stones stock_item_ids[]: one option (data.JewelryPopUpOption) per kind of
+     * setting the stock holds from the suppliers of group_ids[] (all suppliers without groups): unmounted rings,
+     * pendants, earrings. short_name is the jewelry_type the compatible-settings search asks for.
+     */
+    private static JsonObject addToJewelryOptions(StubBackend.Call c, Store s) {
+        List<String> ids = c.params("stock_item_ids[]");
+        if (ids.isEmpty()) throw new StubBackend.Refusal("Choose a stone first.");
+        for (String id : ids) {
+            JsonObject stone = s.stock.get((int) Double.parseDouble(id));
+            if (stone == null || str(stone, "type").equals("jewelry")) throw new StubBackend.Refusal(404, "Stone " + id + " not found");
+        }
+        List<String> groups = c.params("group_ids[]");
+        JsonArray options = new JsonArray();
+        String[][] kinds = {{"engagement_ring", "engagement_ring", "Add to a ring", ""},
+                {"Pendant", "necklace", "Add to a pendant", ""},
+                {"earrings", "earring", "Add to earrings", "Earrings take a matching pair of stones."}};
+        for (String[] kind : kinds) {
+            for (JsonObject item : s.stock.values()) {
+                if (!str(item, "type").equals("jewelry") || !str(item, "jewelry_type").equals(kind[1])) continue;
+                if (kind[1].equals("engagement_ring") && item.get("is_mounted").getAsBoolean()) continue;
+                JsonArray supplierGroups = s.suppliers.get(Integer.parseInt(str(item, "vendor_id"))).getAsJsonArray("group_ids");
+                if (!groups.isEmpty() && groups.stream().noneMatch(g -> supplierGroups.contains(new JsonPrimitive(Integer.parseInt(g))))) continue;
+                options.add(obj("name", kind[0], "short_name", kind[1], "long_name", kind[2], "description", kind[3]));
+                break;
+            }
+        }
+        return obj("add_to_jewelry", obj("title", "Add to jewelry", "options", options));
     }
 
     private static String type(StubBackend.Call c) {

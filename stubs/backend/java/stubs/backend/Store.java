@@ -120,6 +120,7 @@ public final class Store {
             j.addProperty("center_meas", "");
             priced(j);
         }
+        for (JsonObject j : stock.values()) if ("jewelry".equals(str(j, "type"))) configurable(j);
         long now = System.currentTimeMillis();
         for (JsonElement e : seed.getAsJsonArray("requests")) {
             JsonObject r = e.getAsJsonObject().deepCopy();
@@ -257,6 +258,34 @@ public final class Store {
     }
 
     // ---- stock ----
+
+    /**
+     * A setting without a stone (is_mounted false) is built in the jewelry builder: one required option, its metal,
+     * whose values are the metals of the settings of the same type and style (data.ItemDisplayConfigurationV2).
+     */
+    private void configurable(JsonObject j) {
+        if (j.get("is_mounted").getAsBoolean()) return;
+        JsonArray values = new JsonArray();
+        JsonArray slugs = new JsonArray();
+        for (JsonObject other : stock.values()) {
+            if ("jewelry".equals(str(other, "type")) && !other.get("is_mounted").getAsBoolean()
+                    && str(other, "jewelry_type").equals(str(j, "jewelry_type")) && str(other, "jewelry_style").equals(str(j, "jewelry_style"))) {
+                String slug = slug(str(other, "metals"));
+                values.add(obj("value", str(other, "metals"), "label", str(other, "metals"), "slug", slug, "order", values.size() + 1, "enabled", true));
+                slugs.add(slug);
+            }
+        }
+        j.addProperty("custom_design_configuration", true);
+        j.addProperty("is_customizable", "jewelry_builder");
+        JsonArray config = new JsonArray();
+        config.add(obj("option_name", "Metal", "option_type", "metal_type", "option_value", values, "slug", slugs,
+                "option_required", true, "option_visible", true, "option_slug", true, "option_order", 1, "option_style", "rectangular_text_button"));
+        j.add("display_configuration_v2", config);
+    }
+
+    public static String slug(String value) {
+        return value.toLowerCase(Locale.ROOT).replace(' ', '-');
+    }
 
     public JsonObject stockItem(int id) {
         return stock.get(id);
