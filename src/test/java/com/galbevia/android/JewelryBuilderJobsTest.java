@@ -1,22 +1,31 @@
 package com.galbevia.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.galbevia.android.controllers.BuyRequestDialog;
 import com.galbevia.android.controllers.JewelryConfiguratorSelector;
+import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
 import com.galbevia.android.fragments.jewelryBuilder.JewelryBuilderParentFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.JewelryConfiguratorPDPFragment;
+import com.galbevia.android.fragments.jewelryBuilderFragments.ReviewStoneFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
+import com.galbevia.android.listeners.BreadCrumbManager;
+import com.galbevia.android.viewModels.BreadCrumbEvents;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,14 +40,23 @@ import stubs.backend.StubBackend;
 @RunWith(RobolectricTestRunner.class)
 public class JewelryBuilderJobsTest {
   private StubBackend backend;
+  private MainActivity main;
 
   @Before
   public void startBackend() throws Exception {
     backend = StartPath.startBackend();
+    // The last test's main screen was left without the exit that drops the last breadcrumb event (MainActivity.showExitDialog).
+    BreadCrumbEvents.INSTANCE.notifyTransactionEvents(BreadCrumbManager.emptyEvent.INSTANCE);
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   @After
   public void stop() {
+    // The builder of this test's main screen (never destroyed here) stops following the breadcrumb events.
+    if (main != null) {
+      JewelryBuilderParentFragment builder = Screens.fragment(main.getSupportFragmentManager(), JewelryBuilderParentFragment.class);
+      if (builder != null) main.getSupportFragmentManager().beginTransaction().remove(builder).commitNowAllowingStateLoss();
+    }
     backend.stop();
   }
 
@@ -87,15 +105,57 @@ public class JewelryBuilderJobsTest {
     RecyclerView options = selector.findViewById(R.id.recycler_view);
     options.measure(0, 0);
     options.layout(0, 0, 1080, 1920);
-    if (!SearchJobsTest.shows(options, option)) throw new AssertionError(options.getAdapter().getItemCount() + " " + options.getLayoutManager() + " " + options.getChildCount() + " " + options.getChildAt(0).getWidth() + "x" + options.getChildAt(0).getHeight() + " " + ((ViewGroup) options.getChildAt(0)).getChildAt(0) + " " + options.getWidth() + "x" + options.getHeight() + " " + ((View) options.getParent()).getVisibility());
     Screens.clickText(options, option);
   }
 
   @Test
   public void stoneAddedToRingOpensConfiguratorThatPricesTheChosenMetal() {
-    MainActivity main = Screens.signedInMain("jeweler", "jeweler123");
+    main = Screens.signedInMain("jeweler", "jeweler123");
     JewelryConfiguratorPDPFragment setting = configurator(main);
     choose(setting, "Platinum");
     StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$9,360"));
+  }
+
+  /** The configurator's "Select setting" (the jewelry builder button): with the stone chosen first, it leads to the review. */
+  private static void selectSetting(JewelryConfiguratorPDPFragment setting) {
+    Screens.clickText(setting.requireView().findViewById(R.id.horizontal_button_container), "Select setting");
+  }
+
+  /** Review of the setting with its stone → "Place buy request" → the builder's buy request is placed and opened. */
+  @Test
+  public void reviewedBuildIsOrderedAsBuyRequest() {
+    // A company buying by request (no shopping or order cart) gets the review's buy request.
+    backend.store().users.get(4).getAsJsonObject("feature_settings").addProperty("shopping_cart", false);
+    backend.store().users.get(4).getAsJsonObject("feature_settings").addProperty("enable_order_cart", false);
+    main = Screens.signedInMain("jeweler", "jeweler123");
+    JewelryConfiguratorPDPFragment setting = configurator(main);
+    choose(setting, "Platinum");
+    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$9,360"));
+    selectSetting(setting);
+    ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
+    assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.21ct J SI1"));
+    review.requireView().findViewById(R.id.place_buy_request).performClick();
+    StartPath.idleUntil(() -> Screens.fragment(review.getChildFragmentManager(), BuyRequestDialog.class) != null);
+    BuyRequestDialog dialog = Screens.fragment(review.getChildFragmentManager(), BuyRequestDialog.class);
+    ((VdbInputField) dialog.requireView().findViewById(R.id.comments_input_field)).setText("Size 6 please");
+    dialog.requireView().findViewById(R.id.place_request).performClick();
+    Activity request = StartPath.next(main);
+    assertEquals(DiamondRequestActivity.class, request.getClass());
+    JsonObject placed = backend.store().requests.get(backend.store().requests.size() - 3);
+    assertEquals("buy", placed.get("request_type").getAsString());
+    assertEquals(3008, backend.store().requests.get(backend.store().requests.size() - 2).get("stock_item_id").getAsInt());
+    assertEquals(1001, backend.store().requests.get(backend.store().requests.size() - 1).get("stock_item_id").getAsInt());
+  }
+
+  /** "Select setting" before every required option is chosen is refused with the configurator's message. */
+  @Test
+  public void incompleteConfigurationIsRefused() {
+    main = Screens.signedInMain("jeweler", "jeweler123");
+    JewelryConfiguratorPDPFragment setting = configurator(main);
+    selectSetting(setting);
+    MaterialDialog refusal = (MaterialDialog) ShadowDialog.getLatestDialog();
+    assertTrue(refusal.isShowing());
+    assertEquals("Please select a value for all options", refusal.getContentView().getText().toString());
+    assertEquals(setting, page(main, JewelryConfiguratorPDPFragment.class));
   }
 }
