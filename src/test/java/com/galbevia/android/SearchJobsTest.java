@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,8 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.galbevia.android.controllers.CircleDial;
+import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
+import com.galbevia.android.fragments.search.SearchLabFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
+import com.galbevia.android.fragments.search.SearchShapeFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.GemstoneProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.JewelryProductDetailsFragmentV1;
@@ -30,6 +37,7 @@ import com.sylelia.android.data.SearchPreferences;
 import com.sylelia.android.data.Session;
 import com.sylelia.android.data.SignedUser;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.StubBackend;
 
@@ -164,6 +173,67 @@ public class SearchJobsTest {
       }
     }
     return false;
+  }
+
+  /** Taps the search builder's wheel button with that label, as a finger does (down and up on it within a moment). */
+  private static void tapWheel(SearchMainFragment builder, String label) {
+    CircleDial dial = builder.requireView().findViewById(R.id.circle_dial);
+    StartPath.idleUntil(() -> shows(dial, label));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the dial's opening turn ignores touches
+    for (int i = 0; i < dial.getChildCount(); i++) {
+      View thumb = dial.getChildAt(i);
+      if (thumb.getTag() == null || !shows(thumb, label)) continue;
+      float x = thumb.getX() + thumb.getWidth() / 2f;
+      float y = thumb.getY() + thumb.getHeight() / 2f;
+      long now = SystemClock.uptimeMillis();
+      dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+      dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+      return;
+    }
+    throw new AssertionError("no wheel button " + label);
+  }
+
+  /** The builder's current page once it is of that type and has its view. */
+  private static <T extends Fragment> T page(SearchMainFragment builder, Class<T> type) {
+    StartPath.idleUntil(() -> type.isInstance(builder.mCurrentSearchFragment) && builder.mCurrentSearchFragment.getView() != null);
+    return type.cast(builder.mCurrentSearchFragment);
+  }
+
+  /** Oval picked on the opening Shape page and GIA on the wheel's Lab page: the results are the oval GIA diamonds. */
+  @Test
+  public void wheelFiltersNarrowTheResults() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    SearchMainFragment builder = searchBuilder(main);
+    View shapes = page(builder, SearchShapeFragment.class).requireView();
+    StartPath.idleUntil(() -> shows(shapes, "Oval"));
+    Screens.clickText(shapes, "Oval");
+    tapWheel(builder, "Lab");
+    View labs = page(builder, SearchLabFragment.class).requireView();
+    StartPath.idleUntil(() -> shows(labs, "GIA"));
+    Screens.clickText(labs, "GIA");
+    VDBFragmentActivity results = searchFromMain(main);
+    RecyclerView list = results.findViewById(R.id.result_recycler_view);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    long ovalGia = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
+        && i.get("shape").getAsString().equals("Oval") && i.get("lab").getAsString().equals("GIA")).count();
+    assertEquals(ovalGia, list.getAdapter().getItemCount());
+  }
+
+  /** On the wheel's Lab page a certificate number of the stock opens that diamond; an unknown one says so. */
+  @Test
+  public void certificateNumberSearchFromLabPage() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Lab");
+    VdbInputField cert = page(builder, SearchLabFragment.class).requireView().findViewById(R.id.cert_number_edit);
+    cert.setText("999000111");
+    main.findViewById(R.id.main_search_button).performClick();
+    StartPath.idleUntil(() -> "Diamond not found".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    shadowOf(main).clearNextStartedActivities();
+    cert.setText("223007007");
+    main.findViewById(R.id.main_search_button).performClick();
+    Activity item = StartPath.next(main);
+    assertTrue(StartPath.describe(item), StartPath.idle(() -> shows(item, "Round 1.21ct J SI1"), 5000));
   }
 
   @Test
