@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.CircleDial;
+import com.galbevia.android.controllers.MultiSwitch;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
+import com.galbevia.android.fragments.search.SearchGemsLabFragment;
 import com.galbevia.android.fragments.search.SearchLabFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
 import com.galbevia.android.fragments.search.SearchShapeFragment;
@@ -234,6 +236,33 @@ public class SearchJobsTest {
     main.findViewById(R.id.main_search_button).performClick();
     Activity item = StartPath.next(main);
     assertTrue(StartPath.describe(item), StartPath.idle(() -> shows(item, "Round 1.21ct J SI1"), 5000));
+  }
+
+  /** Gemstones chosen on the main screen's product switch: on the Lab page an unknown certificate number says so, a gem's opens it. */
+  @Test
+  public void gemCertificateNumberSearchFromLabPage() {
+    MainActivity diamonds = Screens.signedInMain("dealer", "dealer123");
+    searchBuilder(diamonds);
+    MultiSwitch types = diamonds.itemTypeSwitch;
+    ViewGroup segments = types.findViewById(R.id.container);
+    int at = 0;
+    while (!"gemstone".equals(segments.getChildAt(at).getTag())) at++;
+    float x = types.getWidth() * (at + 0.5f) / segments.getChildCount();
+    long now = SystemClock.uptimeMillis();
+    types.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
+    shadowOf(diamonds).clearNextStartedActivities();
+    types.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, 5, 0));
+    MainActivity main = (MainActivity) StartPath.next(diamonds);
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Lab");
+    VdbInputField cert = page(builder, SearchGemsLabFragment.class).requireView().findViewById(R.id.cert_number_edit);
+    cert.setText("GIA0000000");
+    main.findViewById(R.id.main_search_button).performClick();
+    StartPath.idleUntil(() -> "Gem not found".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    cert.setText("GIA7006009");
+    main.findViewById(R.id.main_search_button).performClick();
+    Activity item = StartPath.next(main);
+    assertTrue(StartPath.describe(item), StartPath.idle(() -> shows(item, "Ruby"), 5000));
   }
 
   @Test
