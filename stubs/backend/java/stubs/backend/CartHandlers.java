@@ -107,7 +107,7 @@ final class CartHandlers {
     /**
      * POST bulk_actions (data.BulkAction) → data.BulkActionResult {response: {header: {message}, body: {result}}}:
      * "bulk_request" puts the items in the request list, "add_favorites" in the favorites, the e-mail actions
-     * need an address.
+     * (ShareExcelPdfFragment) are recorded by ShareHandlers.
      */
     private static Object bulkAction(StubBackend.Call c, Store s) {
         c.requireRegistered("use bulk actions");
@@ -139,11 +139,9 @@ final class CartHandlers {
                 }
                 message = added + (toCart ? " items added to your request list." : " items added to your favorites.");
                 break;
-            case "email_items":
+            case "email_selected_items":
             case "email_searched_items":
-                String to = c.param("send_to", "");
-                if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new StubBackend.Refusal("Enter a valid e-mail address.");
-                message = "The items were sent to " + to + ".";
+                message = ShareHandlers.mailItems(c, s);
                 break;
             default:
                 throw new StubBackend.Refusal("Unknown action " + action + ".");

@@ -1,4 +1,5 @@
-// Stand-in REST backend: share links for items and collections, item e-mails, and item deep links.
+// Stand-in REST backend: share links for items and collections, item e-mails, e-mailed result lists, item deep links
+// and the company home page.
 package stubs.backend;
 
 import com.google.gson.JsonElement;
@@ -6,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -36,6 +39,7 @@ final class ShareHandlers {
             s.sentMails.add(mail);
             return obj("success", true, "message", "E-mail sent to " + String.join(", ", to) + ".");
         });
+        b.route("GET", "pages/home", true, c -> homePage(c, s));
         b.route("GET", "commons/generate_deeplink", false, c -> {
             JsonObject item = s.stockItem(c.intParam("stock_id", 0));
             if (item == null) throw new StubBackend.Refusal(404, "This item is no longer available.");
@@ -75,6 +79,45 @@ final class ShareHandlers {
         s.sharedLinks.add(obj("user_id", c.userId(), "share_type", shareType, "collection_id", c.intParam("id", 0),
                 "stock_item_ids", ids, "to", to, "comment", c.param("comment", ""), "extra_attributes", extra, "link", link));
         return obj("success", true, "title", title, "link", link);
+    }
+
+    /**
+     * The e-mail bulk actions of data.BulkAction (ShareExcelPdfFragment): email_selected_items sends item_ids,
+     * email_searched_items the search_params of the results (a JSON string). Recorded in sentMails as an Excel/PDF
+     * list; cc "myself" is the user's own address.
+     */
+    static String mailItems(StubBackend.Call c, Store s) {
+        List<String> to = addresses(c.params("send_to"));
+        if (to.isEmpty()) throw new StubBackend.Refusal("Enter at least one valid e-mail address.");
+        boolean selected = "email_selected_items".equals(c.param("action_type"));
+        List<String> ids = selected ? c.params("item_ids") : List.of();
+        if (selected && ids.isEmpty()) throw new StubBackend.Refusal("Choose the items to e-mail.");
+        for (String id : ids) {
+            if (s.stockItem((int) Double.parseDouble(id)) == null) throw new StubBackend.Refusal("Item " + id + " is no longer available.");
+        }
+        List<String> cc = new ArrayList<>();
+        for (String who : c.params("cc")) cc.add("myself".equals(who) ? str(c.user(), "email") : who);
+        s.sentMails.add(obj("id", s.nextId("mail", 1), "user_id", c.userId(), "to", to, "cc", cc, "subject", c.param("subject", ""),
+                "comment", c.param("comment", ""), "email_type", "excel_pdf", "stock_type", c.param("stock_type", ""),
+                "stock_item_ids", ids, "search_params", selected ? "" : c.param("search_params", "")));
+        return (selected ? ids.size() + " items" : "Your search results") + " sent to " + String.join(", ", to) + " as Excel and PDF.";
+    }
+
+    /**
+     * The company's home page (a user's custom_homepage_url, shown by fragments.HomeFragment) for company_id: its
+     * name, its stock per kind, and a contact link to its first user's address.
+     */
+    private static StubBackend.Page homePage(StubBackend.Call c, Store s) {
+        int companyId = c.intParam("company_id", 0);
+        JsonObject company = s.users.values().stream().filter(u -> u.get("company_id").getAsInt() == companyId && !str(u, "company").isEmpty())
+                .findFirst().orElseThrow(() -> new StubBackend.Refusal(404, "No company " + companyId + "."));
+        StringBuilder html = new StringBuilder("<html><head><title>").append(str(company, "company")).append("</title></head><body><h1>")
+                .append(str(company, "company")).append("</h1>");
+        Map<String, Long> kinds = new TreeMap<>();
+        s.stock.values().forEach(item -> kinds.merge(str(item, "type"), 1L, Long::sum));
+        kinds.forEach((kind, n) -> html.append("<p>").append(n).append(' ').append(kind.replace('_', ' ')).append(" items in stock</p>"));
+        return new StubBackend.Page(html.append("<p><a href=\"mailto:").append(str(company, "email")).append("?subject=")
+                .append(str(company, "company").replace(" ", "%20")).append("\">Contact us</a></p></body></html>").toString());
     }
 
     /** The valid addresses among values that may each hold several (comma, semicolon or space separated). */

@@ -132,6 +132,9 @@ public final class StubBackend {
         if (body instanceof Image) {
             bytes = ((Image) body).bytes;
             ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (body instanceof Page) {
+            bytes = ((Page) body).html.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         } else {
             bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -188,6 +191,15 @@ public final class StubBackend {
 
         Image(byte[] bytes) {
             this.bytes = bytes;
+        }
+    }
+
+    /** An HTML answer (web pages the app shows in a WebView). */
+    static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
         }
     }
 

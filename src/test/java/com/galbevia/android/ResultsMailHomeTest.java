@@ -1,0 +1,162 @@
+package com.galbevia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbevia.android.controllers.VdbInputField;
+import com.galbevia.android.fragments.HomeFragment;
+import com.galbevia.android.fragments.ShareExcelPdfFragment;
+import com.galbevia.android.network.Api;
+import com.galbevia.android.ui.VDBFragmentActivity;
+import com.google.gson.JsonObject;
+import com.sylelia.android.data.DataModule;
+import com.sylelia.android.data.Session;
+import com.sylelia.android.data.SignedUser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.StubBackend;
+
+/** E-mailing results as Excel/PDF from the results screen, and the company home page. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultsMailHomeTest {
+  private StubBackend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = StartPath.startBackend();
+  }
+
+  @After
+  public void stop() {
+    backend.stop();
+  }
+
+  /** Search from main, select all results, bulk actions, "Email Excel/PDF": the form sends the selection. */
+  @Test
+  public void selectedResultsAreMailedAsExcelPdf() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    // Only custom (white-label) builds offer the Excel/PDF e-mail; their Application sets this id from the package.
+    DataModule.APPLICATION_ID = "com.galbevia.android.custom";
+    VDBFragmentActivity results = searchFromMain(main);
+    RecyclerView list = results.findViewById(R.id.result_recycler_view);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    int shown = list.getAdapter().getItemCount();
+    results.findViewById(R.id.selection_checkbox).performClick();
+    results.findViewById(R.id.bulk_action_button).performClick();
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    Screens.clickText(sheet.getWindow().getDecorView(), "Email Excel/PDF");
+    VDBFragmentActivity form = (VDBFragmentActivity) StartPath.next(results);
+    ((VdbInputField) form.findViewById(R.id.input_field_email_address)).setText("ops@buyer.test");
+    ((VdbInputField) form.findViewById(R.id.input_field_email_subject)).setText("Round diamonds");
+    form.findViewById(R.id.send_button).performClick();
+    StartPath.idleUntil(form::isFinishing);
+    JsonObject mail = backend.store().sentMails.get(0);
+    assertEquals("[\"ops@buyer.test\"]", mail.get("to").toString());
+    assertEquals(shown, mail.getAsJsonArray("stock_item_ids").size());
+    assertEquals(shown + " items sent to ops@buyer.test as Excel and PDF.", ShadowToast.getTextOfLatestToast());
+  }
+
+  private static VDBFragmentActivity searchFromMain(MainActivity main) {
+    StartPath.idleUntil(() -> main.findViewById(R.id.main_search_button) != null && main.findViewById(R.id.main_search_button).isShown());
+    // The first press shows the search builder's one-time overlay; the next one searches.
+    main.findViewById(R.id.main_search_button).performClick();
+    if (shadowOf(main).peekNextStartedActivity() == null) main.findViewById(R.id.main_search_button).performClick();
+    return (VDBFragmentActivity) StartPath.next(main);
+  }
+
+  /** The form as ResultFragment opens it for a selection, after a sign-in: empty and invalid addresses are refused
+   * on the device, an item gone from stock by the server (nothing recorded, the form left open). */
+  @Test
+  public void mailFormRefusesBadAddressesAndServerRefusalKeepsItOpen() throws Exception {
+    SignedUser user = Api.getService().signIn(new Session("dealer", "dealer123", "test-install")).execute().body();
+    SignedUser.deleteUsers();
+    user.saveUser();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VDBFragmentActivity.class);
+    intent.putExtra("FRAGMENT_NAME", ShareExcelPdfFragment.class.getName());
+    intent.putExtra("search_param_json", "{}");
+    intent.putIntegerArrayListExtra("diamonds", new ArrayList<>(List.of(1001, 1002)));
+    VDBFragmentActivity form = (VDBFragmentActivity) StartPath.launch(intent);
+    VdbInputField to = form.findViewById(R.id.input_field_email_address);
+    ((VdbInputField) form.findViewById(R.id.input_field_email_subject)).setText("Two stones");
+    View send = form.findViewById(R.id.send_button);
+    // ButterKnife's click listener takes the next click once the main looper has run.
+    send.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Empty email message", ShadowToast.getTextOfLatestToast());
+    to.setText("ops@buyer");
+    send.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("ops@buyer is not a valid email", ShadowToast.getTextOfLatestToast());
+    to.setText("ops@buyer.test");
+    backend.store().stock.remove(1002);
+    send.performClick();
+    // The form's callback has no activity to show the server's message in: the request ends, the form stays open.
+    View progress = form.findViewById(R.id.progress_bar);
+    assertEquals(View.VISIBLE, progress.getVisibility());
+    StartPath.idleUntil(() -> progress.getVisibility() == View.GONE);
+    assertTrue(backend.store().sentMails.isEmpty());
+    assertFalse(form.isFinishing());
+  }
+
+  /** A company with its own home page shows it on start; the page's contact link opens an e-mail to the company. */
+  @Test
+  public void homePageLoadsOnStartAndItsMailLinkOpensAnEmail() throws Exception {
+    JsonObject dealer = backend.store().users.get(1);
+    dealer.getAsJsonObject("feature_settings").addProperty("custom_homepage", true);
+    String url = backend.baseUrl() + "pages/home?company_id=" + dealer.get("company_id").getAsInt();
+    dealer.addProperty("custom_homepage_url", url);
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), HomeFragment.class) != null);
+    WebView web = main.findViewById(R.id.web_view);
+    assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    // The page as the WebView gets it; a tap on its contact link goes to the page's WebViewClient.
+    String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+    Matcher link = Pattern.compile("href=\"(mailto:[^\"]+)\"").matcher(page);
+    assertTrue(page, link.find());
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(Uri.parse(link.group(1)))));
+    Intent mail = shadowOf(main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_SEND, mail.getAction());
+    assertEquals("dana@dealer.test", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    assertEquals("Loopback Diamonds", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+  }
+
+  private static WebResourceRequest tap(Uri url) {
+    return new WebResourceRequest() {
+      @Override public Uri getUrl() { return url; }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return true; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+    };
+  }
+}
