@@ -231,7 +231,7 @@ public class SearchJobsTest {
     cert.setText("999000111");
     main.findViewById(R.id.main_search_button).performClick();
     StartPath.idleUntil(() -> "Diamond not found".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    shadowOf(main).clearNextStartedActivities();
+    shadowOf(main).clearNextStartedActivities(); // a relaunch of MainActivity left pending by the sign-in
     cert.setText("223007007");
     main.findViewById(R.id.main_search_button).performClick();
     Activity item = StartPath.next(main);
