@@ -15,10 +15,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Item;
-import com.sylelia.android.data.SignedUser;
 import com.sylelia.android.data.StockItemRequestStatus;
 import com.sylelia.android.data.StockItemResponse;
-import com.sylelia.android.data.StockRequest;
 import com.sylelia.android.data.Utils;
 import com.galbevia.android.controllers.EditStockItemDialog;
 import com.galbevia.android.controllers.RequestQuoteItemDialog;
@@ -26,7 +24,6 @@ import com.galbevia.android.fragments.bmh.BulkItemDetailsBuyOfferInitiationFragm
 import com.galbevia.android.fragments.bmh.BuyOfferInitiationFragment;
 import com.galbevia.android.network.Api;
 import com.galbevia.android.network.VDBCallback;
-import com.galbevia.android.utils.CartDataProvider;
 import com.galbevia.android.utils.FireBaseAnalyticsUtil;
 
 import java.util.ArrayList;
@@ -207,44 +204,7 @@ public class BuyDiamondActivity extends VdbBaseActivity implements RequestQuoteI
                     ? Api.getService().checkOut(mFragment.getBulkStockItemRequest())
                     : Api.getService().stockItemRequest(mFragment.getStockItemRequest());
         }
-        call.enqueue(new VDBCallback<StockItemResponse>(this) {
-            @Override
-            public void onResponse(Call<StockItemResponse> call, Response<StockItemResponse> response) {
-                super.onResponse(call, response);
-                mProgress.setVisibility(View.GONE);
-                StockItemResponse stockItemResponse = response.body();
-                if (!response.isSuccessful() || stockItemResponse == null || stockItemResponse.getData() == null) {
-                    return;
-                }
-                StockRequest.StockItem stockItem = stockItemResponse.getData().getStockItemRequest();
-                // A modified request returns to the request screen that started this one.
-                if (mIsModifyRequest) {
-                    setResult(Activity.RESULT_OK);
-                    finish();
-                } else if (!multipleItems && SignedUser.suppressNotificationForVdbInOrangeMode(BuyDiamondActivity.this)) {
-                    showDialogForOrangeModeRequest();
-                } else if (stockItem != null) {
-                    if (multipleItems) {
-                        BulkListActivity.isBulkListModified = true;
-                        CartDataProvider.cartCount = 0;
-                    } else if (stockItem.getSellerLocation() != null && stockItem.item != null) {
-                        stockItem.item.setNewLocation(stockItem.getSellerLocation());
-                    }
-                    startActivity(DiamondRequestActivity.createIntent(BuyDiamondActivity.this, stockItem, mProductTypeString, mPriceMode));
-                    setResult(Activity.RESULT_OK);
-                    finish();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<StockItemResponse> call, Throwable t) {
-                super.onFailure(call, t);
-                if (!isFinishing()) {
-                    Toast.makeText(BuyDiamondActivity.this, getLocalizedString("error_request_buy"), Toast.LENGTH_LONG).show();
-                }
-                mProgress.setVisibility(View.GONE);
-            }
-        });
+        call.enqueue(new StockRequestCallback(this, mProgress, mIsModifyRequest, multipleItems));
     }
 
     /** Confirms, then withdraws the request being modified. */

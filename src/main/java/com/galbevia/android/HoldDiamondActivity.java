@@ -1,6 +1,5 @@
 package com.galbevia.android;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,22 +9,17 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylelia.android.data.Item;
-import com.sylelia.android.data.SignedUser;
 import com.sylelia.android.data.StockItemRequest;
 import com.sylelia.android.data.StockItemResponse;
-import com.sylelia.android.data.StockRequest;
 import com.galbevia.android.controllers.DatePickerFragment;
 import com.galbevia.android.controllers.EditStockItemDialog;
 import com.galbevia.android.fragments.bmh.BMHBaseFragment;
 import com.galbevia.android.fragments.bmh.BulkRequestHoldFragment;
 import com.galbevia.android.fragments.bmh.HoldFragment;
 import com.galbevia.android.network.Api;
-import com.galbevia.android.network.VDBCallback;
-import com.galbevia.android.utils.CartDataProvider;
 import com.galbevia.android.utils.FireBaseAnalyticsUtil;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * Activity for placing or modifying a hold request, for a single item (HoldFragment) or for the
@@ -98,7 +92,7 @@ public class HoldDiamondActivity extends VdbBaseActivity {
                 getLocalizedString("dismiss"), () -> {
                     mProgress.setVisibility(View.VISIBLE);
                     Api.getService().modifyBulkItemRequest(mFragment.getBulkStockModifyItemRequest())
-                            .enqueue(new RequestCallback());
+                            .enqueue(new StockRequestCallback(this, mProgress, mIsModifyRequest, mIsBulkTypeRequest));
                 });
     }
 
@@ -123,12 +117,12 @@ public class HoldDiamondActivity extends VdbBaseActivity {
         Call<StockItemResponse> call = mIsModifyRequest
                 ? Api.getService().modifyStockItemRequest(stockItemRequest, requestId, mPriceMode)
                 : Api.getService().stockItemRequest(stockItemRequest);
-        call.enqueue(new RequestCallback());
+        call.enqueue(new StockRequestCallback(this, mProgress, mIsModifyRequest, mIsBulkTypeRequest));
     }
 
     private void placeBulkOrder() {
         mProgress.setVisibility(View.VISIBLE);
-        Api.getService().checkOut(mFragment.getBulkStockItemRequest()).enqueue(new RequestCallback());
+        Api.getService().checkOut(mFragment.getBulkStockItemRequest()).enqueue(new StockRequestCallback(this, mProgress, mIsModifyRequest, mIsBulkTypeRequest));
     }
 
     private void showConfirmDialog(String content, String positiveText, String negativeText, Runnable onConfirm) {
@@ -149,52 +143,6 @@ public class HoldDiamondActivity extends VdbBaseActivity {
             builder.negativeColorRes(R.color.default_purple_color);
         }
         builder.show();
-    }
-
-    /**
-     * A placed request opens its request screen; a modified one returns RESULT_OK to the request
-     * screen that started this one.
-     */
-    private class RequestCallback extends VDBCallback<StockItemResponse> {
-        RequestCallback() {
-            super(HoldDiamondActivity.this);
-        }
-
-        @Override
-        public void onResponse(Call<StockItemResponse> call, Response<StockItemResponse> response) {
-            super.onResponse(call, response);
-            mProgress.setVisibility(View.GONE);
-            StockItemResponse stockItemResponse = response.body();
-            if (!response.isSuccessful() || stockItemResponse == null || stockItemResponse.getData() == null) {
-                return;
-            }
-            StockRequest.StockItem stockItem = stockItemResponse.getData().getStockItemRequest();
-            if (mIsModifyRequest) {
-                setResult(Activity.RESULT_OK);
-                finish();
-            } else if (!mIsBulkTypeRequest && SignedUser.suppressNotificationForVdbInOrangeMode(HoldDiamondActivity.this)) {
-                showDialogForOrangeModeRequest();
-            } else if (stockItem != null) {
-                if (mIsBulkTypeRequest) {
-                    BulkListActivity.isBulkListModified = true;
-                    CartDataProvider.cartCount = 0;
-                } else if (stockItem.getSellerLocation() != null && stockItem.item != null) {
-                    stockItem.item.setNewLocation(stockItem.getSellerLocation());
-                }
-                startActivity(DiamondRequestActivity.createIntent(HoldDiamondActivity.this, stockItem, mProductTypeString, mPriceMode));
-                setResult(Activity.RESULT_OK);
-                finish();
-            }
-        }
-
-        @Override
-        public void onFailure(Call<StockItemResponse> call, Throwable t) {
-            super.onFailure(call, t);
-            if (!isFinishing()) {
-                Toast.makeText(HoldDiamondActivity.this, getLocalizedString("error_request_buy"), Toast.LENGTH_LONG).show();
-            }
-            mProgress.setVisibility(View.GONE);
-        }
     }
 
     @Override
