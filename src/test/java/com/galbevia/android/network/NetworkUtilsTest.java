@@ -13,31 +13,24 @@ import android.content.Intent;
 
 import com.galbevia.android.LoginActivity;
 import com.galbevia.android.repositories.LocalRepository;
-import com.sylelia.android.data.DataModule;
 import com.sylelia.android.data.DeviceToken;
 import com.sylelia.android.data.DeviceTokenResult;
 import com.sylelia.android.data.JewelryType;
-import com.sylelia.android.data.Session;
 import com.sylelia.android.data.SignedUser;
 import com.sylelia.android.data.UserPreferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import stubs.backend.StubBackend;
 
 /**
  * Sign-out and the company's menus through NetworkUtils and VDBCallback, against the stand-in
@@ -45,37 +38,7 @@ import stubs.backend.StubBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class NetworkUtilsTest {
-    private StubBackend backend;
-    private Application app;
-
-    @Before
-    public void setUp() throws IOException {
-        backend = StubBackend.start(0);
-        app = RuntimeEnvironment.getApplication();
-        DataModule.init(app);
-        SignedUser.deleteUsers();
-        UserPreferences userPreferences = new UserPreferences();
-        userPreferences.setEnvironment(app, "Custom");
-        userPreferences.setCustomBaseUrl(app, backend.baseUrl());
-        Api.clearInstance();
-    }
-
-    @After
-    public void tearDown() {
-        Api.clearInstance();
-        backend.stop();
-        // The next test gets a new application, so its own database.
-        DataModule.appDatabase.close();
-        DataModule.appDatabase = null;
-    }
-
-    private SignedUser signIn(String username, String password) throws IOException {
-        Response<SignedUser> response = Api.getService().signIn(new Session(username, password, "install-1")).execute();
-        assertEquals(200, response.code());
-        return response.body();
-    }
-
+public class NetworkUtilsTest extends CustomEnvironmentTest {
     private static void waitFor(AtomicBoolean done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.get(); i++) {
             shadowOf(getMainLooper()).idle();
