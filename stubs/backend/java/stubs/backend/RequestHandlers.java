@@ -114,12 +114,15 @@ final class RequestHandlers {
 
     /** POST stock_item_requests with a data.StockItemRequest body. */
     private static Object create(StubBackend.Call c, Store s) {
-        c.requireRegistered("send requests");
+        String type = c.param("request_type", "");
+        // A question to the supplier ("diamond_ask", "jewelry_ask"...): guests may ask too, giving their contact.
+        boolean ask = type.endsWith("_ask");
+        if (!ask) c.requireRegistered("send requests");
         JsonObject item = s.stockItem(c.intParam("stock_item_id", 0));
         if (item == null) throw new StubBackend.Refusal("This item is no longer available.");
-        String type = c.param("request_type", "");
         if (type.isEmpty()) throw new StubBackend.Refusal("Choose what to request.");
-        if (pending(c, s, item.get("id").getAsInt(), type) != null) {
+        if (ask && c.param("comments", "").isBlank()) throw new StubBackend.Refusal("Write your question first.");
+        if (!ask && pending(c, s, item.get("id").getAsInt(), type) != null) {
             throw new StubBackend.Refusal("You already have a pending " + type + " request for this item.");
         }
         String now = Store.iso(System.currentTimeMillis());
@@ -127,6 +130,9 @@ final class RequestHandlers {
                 "status", "pending", "read", true, "created_at", now, "updated_at", now,
                 "price_mode", c.intParam("price_mode", 1), "quantity", Math.max(1, c.intParam("quantity", 1)));
         for (String f : OFFER_FIELDS) {
+            if (c.param(f) != null) r.addProperty(f, c.param(f));
+        }
+        for (String f : new String[]{"name", "email", "phone"}) {
             if (c.param(f) != null) r.addProperty(f, c.param(f));
         }
         s.requests.add(r);
@@ -234,9 +240,9 @@ final class RequestHandlers {
         return Store.filter(s.requests, r -> r.has("parent_id") && r.get("parent_id").getAsInt() == id);
     }
 
-    /** "buy_diamond", "bulk_hold_gemstone", "diamond_memo", "bulk_quote_jewelry" → buy, hold, memo, quote. */
+    /** "buy_diamond", "bulk_hold_gemstone", "diamond_memo", "bulk_quote_jewelry", "diamond_ask" → buy, hold, memo, quote, ask. */
     static String kindOf(String requestType) {
-        for (String k : new String[]{"buy", "hold", "memo", "quote"}) {
+        for (String k : new String[]{"buy", "hold", "memo", "quote", "ask"}) {
             if (requestType.contains(k)) return k;
         }
         return requestType;

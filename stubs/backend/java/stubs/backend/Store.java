@@ -219,6 +219,10 @@ public final class Store {
         locations.add(location(s));
         o.add("locations", locations);
         o.addProperty("image_url", "images/" + str(o, "type") + "-" + id + ".png");
+        // Certificate and video pages the stand-in serves (MediaHandlers); the app plays the video page in its web view.
+        if (!str(o, "cert_num").isEmpty()) o.addProperty("cert_url", "certificates/" + str(o, "lab") + "-" + str(o, "cert_num") + ".pdf");
+        o.addProperty("video_url", "videos/" + str(o, "type") + "-" + id + ".html");
+        o.addProperty("video_support", "external-optimized");
     }
 
     /** A supplier's office as com.sylelia.android.data.NewLocation. */
@@ -278,6 +282,8 @@ public final class Store {
         String image = baseUrl + str(it, "image_url");
         it.addProperty("image_url", image);
         it.addProperty("image_thumb_url", image);
+        if (it.has("cert_url")) it.addProperty("cert_url", baseUrl + str(it, "cert_url"));
+        it.addProperty("video_url", baseUrl + str(it, "video_url"));
         it.addProperty("is_favorite", favorites.stream().anyMatch(f -> owns(f, userId) && f.get("stock_item_id").getAsInt() == id));
         it.addProperty("in_cart", cart.stream().anyMatch(c -> owns(c, userId) && c.get("stock_item_id").getAsInt() == id));
         it.add("newLocation", it.getAsJsonArray("locations").get(0));

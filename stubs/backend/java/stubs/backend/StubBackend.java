@@ -53,6 +53,7 @@ public final class StubBackend {
         FavoriteHandlers.register(this, store);
         CartHandlers.register(this, store);
         RequestHandlers.register(this, store);
+        MediaHandlers.register(this, store);
         AuctionHandlers.register(this, store);
         ConfigHandlers.register(this, store);
         SettingsHandlers.register(this, store);
@@ -109,7 +110,8 @@ public final class StubBackend {
         String path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
         try {
             Call call = new Call(ex, path, baseUrl());
-            Route route = find(ex.getRequestMethod(), path.split("/"), call.pathParams);
+            // HEAD (the app's URL checks) answers as GET does, without the body.
+            Route route = find(ex.getRequestMethod().replace("HEAD", "GET"), path.split("/"), call.pathParams);
             if (route == null) {
                 throw new Refusal(404, "No route for " + ex.getRequestMethod() + " /" + path);
             }
@@ -131,14 +133,15 @@ public final class StubBackend {
         byte[] bytes;
         if (body instanceof Image) {
             bytes = ((Image) body).bytes;
-            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.getResponseHeaders().set("Content-Type", ((Image) body).type);
         } else {
             bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
-        ex.sendResponseHeaders(status, bytes.length);
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(status, head ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
+            if (!head) out.write(bytes);
         }
     }
 
@@ -182,12 +185,18 @@ public final class StubBackend {
         }
     }
 
-    /** A PNG answer (placeholder pictures for image URLs). */
+    /** A PNG answer (placeholder pictures for image URLs), or a file of another content type. */
     static final class Image {
         final byte[] bytes;
+        final String type;
 
         Image(byte[] bytes) {
+            this(bytes, "image/png");
+        }
+
+        Image(byte[] bytes, String type) {
             this.bytes = bytes;
+            this.type = type;
         }
     }
 

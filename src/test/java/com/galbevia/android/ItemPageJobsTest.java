@@ -1,0 +1,231 @@
+package com.galbevia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.galbevia.android.controllers.AskQuestionDialog;
+import com.galbevia.android.controllers.ReportAnIssueDialog;
+import com.galbevia.android.controllers.VdbInputField;
+import com.galbevia.android.fragments.ResultFragment;
+import com.galbevia.android.fragments.details.VideoFragment;
+import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
+import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragment;
+import com.galbevia.android.network.Api;
+import com.galbevia.android.ui.VDBFragmentActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sylelia.android.data.CustomSettings;
+import com.sylelia.android.data.SearchParams;
+import com.sylelia.android.data.SearchPreferences;
+import com.sylelia.android.data.Session;
+import com.sylelia.android.data.SignedUser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.StubBackend;
+
+/** The item pages' extras: ask the supplier, report an issue, matching pair, the old page's certificate, video and split view. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemPageJobsTest {
+  private StubBackend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = StartPath.startBackend();
+  }
+
+  @After
+  public void stop() {
+    backend.stop();
+  }
+
+  /** Signs the dealer in, with the new item pages on or off (the user's feature setting). */
+  private void signIn(boolean newItemPages) throws Exception {
+    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_product_ui_v2_android", newItemPages);
+    SignedUser user = Api.getService().signIn(new Session("dealer", "dealer123", "test-install")).execute().body();
+    SignedUser.deleteUsers();
+    user.saveUser();
+  }
+
+  /** Round diamonds' results (as MainActivity.launchResultActivity starts them), and the first one's item page. */
+  private static Activity firstRoundDiamondPage() {
+    SearchParams params = new SearchParams(CustomSettings.getCustomMenu("diamond"), new SearchPreferences(), 1, "diamond");
+    params.shapes = new ArrayList<>(List.of("Round"));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VDBFragmentActivity.class);
+    intent.putExtra("FRAGMENT_NAME", ResultFragment.class.getName());
+    intent.putExtra("product_type", "diamond");
+    intent.putExtra("search_param", new Gson().toJson(params));
+    Activity results = StartPath.launch(intent);
+    RecyclerView list = results.findViewById(R.id.result_recycler_view);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    list.getChildAt(0).performClick();
+    Activity page = StartPath.next(results);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(page, "Round 1.21ct J SI1"));
+    return page;
+  }
+
+  private static <T extends Fragment> T shown(Activity activity, Class<T> type) {
+    StartPath.idleUntil(() -> Screens.fragment(((FragmentActivity) activity).getSupportFragmentManager(), type) != null);
+    return Screens.fragment(((FragmentActivity) activity).getSupportFragmentManager(), type);
+  }
+
+  private static String latestDialogText() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog instanceof MaterialDialog && ((MaterialDialog) dialog).getContentView() != null
+        ? ((MaterialDialog) dialog).getContentView().getText().toString() : "";
+  }
+
+  /** The questions the stand-in holds as stock item requests. */
+  private List<JsonObject> asks() {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject r : backend.store().requests) if (r.get("request_type").getAsString().endsWith("_ask")) out.add(r);
+    return out;
+  }
+
+  /** Opens the new diamond page's "Ask a question" dialog. */
+  private static AskQuestionDialog openAskDialog(Activity page) {
+    StartPath.idleUntil(() -> SearchJobsTest.shows(page, "Ask a question"));
+    Screens.clickText(page.getWindow().getDecorView(), "Ask a question");
+    AskQuestionDialog ask = shown(page, AskQuestionDialog.class);
+    StartPath.idleUntil(() -> ask.getView() != null);
+    return ask;
+  }
+
+  /** The new item page's ask button: a question sent becomes an ask request of the item at the supplier, in the requests list. */
+  @Test
+  public void askTheSupplierFromItemPage() throws Exception {
+    signIn(true);
+    Activity page = firstRoundDiamondPage();
+    View dialog = openAskDialog(page).requireView();
+    ((VdbInputField) dialog.findViewById(R.id.input_field_ask_question)).setText("Is the girdle thin?");
+    dialog.findViewById(R.id.submit_question).performClick();
+    StartPath.idleUntil(() -> latestDialogText().equals("Submit question confirmation message"));
+    JsonObject ask = asks().get(0);
+    assertEquals("diamond_ask", ask.get("request_type").getAsString());
+    assertEquals(1001, ask.get("stock_item_id").getAsInt());
+    assertEquals("Is the girdle thin?", ask.get("comments").getAsString());
+  }
+
+  /** The dialog's rules: no blank question, no invalid e-mail; a question the server refuses shows its message. */
+  @Test
+  public void askRefusesBlankQuestionAndInvalidMailAndShowsServerRefusal() throws Exception {
+    signIn(true);
+    Activity page = firstRoundDiamondPage();
+    AskQuestionDialog ask = openAskDialog(page);
+    View dialog = ask.requireView();
+    VdbInputField question = dialog.findViewById(R.id.input_field_ask_question);
+    View submit = dialog.findViewById(R.id.submit_question);
+    assertFalse(submit.isEnabled());
+    question.setText("   ");
+    assertFalse(submit.isEnabled());
+    question.setText("Any inclusions near the table?");
+    assertTrue(submit.isEnabled());
+
+    assertFalse(ask.isMailValid(new String[] {"buyer@"}));
+    assertFalse(ask.isMailValid(new String[] {"buyer@example.com", "not a mail"}));
+    assertTrue(ask.isMailValid(new String[] {"buyer@example.com", "other@example.com"}));
+    ask.inputFieldEmail.setText("buyer@");
+    ask.checkEmailValidation(ask.inputFieldEmail);
+    assertEquals("Enter valid email", ask.inputFieldEmail.getInputFieldEditText().getError().toString());
+    StartPath.idle(() -> false, 300);
+    assertTrue(asks().isEmpty());
+
+    backend.store().stock.remove(1001);
+    submit.performClick();
+    StartPath.idleUntil(() -> latestDialogText().equals("This item is no longer available."));
+    assertTrue(asks().isEmpty());
+  }
+
+  /** The new page's report link: issue types from the stand-in, a report needs a type and a description, and is recorded. */
+  @Test
+  public void reportAnIssueFromItemPage() throws Exception {
+    signIn(true);
+    Activity page = firstRoundDiamondPage();
+    View link = page.findViewById(R.id.linear_layout_report_issue);
+    assertEquals(View.VISIBLE, link.getVisibility());
+    link.performClick();
+    ReportAnIssueDialog report = shown(page, ReportAnIssueDialog.class);
+    StartPath.idleUntil(() -> report.getIssueTypeList().size() == 5);
+    View dialog = report.getRootView();
+    View submit = dialog.findViewById(R.id.button_submit);
+    assertFalse(submit.isEnabled());
+    ((MultiSelectionSpinner) dialog.findViewById(R.id.multi_Selection)).setSelection(1, true);
+    submit.performClick();
+    assertEquals(View.VISIBLE, dialog.findViewById(R.id.report_an_issue_error_description).getVisibility());
+    assertTrue(backend.store().reportedIssues.isEmpty());
+
+    ((VdbInputField) dialog.findViewById(R.id.input_field_comments)).setText("The table is 57%, not 59.5%");
+    submit.performClick();
+    StartPath.idleUntil(() -> latestDialogText().equals("Thank you for your feedback"));
+    JsonObject issue = backend.store().reportedIssues.get(0);
+    assertEquals(1001, issue.get("stock_item_id").getAsInt());
+    assertEquals("[2]", issue.get("issue_type_ids").toString());
+  }
+
+  /** The new page's "Find match": once the stand-in has similar stones, the matching pair page shows the diamond and its match. */
+  @Test
+  public void matchingPairFromItemPage() throws Exception {
+    signIn(true);
+    Activity page = firstRoundDiamondPage();
+    DiamondProductDetailsFragmentV1 item = shown(page, DiamondProductDetailsFragmentV1.class);
+    // The page enables its match button a while after the stand-in's similar stones arrive.
+    StartPath.idleUntil(() -> !item.getMSimilarItems().isEmpty());
+    StartPath.idle(() -> false, 2500);
+    Screens.clickText(page.getWindow().getDecorView(), "Find match");
+    Activity pair = StartPath.next(page);
+    shown(pair, MatchingPairFragment.class);
+    assertTrue(StartPath.describe(pair), StartPath.idle(() -> SearchJobsTest.shows(pair, "Round 1.01ct I VS1"), 5000));
+  }
+
+  /** The old item page's dial: certificate (the item's certificate link), video (the item's video page) and the split view. */
+  @Test
+  public void oldItemPageOpensCertificateVideoAndSplitView() throws Exception {
+    signIn(false);
+    Activity page = firstRoundDiamondPage();
+    assertEquals(DiamondDetailsActivity.class, page.getClass());
+    View dial = page.findViewById(R.id.radial_buttons);
+    dial.findViewWithTag("circle_button_2").performClick();
+    Activity certificate = StartPath.next(page);
+    WebView pdf = certificate.findViewById(R.id.diamond_cert);
+    StartPath.idleUntil(() -> String.valueOf(shadowOf(pdf).getLastLoadedUrl()).contains(backend.baseUrl() + "certificates/GIA-223007007.pdf"));
+
+    View video = dial.findViewWithTag("circle_button_3");
+    StartPath.idleUntil(video::isEnabled);
+    video.performClick();
+    WebView player = shown(page, VideoFragment.class).requireView().findViewById(R.id.external_video);
+    StartPath.idleUntil(() -> (backend.baseUrl() + "videos/diamond-1001.html").equals(shadowOf(player).getLastLoadedUrl()));
+
+    View match = dial.findViewWithTag("circle_button_4");
+    StartPath.idleUntil(match::isEnabled);
+    match.performClick();
+    Activity split = StartPath.next(page);
+    assertEquals(DiamondDetailsSplitActivity.class, split.getClass());
+    // The lower half pages through the stand-in's similar stones: the one round diamond within a quarter carat.
+    String match = backend.store().stockItem(1021).get("vendor_name").getAsString();
+    assertTrue(StartPath.describe(split), StartPath.idle(() -> SearchJobsTest.shows(split, match), 5000));
+  }
+}
