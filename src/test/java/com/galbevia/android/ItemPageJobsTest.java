@@ -225,7 +225,7 @@ public class ItemPageJobsTest {
     Activity split = StartPath.next(page);
     assertEquals(DiamondDetailsSplitActivity.class, split.getClass());
     // The lower half pages through the stand-in's similar stones: the one round diamond within a quarter carat.
-    String match = backend.store().stockItem(1021).get("vendor_name").getAsString();
-    assertTrue(StartPath.describe(split), StartPath.idle(() -> SearchJobsTest.shows(split, match), 5000));
+    String supplier = backend.store().stockItem(1021).get("vendor_name").getAsString();
+    assertTrue(StartPath.describe(split), StartPath.idle(() -> SearchJobsTest.shows(split, supplier), 5000));
   }
 }
