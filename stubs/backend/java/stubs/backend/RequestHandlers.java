@@ -122,7 +122,7 @@ final class RequestHandlers {
         if (item == null) throw new StubBackend.Refusal("This item is no longer available.");
         if (type.isEmpty()) throw new StubBackend.Refusal("Choose what to request.");
         if (ask && c.param("comments", "").isBlank()) throw new StubBackend.Refusal("Write your question first.");
-        if (!ask && pending(c, s, item.get("id").getAsInt(), type) != null) {
+        if (pending(c, s, item.get("id").getAsInt(), type) != null) {
             throw new StubBackend.Refusal("You already have a pending " + type + " request for this item.");
         }
         String now = Store.iso(System.currentTimeMillis());
