@@ -5,6 +5,7 @@ package stubs.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -107,7 +108,7 @@ final class ShareHandlers {
      * The company's home page (a user's custom_homepage_url, shown by fragments.HomeFragment) for company_id: its
      * name, its stock per kind, and a contact link to its first user's address.
      */
-    private static StubBackend.Page homePage(StubBackend.Call c, Store s) {
+    private static StubBackend.Image homePage(StubBackend.Call c, Store s) {
         int companyId = c.intParam("company_id", 0);
         JsonObject company = s.users.values().stream().filter(u -> u.get("company_id").getAsInt() == companyId && !str(u, "company").isEmpty())
                 .findFirst().orElseThrow(() -> new StubBackend.Refusal(404, "No company " + companyId + "."));
@@ -116,8 +117,9 @@ final class ShareHandlers {
         Map<String, Long> kinds = new TreeMap<>();
         s.stock.values().forEach(item -> kinds.merge(str(item, "type"), 1L, Long::sum));
         kinds.forEach((kind, n) -> html.append("<p>").append(n).append(' ').append(kind.replace('_', ' ')).append(" items in stock</p>"));
-        return new StubBackend.Page(html.append("<p><a href=\"mailto:").append(str(company, "email")).append("?subject=")
-                .append(str(company, "company").replace(" ", "%20")).append("\">Contact us</a></p></body></html>").toString());
+        return new StubBackend.Image(html.append("<p><a href=\"mailto:").append(str(company, "email")).append("?subject=")
+                .append(str(company, "company").replace(" ", "%20")).append("\">Contact us</a></p></body></html>").toString()
+                .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     /** The valid addresses among values that may each hold several (comma, semicolon or space separated). */
