@@ -264,15 +264,15 @@ public final class Store {
     // ---- stock ----
 
     /**
-     * A setting without a stone (is_mounted false) is built in the jewelry builder: one required option, its metal,
-     * whose values are the metals of the settings of the same type and style (data.ItemDisplayConfigurationV2).
+     * A setting named in the seed's jewelry_builder_settings is built in the jewelry builder: one required option, its
+     * metal, whose values are the metals the stock holds that type and style in (data.ItemDisplayConfigurationV2).
      */
     private void configurable(JsonObject j) {
-        if (j.get("is_mounted").getAsBoolean()) return;
+        if (!seed.getAsJsonArray("jewelry_builder_settings").contains(j.get("id"))) return;
         JsonArray values = new JsonArray();
         JsonArray slugs = new JsonArray();
         for (JsonObject other : stock.values()) {
-            if ("jewelry".equals(str(other, "type")) && !other.get("is_mounted").getAsBoolean()
+            if ("jewelry".equals(str(other, "type"))
                     && str(other, "jewelry_type").equals(str(j, "jewelry_type")) && str(other, "jewelry_style").equals(str(j, "jewelry_style"))) {
                 String slug = slug(str(other, "metals"));
                 values.add(obj("value", str(other, "metals"), "label", str(other, "metals"), "slug", slug, "order", values.size() + 1, "enabled", true));

@@ -72,27 +72,30 @@ public class JewelryBuilderJobsTest {
     return page(main, type);
   }
 
-  /** Clicks the first row of the results page on top. */
-  private static void openFirstResult(MainActivity main) {
+  /** Clicks a row of the results page on top. */
+  private static void openResult(MainActivity main, int row) {
     ResultFragment results = waitFor(main, ResultFragment.class);
     RecyclerView list = results.requireView().findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     list.measure(0, 0);
     list.layout(0, 0, 1080, 1920);
-    list.getChildAt(0).performClick();
+    list.getChildAt(row).performClick();
   }
 
   /** Main screen → a diamond from the search → "Add to jewelry" → "Add to a ring" → a compatible setting's configurator. */
   private JewelryConfiguratorPDPFragment configurator(MainActivity main) {
     waitFor(main, SearchMainFragment.class);
+    // The first press may show the search builder's one-time overlay; the next one searches.
     main.findViewById(R.id.main_search_button).performClick();
-    openFirstResult(main);
+    if (!StartPath.idle(() -> page(main, ResultFragment.class) != null, 3000)) main.findViewById(R.id.main_search_button).performClick();
+    openResult(main, 0);
     DiamondProductDetailsFragmentV1 stone = waitFor(main, DiamondProductDetailsFragmentV1.class);
     assertTrue(StartPath.describe(main), StartPath.idle(() -> SearchJobsTest.shows(stone.requireView(), "Add to jewelry"), 10000));
     Screens.clickText(stone.requireView(), "Add to jewelry");
     Dialog sheet = ShadowDialog.getLatestDialog();
     Screens.clickText(sheet.getWindow().getDecorView(), "Add to a ring");
-    openFirstResult(main);
+    // The compatible settings: 18K White Gold Solitaire Ring (plain setting), Platinum Solitaire Ring (built in the builder).
+    openResult(main, 1);
     return waitFor(main, JewelryConfiguratorPDPFragment.class);
   }
 
@@ -112,8 +115,8 @@ public class JewelryBuilderJobsTest {
   public void stoneAddedToRingOpensConfiguratorThatPricesTheChosenMetal() {
     main = Screens.signedInMain("jeweler", "jeweler123");
     JewelryConfiguratorPDPFragment setting = configurator(main);
-    choose(setting, "Platinum");
-    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$9,360"));
+    choose(setting, "18K White Gold");
+    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$2,760"));
   }
 
   /** The configurator's "Select setting" (the jewelry builder button): with the stone chosen first, it leads to the review. */
@@ -129,8 +132,8 @@ public class JewelryBuilderJobsTest {
     backend.store().users.get(4).getAsJsonObject("feature_settings").addProperty("enable_order_cart", false);
     main = Screens.signedInMain("jeweler", "jeweler123");
     JewelryConfiguratorPDPFragment setting = configurator(main);
-    choose(setting, "Platinum");
-    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$9,360"));
+    choose(setting, "18K White Gold");
+    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$2,760"));
     selectSetting(setting);
     ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
     assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.21ct J SI1"));
@@ -143,7 +146,7 @@ public class JewelryBuilderJobsTest {
     assertEquals(DiamondRequestActivity.class, request.getClass());
     JsonObject placed = backend.store().requests.get(backend.store().requests.size() - 3);
     assertEquals("buy", placed.get("request_type").getAsString());
-    assertEquals(3008, backend.store().requests.get(backend.store().requests.size() - 2).get("stock_item_id").getAsInt());
+    assertEquals(3001, backend.store().requests.get(backend.store().requests.size() - 2).get("stock_item_id").getAsInt());
     assertEquals(1001, backend.store().requests.get(backend.store().requests.size() - 1).get("stock_item_id").getAsInt());
   }
 
