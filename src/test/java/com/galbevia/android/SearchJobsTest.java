@@ -116,6 +116,16 @@ public class SearchJobsTest {
     return (VDBFragmentActivity) StartPath.next(main);
   }
 
+  /** A company menu with no search sections of its own (the stand-in's custom_menu) falls back to the default wheel. */
+  @Test
+  public void companyMenuWithoutSectionsFallsBackToDefaultWheel() {
+    backend.store().users.get(1).addProperty("has_custom_menu", true);
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    page(searchBuilder(main), SearchShapeFragment.class);
+    RecyclerView list = searchFromMain(main).findViewById(R.id.result_recycler_view);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+  }
+
   /** A search saved from its results under a name is listed by the drawer's saved searches. */
   @Test
   public void savedSearchIsListedInSavedSearches() {

@@ -70,11 +70,11 @@ class CustomSettings {
         fun getCustomMenu(productType: String?): CustomMenu.Menu? {
             // A null or unknown product type falls back to the diamond menu.
             return when (productType) {
-                "diamond" -> CustomMenu.getInstance()?.diamond
-                "jewelry" -> CustomMenu.getInstance()?.jewelry
-                "lab_grown_diamond" -> CustomMenu.getInstance()?.labgrown
-                "gemstone" -> CustomMenu.getInstance()?.gemstone
-                else -> CustomMenu.getInstance()?.diamond
+                "diamond" -> CustomMenu.getInstance()?.getDiamond()
+                "jewelry" -> CustomMenu.getInstance()?.getJewelry()
+                "lab_grown_diamond" -> CustomMenu.getInstance()?.getLabgrown()
+                "gemstone" -> CustomMenu.getInstance()?.getGemstone()
+                else -> CustomMenu.getInstance()?.getDiamond()
             }
         }
 
