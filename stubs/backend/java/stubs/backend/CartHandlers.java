@@ -2,6 +2,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -165,8 +166,16 @@ final class CartHandlers {
         JsonObject line = obj("id", s.nextId("cart", 50001), "user_id", c.userId(), "stock_item_id", itemId, "stock_type", kind,
                 "cart_type", cartType, "quantity", Math.max(1, c.intParam("stock_items_cart[quantity]", 1)),
                 "price_mode", c.intParam("stock_items_cart[price_mode]", 1));
+        // A built ring (the jewelry builder's review) keeps its configuration and personalisation on the line.
+        JsonElement body = c.body();
+        JsonElement built = body != null && body.isJsonObject() && body.getAsJsonObject().has("stock_items_cart")
+                ? body.getAsJsonObject().getAsJsonObject("stock_items_cart").get("additional_attributes") : null;
+        if (built != null) line.add("additional_attributes", built);
         s.cart.add(line);
-        return result(c, s, kind, cartType, 0, "Item added to your cart.");
+        JsonObject answer = result(c, s, kind, cartType, 0, "Item added to your cart.");
+        answer.addProperty("message", "Item added to your cart.");
+        answer.addProperty("message_type", "SUCCESS");
+        return answer;
     }
 
     /** "add_to_order_cart" (sent by the result list) is the order cart. */
@@ -189,7 +198,8 @@ final class CartHandlers {
             items.add(obj("id", l.get("id"), "user_id", l.get("user_id"), "stock_item_id", l.get("stock_item_id"),
                     "stock_type", stockTypeName(str(l, "stock_type")), "status", "active", "quantity", quantity,
                     "max_quantity_allowed", str(l, "stock_type").equals("jewelry") ? 10 : 1, "item", item,
-                    "unit_price", money(unit), "total_price", money(unit * quantity), "product_specs", new JsonObject()));
+                    "unit_price", money(unit), "total_price", money(unit * quantity), "product_specs", new JsonObject(),
+                    "additional_attributes", l.get("additional_attributes")));
         }
         JsonObject response = obj("error_code", errorCode, "items", items, "total_cart_items", items.size(),
                 "total_cart_price", money(total), "paypal_checkout_amount", money(total), "paypal_checkout_currency", "USD");

@@ -157,6 +157,8 @@ final class RequestHandlers {
         for (String f : OFFER_FIELDS) {
             if (bulk.has(f) && !bulk.get(f).isJsonNull()) parent.addProperty(f, str(bulk, f));
         }
+        // A ring built in the jewelry builder: its configuration and personalisation stay with the request.
+        if (bulk.has("additional_attributes")) parent.add("additional_attributes", bulk.get("additional_attributes"));
         List<JsonObject> created = new java.util.ArrayList<>();
         for (int i = 0; i < lines.size(); i++) {
             JsonObject line = lines.get(i).getAsJsonObject();

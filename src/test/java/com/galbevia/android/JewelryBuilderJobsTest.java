@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.BuyRequestDialog;
 import com.galbevia.android.controllers.JewelryConfiguratorSelector;
+import com.galbevia.android.controllers.MultiSwitch;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
 import com.galbevia.android.fragments.jewelryBuilder.JewelryBuilderParentFragment;
@@ -82,6 +87,24 @@ public class JewelryBuilderJobsTest {
     list.getChildAt(row).performClick();
   }
 
+  /** Scrolls the results page on top to the row that shows the text and clicks it. */
+  private static void openResult(MainActivity main, String text) {
+    ResultFragment results = waitFor(main, ResultFragment.class);
+    RecyclerView list = results.requireView().findViewById(R.id.result_recycler_view);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    for (int step = 0; step < 20; step++, list.scrollBy(0, 500)) {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        if (SearchJobsTest.shows(list.getChildAt(i), text)) {
+          list.getChildAt(i).performClick();
+          return;
+        }
+      }
+    }
+    throw new AssertionError("no result " + text);
+  }
+
   /** Main screen → a diamond from the search → "Add to jewelry" → "Add to a ring" → a compatible setting's configurator. */
   private JewelryConfiguratorPDPFragment configurator(MainActivity main) {
     waitFor(main, SearchMainFragment.class);
@@ -137,6 +160,7 @@ public class JewelryBuilderJobsTest {
     selectSetting(setting);
     ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
     assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.21ct J SI1"));
+    ((VdbInputField) review.requireView().findViewById(R.id.reference_input_field)).setText("PO 12");
     review.requireView().findViewById(R.id.place_buy_request).performClick();
     StartPath.idleUntil(() -> Screens.fragment(review.getChildFragmentManager(), BuyRequestDialog.class) != null);
     BuyRequestDialog dialog = Screens.fragment(review.getChildFragmentManager(), BuyRequestDialog.class);
@@ -146,8 +170,59 @@ public class JewelryBuilderJobsTest {
     assertEquals(DiamondRequestActivity.class, request.getClass());
     JsonObject placed = backend.store().requests.get(backend.store().requests.size() - 3);
     assertEquals("buy", placed.get("request_type").getAsString());
+    // The request carries what was built (the review of a request reads it back).
+    JsonObject built = placed.getAsJsonObject("additional_attributes").getAsJsonObject("jewelry_builder");
+    assertEquals("PO 12", built.getAsJsonObject("personalization").get("reference_po").getAsString());
+    assertEquals(1001, built.getAsJsonArray("selected_stock_item_ids").get(0).getAsInt());
     assertEquals(3001, backend.store().requests.get(backend.store().requests.size() - 2).get("stock_item_id").getAsInt());
     assertEquals(1001, backend.store().requests.get(backend.store().requests.size() - 1).get("stock_item_id").getAsInt());
+  }
+
+  /** Setting first: the builder's jewelry search → the builder setting → its metal → "Select setting" → "Choose a diamond" → a stone → the review. */
+  @Test
+  public void settingChosenFirstThenDiamondReachesReview() {
+    MainActivity diamonds = Screens.signedInMain("jeweler", "jeweler123");
+    MultiSwitch types = diamonds.findViewById(R.id.item_type_switch);
+    int jewelry = types.mContainer.indexOfChild(types.mContainer.findViewWithTag("jewelry"));
+    types.measure(View.MeasureSpec.makeMeasureSpec(types.mContainer.getChildCount() * 100, View.MeasureSpec.EXACTLY), 0);
+    long now = SystemClock.uptimeMillis();
+    types.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, jewelry * 100 + 50, 10, 0));
+    main = (MainActivity) StartPath.next(diamonds);
+    waitFor(main, SearchMainFragment.class);
+    main.findViewById(R.id.main_search_button).performClick();
+    if (!StartPath.idle(() -> page(main, ResultFragment.class) != null, 3000)) main.findViewById(R.id.main_search_button).performClick();
+    openResult(main, "Platinum Solitaire Ring");
+    JewelryConfiguratorPDPFragment setting = waitFor(main, JewelryConfiguratorPDPFragment.class);
+    choose(setting, "18K White Gold");
+    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$2,760"));
+    Screens.clickText(setting.requireView().findViewById(R.id.horizontal_button_container), "Choose a stone");
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    Screens.clickText(sheet.getWindow().getDecorView(), "Choose a diamond");
+    openResult(main, 0);
+    DiamondProductDetailsFragmentV1 stone = waitFor(main, DiamondProductDetailsFragmentV1.class);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(stone.requireView(), "Add to engagement_ring"));
+    Screens.clickText(stone.requireView(), "Add to engagement_ring");
+    ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
+    assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.21ct J SI1"));
+  }
+
+  /** With the shopping cart on (the seed's jeweler), the review's "Add to cart" puts the built ring in the cart, which lists it. */
+  @Test
+  public void reviewedBuildGoesIntoTheCart() {
+    main = Screens.signedInMain("jeweler", "jeweler123");
+    JewelryConfiguratorPDPFragment setting = configurator(main);
+    choose(setting, "18K White Gold");
+    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$2,760"));
+    selectSetting(setting);
+    ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
+    review.requireView().findViewById(R.id.cart_button).performClick();
+    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+    MaterialDialog added = (MaterialDialog) ShadowDialog.getLatestDialog();
+    assertEquals("Item added to your cart.", added.getContentView().getText().toString());
+    added.getActionButton(DialogAction.POSITIVE).performClick();
+    Activity cart = StartPath.next(main);
+    assertEquals(CartActivity.class, cart.getClass());
+    assertTrue(StartPath.describe(cart), StartPath.idle(() -> SearchJobsTest.shows(cart, "18K White Gold Solitaire Ring"), 10000));
   }
 
   /** "Select setting" before every required option is chosen is refused with the configurator's message. */
