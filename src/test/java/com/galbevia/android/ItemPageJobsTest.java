@@ -63,8 +63,12 @@ public class ItemPageJobsTest {
 
   /** Signs the dealer in, with the new item pages on or off (the user's feature setting). */
   private void signIn(boolean newItemPages) throws Exception {
-    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_product_ui_v2_android", newItemPages);
-    SignedUser user = Api.getService().signIn(new Session("dealer", "dealer123", "test-install")).execute().body();
+    signIn(1, new Session("dealer", "dealer123", "test-install"), newItemPages);
+  }
+
+  private void signIn(int userId, Session session, boolean newItemPages) throws Exception {
+    backend.store().users.get(userId).getAsJsonObject("feature_settings").addProperty("enable_product_ui_v2_android", newItemPages);
+    SignedUser user = Api.getService().signIn(session).execute().body();
     SignedUser.deleteUsers();
     user.saveUser();
   }
@@ -121,8 +125,13 @@ public class ItemPageJobsTest {
     signIn(true);
     Activity page = firstRoundDiamondPage();
     View dialog = openAskDialog(page).requireView();
-    ((VdbInputField) dialog.findViewById(R.id.input_field_ask_question)).setText("Is the girdle thin?");
-    dialog.findViewById(R.id.submit_question).performClick();
+    VdbInputField question = dialog.findViewById(R.id.input_field_ask_question);
+    View submit = dialog.findViewById(R.id.submit_question);
+    assertFalse(submit.isEnabled());
+    question.setText("   ");
+    assertFalse(submit.isEnabled());
+    question.setText("Is the girdle thin?");
+    submit.performClick();
     StartPath.idleUntil(() -> latestDialogText().equals("Submit question confirmation message"));
     JsonObject ask = asks().get(0);
     assertEquals("diamond_ask", ask.get("request_type").getAsString());
@@ -130,34 +139,39 @@ public class ItemPageJobsTest {
     assertEquals("Is the girdle thin?", ask.get("comments").getAsString());
   }
 
-  /** The dialog's rules: no blank question, no invalid e-mail; a question the server refuses shows its message. */
+  /** A guest asks with the contact fields the menu gives (name, e-mail, phone): blank required fields and an invalid
+   * e-mail are refused, a question the server refuses shows its message, a valid one is sent with the contact. */
   @Test
-  public void askRefusesBlankQuestionAndInvalidMailAndShowsServerRefusal() throws Exception {
-    signIn(true);
+  public void guestAsksWithContactFieldsAndRefusals() throws Exception {
+    signIn(3, new Session("test-install", "guest-public-token"), true);
     Activity page = firstRoundDiamondPage();
     AskQuestionDialog ask = openAskDialog(page);
     View dialog = ask.requireView();
-    VdbInputField question = dialog.findViewById(R.id.input_field_ask_question);
     View submit = dialog.findViewById(R.id.submit_question);
+    assertEquals(View.VISIBLE, ask.inputFieldPhoneNumber.getVisibility());
+    ((VdbInputField) dialog.findViewById(R.id.input_field_ask_question)).setText("Any inclusions near the table?");
+    ask.inputFieldName.setText("Gail Guest");
     assertFalse(submit.isEnabled());
-    question.setText("   ");
-    assertFalse(submit.isEnabled());
-    question.setText("Any inclusions near the table?");
+    ask.inputFieldEmail.setText("gail@");
     assertTrue(submit.isEnabled());
-
-    assertFalse(ask.isMailValid(new String[] {"buyer@"}));
+    submit.performClick();
+    assertEquals("Enter valid email", ask.inputFieldEmail.getInputFieldEditText().getError().toString());
     assertFalse(ask.isMailValid(new String[] {"buyer@example.com", "not a mail"}));
     assertTrue(ask.isMailValid(new String[] {"buyer@example.com", "other@example.com"}));
-    ask.inputFieldEmail.setText("buyer@");
-    ask.checkEmailValidation(ask.inputFieldEmail);
-    assertEquals("Enter valid email", ask.inputFieldEmail.getInputFieldEditText().getError().toString());
-    StartPath.idle(() -> false, 300);
-    assertTrue(asks().isEmpty());
 
-    backend.store().stock.remove(1001);
+    ask.inputFieldEmail.setText("gail@guest.test");
+    JsonObject item = backend.store().stock.remove(1001);
     submit.performClick();
     StartPath.idleUntil(() -> latestDialogText().equals("This item is no longer available."));
     assertTrue(asks().isEmpty());
+    backend.store().stock.put(1001, item);
+    ask.inputFieldPhoneNumber.setText("5550100");
+    submit.performClick();
+    StartPath.idleUntil(() -> latestDialogText().equals("Submit question confirmation message"));
+    JsonObject sent = asks().get(0);
+    assertEquals("gail@guest.test", sent.get("email").getAsString());
+    assertEquals("Gail Guest", sent.get("name").getAsString());
+    assertEquals("5550100", sent.get("phone").getAsString());
   }
 
   /** The new page's report link: issue types from the stand-in, a report needs a type and a description, and is recorded. */

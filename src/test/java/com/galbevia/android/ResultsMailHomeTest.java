@@ -85,6 +85,35 @@ public class ResultsMailHomeTest {
     assertEquals(shown + " items sent to ops@buyer.test as Excel and PDF.", ShadowToast.getTextOfLatestToast());
   }
 
+  /** The other bulk actions on a selection: to the request list, to the favorites, and shared through another app. */
+  @Test
+  public void selectedResultsGoToRequestListFavoritesAndShare() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    VDBFragmentActivity results = searchFromMain(main);
+    RecyclerView list = results.findViewById(R.id.result_recycler_view);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    int shown = list.getAdapter().getItemCount();
+    results.findViewById(R.id.selection_checkbox).performClick();
+    String[][] actions = {{"Add to request list", " items added to your request list."}, {"Add to favorites", " items added to your favorites."}};
+    for (String[] action : actions) {
+      results.findViewById(R.id.bulk_action_button).performClick();
+      Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action[0]);
+      StartPath.idleUntil(() -> (shown + action[1]).equals(ShadowToast.getTextOfLatestToast()));
+    }
+    assertEquals(shown, backend.store().cart.stream().filter(l -> "request".equals(l.get("cart_type").getAsString())).count());
+    assertEquals(shown, backend.store().favorites.size());
+
+    results.findViewById(R.id.bulk_action_button).performClick();
+    Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share");
+    ShadowDialog.getLatestDialog().findViewById(R.id.share_via_native_text).performClick();
+    StartPath.idleUntil(() -> !backend.store().sharedLinks.isEmpty());
+    JsonObject link = backend.store().sharedLinks.get(0);
+    assertEquals(shown, link.getAsJsonArray("stock_item_ids").size());
+    StartPath.idleUntil(() -> Intent.ACTION_CHOOSER.equals(shadowOf(results).peekNextStartedActivity().getAction()));
+    Intent share = shadowOf(results).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(link.get("link").getAsString()));
+  }
+
   private static VDBFragmentActivity searchFromMain(MainActivity main) {
     StartPath.idleUntil(() -> main.findViewById(R.id.main_search_button) != null && main.findViewById(R.id.main_search_button).isShown());
     // The first press shows the search builder's one-time overlay; the next one searches.
