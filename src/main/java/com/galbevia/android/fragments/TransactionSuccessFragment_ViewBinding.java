@@ -26,8 +26,6 @@ public class TransactionSuccessFragment_ViewBinding implements Unbinder {
     target.mBackToSearch = Utils.findRequiredViewAsType(source, R.id.back_to_search, "field 'mBackToSearch'", VdbButtonWidget.class);
     target.mSuccessEmailMessage = Utils.findRequiredViewAsType(source, R.id.success_email_message, "field 'mSuccessEmailMessage'", VdbTextWidget.class);
     target.mSuccessMessage = Utils.findRequiredViewAsType(source, R.id.success_message, "field 'mSuccessMessage'", VdbTextWidget.class);
-    // These two labels are bound as plain View with no type check, unlike the typed lookups around
-    // them.
     target.paymentDetailsLabel = Utils.findRequiredViewAsType(source, R.id.payment_details_label, "field 'paymentDetailsLabel'", VdbTextWidget.class);
     target.shippingAddressLabel = Utils.findRequiredViewAsType(source, R.id.shipping_address_label, "field 'shippingAddressLabel'", VdbTextWidget.class);
     target.mNotifyMessage = Utils.findRequiredViewAsType(source, R.id.notify_message, "field 'mNotifyMessage'", VdbTextWidget.class);

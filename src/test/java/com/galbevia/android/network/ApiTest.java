@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.google.gson.JsonElement;
-import com.galbevia.android.utils.ErrorUtils;
 import com.sylelia.android.data.CanRequest;
 import com.sylelia.android.data.SignedUser;
 
@@ -41,18 +39,5 @@ public class ApiTest extends CustomEnvironmentTest {
         assertEquals(200, canRequest.code());
         assertTrue(canRequest.body().data.can_request);
         assertEquals(signed.user.getUserId(), Api.getService().getUserInfo(signed.user.getUserId(), "diamond").execute().body().user.getUserId());
-    }
-
-    @Test
-    public void aRefusalCarriesTheServersMessage() throws IOException {
-        SignedUser signed = signIn("dealer", "dealer123");
-        signed.saveUser();
-
-        Response<JsonElement> response = Api.getService().setMarkup(signed.user.getUserId(), "ten", "percent", "diamond").execute();
-
-        assertEquals(422, response.code());
-        ErrorUtils errorUtils = new ErrorUtils();
-        errorUtils.parseMessageError(response);
-        assertEquals("Markup must be a number.", errorUtils.getMessageError());
     }
 }

@@ -1,11 +1,13 @@
 package com.galbevia.android.fragments.bmh;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galbevia.android.R;
+import com.galbevia.android.controllers.InfoWidget;
 import com.galbevia.android.controllers.VdbButtonWidget;
 import com.galbevia.android.controllers.VdbCustomInfoLayout;
 import com.galbevia.android.controllers.VdbInputField;
@@ -26,6 +28,10 @@ public class HoldFragment_ViewBinding implements Unbinder {
     target.mSubmit = Utils.findRequiredViewAsType(source, R.id.submit_offer, "field 'mSubmit'", VdbButtonWidget.class);
     target.mHoldHoursTitle = Utils.findRequiredViewAsType(source, R.id.hold_hours_title, "field 'mHoldHoursTitle'", VdbTextWidget.class);
     target.inputFieldComments = Utils.findRequiredViewAsType(source, R.id.input_field_comments, "field 'inputFieldComments'", VdbInputField.class);
+    target.stockNumber = Utils.findRequiredViewAsType(source, R.id.stock_number, "field 'stockNumber'", InfoWidget.class);
+    target.holdImage = Utils.findRequiredViewAsType(source, R.id.hold_diamond, "field 'holdImage'", ImageView.class);
+    // diamond_data is bound as a plain View with no cast, so it may be of any type.
+    target.diamondInfoBackground = Utils.findRequiredView(source, R.id.diamond_data, "field 'diamondInfoBackground'");
     target.customInfoLayout = Utils.findRequiredViewAsType(source, R.id.custom_request_view, "field 'customInfoLayout'", VdbCustomInfoLayout.class);
   }
 
@@ -42,6 +48,9 @@ public class HoldFragment_ViewBinding implements Unbinder {
     target.mSubmit = null;
     target.mHoldHoursTitle = null;
     target.inputFieldComments = null;
+    target.stockNumber = null;
+    target.holdImage = null;
+    target.diamondInfoBackground = null;
     target.customInfoLayout = null;
   }
 }

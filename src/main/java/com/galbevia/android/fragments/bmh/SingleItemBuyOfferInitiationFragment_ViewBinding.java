@@ -1,11 +1,13 @@
 package com.galbevia.android.fragments.bmh;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galbevia.android.R;
+import com.galbevia.android.controllers.InfoWidget;
 import com.galbevia.android.controllers.VdbCustomInfoLayout;
 
 /**
@@ -19,6 +21,8 @@ public final class SingleItemBuyOfferInitiationFragment_ViewBinding implements U
       View source) {
     this.target = target;
 
+    target.buyImageView = Utils.findRequiredViewAsType(source, R.id.buy_image, "field 'buyImageView'", ImageView.class);
+    target.stockNumber = Utils.findRequiredViewAsType(source, R.id.stock_number, "field 'stockNumber'", InfoWidget.class);
     target.itemDetailsView = Utils.findRequiredViewAsType(source, R.id.custom_item_details_view, "field 'itemDetailsView'", VdbCustomInfoLayout.class);
   }
 
@@ -29,6 +33,8 @@ public final class SingleItemBuyOfferInitiationFragment_ViewBinding implements U
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.buyImageView = null;
+    target.stockNumber = null;
     target.itemDetailsView = null;
   }
 }
