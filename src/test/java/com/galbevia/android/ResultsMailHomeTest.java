@@ -85,7 +85,8 @@ public class ResultsMailHomeTest {
     assertEquals(shown + " items sent to ops@buyer.test as Excel and PDF.", ShadowToast.getTextOfLatestToast());
   }
 
-  /** The other bulk actions on a selection: to the request list, to the favorites, and shared through another app. */
+  /** The other bulk actions: none without a selection; a selection goes to the request list, to the favorites, and is
+   * shared through another app. */
   @Test
   public void selectedResultsGoToRequestListFavoritesAndShare() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
@@ -93,6 +94,9 @@ public class ResultsMailHomeTest {
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     int shown = list.getAdapter().getItemCount();
+    results.findViewById(R.id.bulk_action_button).performClick();
+    Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to request list");
+    assertEquals("Select items for bulk actions", ShadowToast.getTextOfLatestToast());
     results.findViewById(R.id.selection_checkbox).performClick();
     String[][] actions = {{"Add to request list", " items added to your request list."}, {"Add to favorites", " items added to your favorites."}};
     for (String[] action : actions) {
