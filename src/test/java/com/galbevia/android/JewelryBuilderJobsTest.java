@@ -178,7 +178,10 @@ public class JewelryBuilderJobsTest {
     assertEquals(1001, backend.store().requests.get(backend.store().requests.size() - 1).get("stock_item_id").getAsInt());
   }
 
-  /** Setting first: the builder's jewelry search → the builder setting → its metal → "Select setting" → "Choose a diamond" → a stone → the review. */
+  /**
+   * Setting first: the main screen's item-type switch to jewelry → the builder's jewelry search → the builder setting →
+   * its metal → "Choose a stone" → "Choose a diamond" → a compatible diamond → "Add to" the ring → the review.
+   */
   @Test
   public void settingChosenFirstThenDiamondReachesReview() {
     MainActivity diamonds = Screens.signedInMain("jeweler", "jeweler123");
