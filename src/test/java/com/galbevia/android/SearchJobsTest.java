@@ -23,6 +23,7 @@ import com.galbevia.android.controllers.CircleDial;
 import com.galbevia.android.controllers.MultiSwitch;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
+import com.galbevia.android.fragments.search.SearchColorMainFragment;
 import com.galbevia.android.fragments.search.SearchGemsLabFragment;
 import com.galbevia.android.fragments.search.SearchLabFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
@@ -33,6 +34,7 @@ import com.galbevia.android.fragments.jewelryBuilderFragments.JewelryProductDeta
 import com.galbevia.android.network.Api;
 import com.galbevia.android.ui.VDBFragmentActivity;
 import com.google.gson.Gson;
+import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.SearchPreferences;
@@ -211,24 +213,31 @@ public class SearchJobsTest {
     return type.cast(builder.mCurrentSearchFragment);
   }
 
-  /** Oval picked on the opening Shape page and GIA on the wheel's Lab page: the results are the oval GIA diamonds. */
+  /** Emerald on the opening Shape page, colours D to I on the Color page and GIA on the Lab page: those diamonds only. */
   @Test
   public void wheelFiltersNarrowTheResults() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
     SearchMainFragment builder = searchBuilder(main);
     View shapes = page(builder, SearchShapeFragment.class).requireView();
-    StartPath.idleUntil(() -> shows(shapes, "Oval"));
-    Screens.clickText(shapes, "Oval");
+    StartPath.idleUntil(() -> shows(shapes, "Emerald"));
+    Screens.clickText(shapes, "Emerald");
+    tapWheel(builder, "Color");
+    View colors = page(builder, SearchColorMainFragment.class).requireView();
+    StartPath.idleUntil(() -> shows(colors, "I"));
+    Screens.clickText(colors, "D");
+    Screens.clickText(colors, "I");
     tapWheel(builder, "Lab");
     View labs = page(builder, SearchLabFragment.class).requireView();
     StartPath.idleUntil(() -> shows(labs, "GIA"));
     Screens.clickText(labs, "GIA");
+    shadowOf(main).clearNextStartedActivities(); // a relaunch of MainActivity left pending by the sign-in
     VDBFragmentActivity results = searchFromMain(main);
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    long ovalGia = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
-        && i.get("shape").getAsString().equals("Oval") && i.get("lab").getAsString().equals("GIA")).count();
-    assertEquals(ovalGia, list.getAdapter().getItemCount());
+    long found = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
+        && i.get("shape").getAsString().equals("Emerald") && i.get("lab").getAsString().equals("GIA")
+        && "DEFGHI".contains(i.get("color").getAsString())).count();
+    assertEquals(found, list.getAdapter().getItemCount());
   }
 
   /** On the wheel's Lab page a certificate number of the stock opens that diamond; an unknown one says so. */
@@ -248,21 +257,45 @@ public class SearchJobsTest {
     assertTrue(StartPath.describe(item), StartPath.idle(() -> shows(item, "Round 1.21ct J SI1"), 5000));
   }
 
-  /** Gemstones chosen on the main screen's product switch: on the Lab page an unknown certificate number says so, a gem's opens it. */
-  @Test
-  public void gemCertificateNumberSearchFromLabPage() {
-    MainActivity diamonds = Screens.signedInMain("dealer", "dealer123");
-    searchBuilder(diamonds);
-    MultiSwitch types = diamonds.itemTypeSwitch;
+  /** Taps that product type on the main screen's product switch; returns the main screen it restarts. */
+  private static MainActivity switchProduct(MainActivity current, String productType) {
+    searchBuilder(current);
+    MultiSwitch types = current.itemTypeSwitch;
     ViewGroup segments = types.findViewById(R.id.container);
     int at = 0;
-    while (!"gemstone".equals(segments.getChildAt(at).getTag())) at++;
+    while (!productType.equals(segments.getChildAt(at).getTag())) at++;
     float x = types.getWidth() * (at + 0.5f) / segments.getChildCount();
     long now = SystemClock.uptimeMillis();
     types.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
-    shadowOf(diamonds).clearNextStartedActivities();
+    shadowOf(current).clearNextStartedActivities();
     types.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, 5, 0));
-    MainActivity main = (MainActivity) StartPath.next(diamonds);
+    return (MainActivity) StartPath.next(current);
+  }
+
+  /** Every wheel button (and the More button) of each product type opens its page on the search builder. */
+  @Test
+  public void everyWheelButtonOpensItsPage() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    for (String type : List.of("diamond", "lab_grown_diamond", "gemstone", "jewelry")) {
+      if (!type.equals("diamond")) main = switchProduct(main, type);
+      SearchMainFragment builder = searchBuilder(main);
+      List<CustomMenu.MenuItem> buttons = CustomSettings.getCustomMenu(type).getSearchWheel().getMenuItems();
+      for (CustomMenu.MenuItem button : buttons) {
+        Fragment before = builder.mCurrentSearchFragment;
+        if (button.getName().equals("More W")) builder.requireView().findViewById(R.id.more_button).performClick();
+        else tapWheel(builder, button.getLongName());
+        Fragment page = builder.mCurrentSearchFragment;
+        String name = type + " " + button.getName();
+        assertTrue(name, page != null && (page != before || button == buttons.get(0)));
+        assertTrue(name, StartPath.idle(() -> page.getView() != null && page.getView().isShown(), 5000));
+      }
+    }
+  }
+
+  /** Gemstones chosen on the main screen's product switch: on the Lab page an unknown certificate number says so, a gem's opens it. */
+  @Test
+  public void gemCertificateNumberSearchFromLabPage() {
+    MainActivity main = switchProduct(Screens.signedInMain("dealer", "dealer123"), "gemstone");
     SearchMainFragment builder = searchBuilder(main);
     tapWheel(builder, "Lab");
     VdbInputField cert = page(builder, SearchGemsLabFragment.class).requireView().findViewById(R.id.cert_number_edit);
