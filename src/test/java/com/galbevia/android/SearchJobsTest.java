@@ -112,7 +112,8 @@ public class SearchJobsTest {
 
   private static VDBFragmentActivity searchFromMain(MainActivity main) {
     searchBuilder(main);
-    // The first press shows the search builder's one-time overlay; the next one searches.
+    shadowOf(main).clearNextStartedActivities(); // a relaunch of MainActivity left pending by the sign-in
+    // The first press shows the search builder's one-time overlay (on the More button); the next one searches.
     main.findViewById(R.id.main_search_button).performClick();
     if (shadowOf(main).peekNextStartedActivity() == null) main.findViewById(R.id.main_search_button).performClick();
     return (VDBFragmentActivity) StartPath.next(main);
@@ -230,7 +231,6 @@ public class SearchJobsTest {
     View labs = page(builder, SearchLabFragment.class).requireView();
     StartPath.idleUntil(() -> shows(labs, "GIA"));
     Screens.clickText(labs, "GIA");
-    shadowOf(main).clearNextStartedActivities(); // a relaunch of MainActivity left pending by the sign-in
     VDBFragmentActivity results = searchFromMain(main);
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
