@@ -120,6 +120,7 @@ public class ResultsMailHomeTest {
 
   private static VDBFragmentActivity searchFromMain(MainActivity main) {
     StartPath.idleUntil(() -> main.findViewById(R.id.main_search_button) != null && main.findViewById(R.id.main_search_button).isShown());
+    shadowOf(main).clearNextStartedActivities(); // a relaunch of MainActivity left pending by the sign-in
     // The first press shows the search builder's one-time overlay; the next one searches.
     main.findViewById(R.id.main_search_button).performClick();
     if (shadowOf(main).peekNextStartedActivity() == null) main.findViewById(R.id.main_search_button).performClick();
