@@ -66,7 +66,7 @@ public class ResultsMailHomeTest {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
     // Only custom (white-label) builds offer the Excel/PDF e-mail; their Application sets this id from the package.
     DataModule.APPLICATION_ID = "com.galbevia.android.custom";
-    VDBFragmentActivity results = searchFromMain(main);
+    VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     int shown = list.getAdapter().getItemCount();
@@ -90,7 +90,7 @@ public class ResultsMailHomeTest {
   @Test
   public void selectedResultsGoToRequestListFavoritesAndShare() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    VDBFragmentActivity results = searchFromMain(main);
+    VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     int shown = list.getAdapter().getItemCount();
@@ -116,14 +116,6 @@ public class ResultsMailHomeTest {
     StartPath.idleUntil(() -> Intent.ACTION_CHOOSER.equals(shadowOf(results).peekNextStartedActivity().getAction()));
     Intent share = shadowOf(results).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(link.get("link").getAsString()));
-  }
-
-  private static VDBFragmentActivity searchFromMain(MainActivity main) {
-    StartPath.idleUntil(() -> main.findViewById(R.id.main_search_button) != null && main.findViewById(R.id.main_search_button).isShown());
-    // The first press shows the search builder's one-time overlay; the next one searches.
-    main.findViewById(R.id.main_search_button).performClick();
-    if (shadowOf(main).peekNextStartedActivity() == null) main.findViewById(R.id.main_search_button).performClick();
-    return (VDBFragmentActivity) StartPath.next(main);
   }
 
   /** The form as ResultFragment opens it for a selection, after a sign-in: empty and invalid addresses are refused

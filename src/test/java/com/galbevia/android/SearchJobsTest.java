@@ -110,7 +110,7 @@ public class SearchJobsTest {
     return Screens.fragment(main.getSupportFragmentManager(), SearchMainFragment.class);
   }
 
-  private static VDBFragmentActivity searchFromMain(MainActivity main) {
+  static VDBFragmentActivity searchFromMain(MainActivity main) {
     searchBuilder(main);
     shadowOf(main).clearNextStartedActivities(); // a relaunch of MainActivity left pending by the sign-in
     // The first press shows the search builder's one-time overlay (on the More button); the next one searches.
