@@ -100,10 +100,8 @@ final class SearchToolHandlers {
             JsonArray variations = new JsonArray();
             // slug_details[metal_type] (the configurator's chosen metal) narrows the variations to that metal.
             String metal = c.param("slug_details[metal_type]");
-            for (JsonObject other : s.stock.values()) {
-                if (str(other, "type").equals("jewelry") && str(other, "jewelry_type").equals(str(jewelry, "jewelry_type"))
-                        && str(other, "jewelry_style").equals(str(jewelry, "jewelry_style"))
-                        && (metal == null || metal.equals(str(other, "metals")))) {
+            for (JsonObject other : s.sameStyle(jewelry)) {
+                if (metal == null || metal.equals(str(other, "metals"))) {
                     JsonObject item = s.itemFor(other, c.userId(), c.baseUrl);
                     variations.add(obj("item", item, "slug-name", Store.slug(str(other, "metals")), "data", obj("id", other.get("id"),
                             "price", item.get("total_sales_price").getAsString(), "stock_num", str(item, "stock_num"), "media", item.get("media"))));

@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -271,13 +272,10 @@ public final class Store {
         if (!seed.getAsJsonArray("jewelry_builder_settings").contains(j.get("id"))) return;
         JsonArray values = new JsonArray();
         JsonArray slugs = new JsonArray();
-        for (JsonObject other : stock.values()) {
-            if ("jewelry".equals(str(other, "type"))
-                    && str(other, "jewelry_type").equals(str(j, "jewelry_type")) && str(other, "jewelry_style").equals(str(j, "jewelry_style"))) {
-                String slug = slug(str(other, "metals"));
-                values.add(obj("value", str(other, "metals"), "label", str(other, "metals"), "slug", slug, "order", values.size() + 1, "enabled", true));
-                slugs.add(slug);
-            }
+        for (JsonObject other : sameStyle(j)) {
+            String slug = slug(str(other, "metals"));
+            values.add(obj("value", str(other, "metals"), "label", str(other, "metals"), "slug", slug, "order", values.size() + 1, "enabled", true));
+            slugs.add(slug);
         }
         j.addProperty("custom_design_configuration", true);
         j.addProperty("is_customizable", "jewelry_builder");
@@ -285,6 +283,12 @@ public final class Store {
         config.add(obj("option_name", "Metal", "option_type", "metal_type", "option_value", values, "slug", slugs,
                 "option_required", true, "option_visible", true, "option_slug", true, "option_order", 1, "option_style", "rectangular_text_button"));
         j.add("display_configuration_v2", config);
+    }
+
+    /** The jewelry of the stock in the same type and style as j (j too): a builder setting's variations, one per metal. */
+    List<JsonObject> sameStyle(JsonObject j) {
+        return filter(stock.values(), o -> "jewelry".equals(str(o, "type"))
+                && str(o, "jewelry_type").equals(str(j, "jewelry_type")) && str(o, "jewelry_style").equals(str(j, "jewelry_style")));
     }
 
     public static String slug(String value) {
@@ -331,7 +335,7 @@ public final class Store {
         return row.get("user_id").getAsInt() == userId;
     }
 
-    public static <T> List<T> filter(List<T> rows, Predicate<T> p) {
+    public static <T> List<T> filter(Collection<T> rows, Predicate<T> p) {
         return rows.stream().filter(p).collect(Collectors.toList());
     }
 
