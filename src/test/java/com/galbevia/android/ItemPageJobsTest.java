@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -19,17 +18,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.AskQuestionDialog;
 import com.galbevia.android.controllers.ReportAnIssueDialog;
 import com.galbevia.android.controllers.VdbInputField;
-import com.galbevia.android.fragments.ResultFragment;
 import com.galbevia.android.fragments.details.VideoFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragment;
 import com.galbevia.android.network.Api;
-import com.galbevia.android.ui.VDBFragmentActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.sylelia.android.data.CustomSettings;
-import com.sylelia.android.data.SearchParams;
-import com.sylelia.android.data.SearchPreferences;
 import com.sylelia.android.data.Session;
 import com.sylelia.android.data.SignedUser;
 
@@ -41,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubBackend;
@@ -75,13 +67,7 @@ public class ItemPageJobsTest {
 
   /** Round diamonds' results (as MainActivity.launchResultActivity starts them), and the first one's item page. */
   private static Activity firstRoundDiamondPage() {
-    SearchParams params = new SearchParams(CustomSettings.getCustomMenu("diamond"), new SearchPreferences(), 1, "diamond");
-    params.shapes = new ArrayList<>(List.of("Round"));
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VDBFragmentActivity.class);
-    intent.putExtra("FRAGMENT_NAME", ResultFragment.class.getName());
-    intent.putExtra("product_type", "diamond");
-    intent.putExtra("search_param", new Gson().toJson(params));
-    Activity results = StartPath.launch(intent);
+    Activity results = SearchJobsTest.results("diamond", List.of("Round"));
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     list.measure(0, 0);

@@ -79,7 +79,7 @@ public class SearchJobsTest {
   }
 
   /** The results screen as MainActivity.launchResultActivity starts it for the search builder's parameters. */
-  private VDBFragmentActivity results(String productType, List<String> shapes) {
+  static VDBFragmentActivity results(String productType, List<String> shapes) {
     SearchParams params = new SearchParams(CustomSettings.getCustomMenu(productType), new SearchPreferences(), 1, productType);
     params.shapes = new ArrayList<>(shapes);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), VDBFragmentActivity.class);
