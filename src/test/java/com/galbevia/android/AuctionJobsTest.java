@@ -85,7 +85,6 @@ public class AuctionJobsTest {
     StartPath.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("Auction Accept Terms") != null);
     AuctionAcceptTermsDialog terms = (AuctionAcceptTermsDialog) main.getSupportFragmentManager().findFragmentByTag("Auction Accept Terms");
     StartPath.idleUntil(() -> terms.getView() != null);
-    shadowOf(main).clearNextStartedActivities(); // a relaunch of MainActivity left pending by the sign-in
 
     terms.getAgreeToContinue().performClick();
 

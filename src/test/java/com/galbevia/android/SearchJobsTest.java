@@ -112,7 +112,6 @@ public class SearchJobsTest {
 
   static VDBFragmentActivity searchFromMain(MainActivity main) {
     searchBuilder(main);
-    shadowOf(main).clearNextStartedActivities(); // a relaunch of MainActivity left pending by the sign-in
     // The first press shows the search builder's one-time overlay (on the More button); the next one searches.
     main.findViewById(R.id.main_search_button).performClick();
     if (shadowOf(main).peekNextStartedActivity() == null) main.findViewById(R.id.main_search_button).performClick();
@@ -250,7 +249,6 @@ public class SearchJobsTest {
     cert.setText("999000111");
     main.findViewById(R.id.main_search_button).performClick();
     StartPath.idleUntil(() -> "Diamond not found".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    shadowOf(main).clearNextStartedActivities(); // a relaunch of MainActivity left pending by the sign-in
     cert.setText("223007007");
     main.findViewById(R.id.main_search_button).performClick();
     Activity item = StartPath.next(main);

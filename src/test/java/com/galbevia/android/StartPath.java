@@ -78,12 +78,22 @@ final class StartPath {
     if (!idle(condition, 15_000)) throw new AssertionError("timed out waiting on the main looper");
   }
 
-  /** Runs the main looper, its clock going on (animations, delays), until the condition holds or the time is up. */
+  /** Runs the main looper, its clock going on (animations, delays), until the condition holds or the time is up. A
+   * condition that reaches for what is not there yet (null) does not hold yet. */
   static boolean idle(BooleanSupplier condition, long millis) {
     long end = System.currentTimeMillis() + millis;
     while (true) {
+      // A device destroys a finished screen, and its onDestroy leaves the EventBus; here it stays alive and a
+      // sign-in's UserChangeEvent would recreate it (a finished splash screen then routes to the main screen again).
+      for (Activity open : OPEN) {
+        if (open.isFinishing() && EventBus.getDefault().isRegistered(open)) EventBus.getDefault().unregister(open);
+      }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-      if (condition.getAsBoolean()) return true;
+      try {
+        if (condition.getAsBoolean()) return true;
+      } catch (NullPointerException notYet) {
+        // the screen or answer it reads is not there yet
+      }
       if (System.currentTimeMillis() > end) return false;
       try {
         Thread.sleep(10);
