@@ -12,7 +12,6 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.AskQuestionDialog;
@@ -21,10 +20,8 @@ import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.details.VideoFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragment;
-import com.galbevia.android.network.Api;
 import com.google.gson.JsonObject;
 import com.sylelia.android.data.Session;
-import com.sylelia.android.data.SignedUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,24 +52,13 @@ public class ItemPageJobsTest {
 
   /** Signs the dealer in, with the new item pages on or off (the user's feature setting). */
   private void signIn(boolean newItemPages) throws Exception {
-    signIn(1, new Session("dealer", "dealer123", "test-install"), newItemPages);
-  }
-
-  private void signIn(int userId, Session session, boolean newItemPages) throws Exception {
-    backend.store().users.get(userId).getAsJsonObject("feature_settings").addProperty("enable_product_ui_v2_android", newItemPages);
-    SignedUser user = Api.getService().signIn(session).execute().body();
-    SignedUser.deleteUsers();
-    user.saveUser();
+    SearchJobsTest.signIn(backend, 1, new Session("dealer", "dealer123", "test-install"), newItemPages);
   }
 
   /** Round diamonds' results (as MainActivity.launchResultActivity starts them), and the first one's item page. */
   private static Activity firstRoundDiamondPage() {
     Activity results = SearchJobsTest.results("diamond", List.of("Round"));
-    RecyclerView list = results.findViewById(R.id.result_recycler_view);
-    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    list.measure(0, 0);
-    list.layout(0, 0, 1080, 1920);
-    list.getChildAt(0).performClick();
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
     Activity page = StartPath.next(results);
     StartPath.idleUntil(() -> SearchJobsTest.shows(page, "Round 1.21ct J SI1"));
     return page;
@@ -129,7 +115,7 @@ public class ItemPageJobsTest {
    * e-mail are refused, a question the server refuses shows its message, a valid one is sent with the contact. */
   @Test
   public void guestAsksWithContactFieldsAndRefusals() throws Exception {
-    signIn(3, new Session("test-install", "guest-public-token"), true);
+    SearchJobsTest.signIn(backend, 3, new Session("test-install", "guest-public-token"), true);
     Activity page = firstRoundDiamondPage();
     AskQuestionDialog ask = openAskDialog(page);
     View dialog = ask.requireView();

@@ -80,20 +80,14 @@ public class JewelryBuilderJobsTest {
   /** Clicks a row of the results page on top. */
   private static void openResult(MainActivity main, int row) {
     ResultFragment results = waitFor(main, ResultFragment.class);
-    RecyclerView list = results.requireView().findViewById(R.id.result_recycler_view);
-    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    list.measure(0, 0);
-    list.layout(0, 0, 1080, 1920);
+    RecyclerView list = SearchJobsTest.resultRows(results.requireView());
     list.getChildAt(row).performClick();
   }
 
   /** Scrolls the results page on top to the row that shows the text and clicks it. */
   private static void openResult(MainActivity main, String text) {
     ResultFragment results = waitFor(main, ResultFragment.class);
-    RecyclerView list = results.requireView().findViewById(R.id.result_recycler_view);
-    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    list.measure(0, 0);
-    list.layout(0, 0, 1080, 1920);
+    RecyclerView list = SearchJobsTest.resultRows(results.requireView());
     for (int step = 0; step < 20; step++, list.scrollBy(0, 500)) {
       for (int i = 0; i < list.getChildCount(); i++) {
         if (SearchJobsTest.shows(list.getChildAt(i), text)) {

@@ -72,10 +72,24 @@ public class SearchJobsTest {
   }
 
   private void signIn(boolean newItemPages) throws Exception {
-    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_product_ui_v2_android", newItemPages);
-    SignedUser user = Api.getService().signIn(new Session("dealer", "dealer123", "test-install")).execute().body();
+    signIn(backend, 1, new Session("dealer", "dealer123", "test-install"), newItemPages);
+  }
+
+  /** Signs a seed user in through the API, with the new item pages on or off (the user's feature setting). */
+  static void signIn(StubBackend backend, int userId, Session session, boolean newItemPages) throws Exception {
+    backend.store().users.get(userId).getAsJsonObject("feature_settings").addProperty("enable_product_ui_v2_android", newItemPages);
+    SignedUser user = Api.getService().signIn(session).execute().body();
     SignedUser.deleteUsers();
     user.saveUser();
+  }
+
+  /** The results list once it has rows, laid out so that they can be clicked. */
+  static RecyclerView resultRows(View results) {
+    RecyclerView list = results.findViewById(R.id.result_recycler_view);
+    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    return list;
   }
 
   /** The results screen as MainActivity.launchResultActivity starts it for the search builder's parameters. */
@@ -93,12 +107,9 @@ public class SearchJobsTest {
   @Test
   public void diamondSearchFromMainShowsResultsAndOpensItemPage() {
     VDBFragmentActivity results = searchFromMain(Screens.signedInMain("dealer", "dealer123"));
-    RecyclerView list = results.findViewById(R.id.result_recycler_view);
-    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    RecyclerView list = resultRows(results.getWindow().getDecorView());
     long diamonds = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")).count();
     assertEquals(Math.min(24, diamonds), list.getAdapter().getItemCount());
-    list.measure(0, 0);
-    list.layout(0, 0, 1080, 1920);
     list.getChildAt(0).performClick();
     Activity item = StartPath.next(results);
     assertEquals(DiamondDetailsActivity.class, item.getClass());
@@ -166,11 +177,7 @@ public class SearchJobsTest {
 
   /** Clicks the first result and returns the fragment of the item page it starts. */
   private static Fragment openFirst(VDBFragmentActivity results) {
-    RecyclerView list = results.findViewById(R.id.result_recycler_view);
-    StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    list.measure(0, 0);
-    list.layout(0, 0, 1080, 1920);
-    list.getChildAt(0).performClick();
+    resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
     VDBFragmentActivity page = (VDBFragmentActivity) StartPath.next(results);
     return page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
   }
