@@ -11,6 +11,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.List;
+import java.util.Map;
 
 import static stubs.backend.StubBackend.obj;
 import static stubs.backend.Store.str;
@@ -21,6 +23,25 @@ final class AccountHandlers {
 
     static void register(StubBackend b, Store s) {
         b.route("POST", "users/sign_in", true, c -> signIn(c, s));
+        b.route("POST", "users", true, c -> signUp(c, s));
+        b.route("POST", "users/username_available", true, c -> obj("data", obj("username", c.param("username", ""),
+                "is_available", byField(s, "username", c.param("username", "")) == null)));
+        b.route("GET", "commons/user_exists", true, c -> {
+            JsonObject u = byField(s, "email", c.param("email", ""));
+            return u == null ? obj() : obj("user", obj("username", str(u, "username")));
+        });
+        b.route("GET", "commons/country_list", true, c -> obj("data", obj("countries", places(s).keySet())));
+        b.route("GET", "commons/states_list_based_on_country", true, c -> obj("data", obj("states",
+                places(s).has(c.param("country_name", "")) ? places(s).getAsJsonObject(c.param("country_name")).keySet() : List.of())));
+        b.route("GET", "commons/cities_based_on_country", true, c -> obj("data", obj("cities", cities(s, c.param("country_name", ""),
+                c.param("state_name", "")))));
+        b.route("GET", "users/business_type_options", true, c -> {
+            JsonArray types = new JsonArray();
+            for (JsonElement e : signUpLists(s).getAsJsonArray("business_types")) types.add(obj("id", types.size() + 1, "name", e));
+            return obj("data", obj("business_types", types));
+        });
+        b.route("GET", "users/buying_group_options", true, c -> obj("data", obj("buying_group_options",
+                signUpLists(s).get("buying_groups"))));
         b.route("DELETE", "users/sign_out", false, c -> {
             s.tokens.values().removeIf(id -> id == c.userId());
             return obj("Content", "Signed out");
@@ -66,6 +87,57 @@ final class AccountHandlers {
         }
         int id = user.get("id").getAsInt();
         return obj("user", s.userJson(user, s.newToken(id)), "id", id);
+    }
+
+    /**
+     * POST users {"user": data.UserCreate.User}: a new account on the seed's user defaults, which signs in with its
+     * username and password; a taken username or e-mail answers 422 {"errors": {"username"|"email": [...]}}, as
+     * utils.ErrorUtils reads it.
+     */
+    private static Object signUp(StubBackend.Call c, Store s) {
+        String username = c.param("user[username]", "");
+        String email = c.param("user[email]", "");
+        JsonObject errors = new JsonObject();
+        if (username.isEmpty() || byField(s, "username", username) != null) errors.add("username", list(username.isEmpty() ? "can't be blank" : "has already been taken"));
+        if (email.isEmpty() || byField(s, "email", email) != null) errors.add("email", list(email.isEmpty() ? "can't be blank" : "has already been taken"));
+        if (c.param("user[password]", "").isEmpty()) errors.add("password", list("can't be blank"));
+        if (errors.size() > 0) throw new StubBackend.Refusal(422, obj("message", "The account was not created.", "errors", errors));
+        int id = s.users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+        s.addUser(obj("id", id, "username", username, "password", c.param("user[password]"), "email", email,
+                "name", (c.param("user[first_name]", "") + " " + c.param("user[last_name]", "")).trim(),
+                "company", c.param("user[company_name]", ""), "company_id", 100 + id, "city", c.param("user[city]", ""),
+                "state", c.param("user[state]", ""), "country", c.param("user[country]", "")));
+        return obj("user", obj("id", id, "username", username, "email", email));
+    }
+
+    /** The user whose field (username or email) matches the value, ignoring case; null if none. */
+    private static JsonObject byField(Store s, String field, String value) {
+        return s.users.values().stream().filter(u -> !value.isEmpty() && value.equalsIgnoreCase(str(u, field))).findFirst().orElse(null);
+    }
+
+    private static JsonArray list(String message) {
+        JsonArray a = new JsonArray();
+        a.add(message);
+        return a;
+    }
+
+    /** The seed's sign_up lists: countries (country → state → cities), business_types, buying_groups. */
+    private static JsonObject signUpLists(Store s) {
+        return s.seed.getAsJsonObject("sign_up");
+    }
+
+    private static JsonObject places(Store s) {
+        return signUpLists(s).getAsJsonObject("countries");
+    }
+
+    /** The cities of a state, or of the whole country when no state is given. */
+    private static JsonArray cities(Store s, String country, String state) {
+        JsonArray out = new JsonArray();
+        if (!places(s).has(country)) return out;
+        for (Map.Entry<String, JsonElement> e : places(s).getAsJsonObject(country).entrySet()) {
+            if (state.isEmpty() || state.equals(e.getKey())) out.addAll(e.getValue().getAsJsonArray());
+        }
+        return out;
     }
 
     private static JsonObject ownUser(StubBackend.Call c, Store s) {

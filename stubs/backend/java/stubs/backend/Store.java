@@ -69,11 +69,8 @@ public final class Store {
     }
 
     private void fill() {
-        JsonObject defaults = seed.getAsJsonObject("user_defaults");
         for (JsonElement e : seed.getAsJsonArray("users")) {
-            JsonObject u = defaults.deepCopy();
-            e.getAsJsonObject().entrySet().forEach(kv -> u.add(kv.getKey(), kv.getValue()));
-            users.put(u.get("id").getAsInt(), u);
+            addUser(e.getAsJsonObject());
         }
         for (JsonElement e : seed.getAsJsonArray("suppliers")) {
             suppliers.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
@@ -241,6 +238,14 @@ public final class Store {
     }
 
     // ---- users and tokens ----
+
+    /** A user: the seed's user_defaults with the given fields (id included) over them. */
+    public JsonObject addUser(JsonObject fields) {
+        JsonObject u = seed.getAsJsonObject("user_defaults").deepCopy();
+        fields.entrySet().forEach(kv -> u.add(kv.getKey(), kv.getValue()));
+        users.put(u.get("id").getAsInt(), u);
+        return u;
+    }
 
     public JsonObject userByToken(String token) {
         Integer id = tokens.get(token);
