@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galbevia.android.controllers.VdbDataInput;
@@ -22,9 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubBackend;
 
@@ -100,18 +101,53 @@ public class StartPathTest {
     assertTrue(backend.store().tokens.isEmpty());
   }
 
+  private SignUpActivity signUpForm(LoginActivity login) {
+    login.findViewById(R.id.sign_up).performClick();
+    return (SignUpActivity) StartPath.next(login);
+  }
+
+  /** Taps a list field of the sign-up form, once it shows as one, and the option in the list it opens. */
+  private static void pick(SignUpActivity form, int field, String option) {
+    StartPath.idleUntil(() -> form.findViewById(field).findViewById(R.id.input_label).isShown());
+    ((ViewGroup) form.findViewById(field)).getChildAt(0).performClick();
+    StartPath.idleUntil(() -> StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(option));
+    Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+  }
+
   @Test
   public void signUpRefusesAnIncompleteForm() {
-    LoginActivity login = loginScreen();
-    login.findViewById(R.id.sign_up).performClick();
-    // Resumed but not made visible: laying out this form's 26 fields never settles under Robolectric (see the report).
-    Activity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivityForResult().intent)
-        .create().start().resume().get();
+    SignUpActivity signUp = signUpForm(loginScreen());
     int users = backend.store().users.size();
     signUp.findViewById(R.id.sign_up).performClick();
     StartPath.idle(() -> false, 300);
     assertFalse(signUp.isFinishing());
     assertEquals(users, backend.store().users.size());
+    assertEquals("This field is required", ((TextView) signUp.findViewById(R.id.status_error_bar)).getText().toString());
+  }
+
+  @Test
+  public void aCompleteSignUpCreatesAUserWhoSignsIn() {
+    LoginActivity login = loginScreen();
+    SignUpActivity form = signUpForm(login);
+    int[] fields = {R.id.form_first_name, R.id.form_last_name, R.id.form_company, R.id.form_from_company, R.id.form_email,
+        R.id.form_retype_email, R.id.form_phone_1, R.id.form_street, R.id.form_how_did, R.id.form_username,
+        R.id.form_retype_username, R.id.form_password, R.id.form_retype_password};
+    String[] values = {"Ada", "Lovelace", "Analytical Gems", "Analytical Gems", "ada@example.com", "ada@example.com", "5550100",
+        "1 Main St", "A friend", "ada", "ada", "secret123", "secret123"};
+    for (int i = 0; i < fields.length; i++) ((VdbDataInput) form.findViewById(fields[i])).setValue(values[i]);
+    pick(form, R.id.form_phone_type_1, "Office");
+    pick(form, R.id.form_phone_type_2, "Mobile");
+    pick(form, R.id.form_business_type, "Retail jeweler");
+    ShadowDialog.getLatestDialog().dismiss();
+    pick(form, R.id.form_country, "United States");
+    pick(form, R.id.form_state, "New York");
+    pick(form, R.id.form_city, "Buffalo");
+    form.findViewById(R.id.sign_up).performClick();
+    StartPath.idleUntil(form::isFinishing);
+    shadowOf(login).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+    signIn(login, "ada", "secret123");
+    assertTrue(StartPath.next(login) instanceof MainActivity);
+    assertEquals("Ada Lovelace", SignedUser.getUser().getName());
   }
 
   @Test

@@ -453,6 +453,7 @@ public class VdbDataInput extends FrameLayout implements View.OnClickListener {
         mHasSingleChoiceOption = false;
         mInputValue.setEnabled(true);
         mInputValue.setVisibility(View.VISIBLE);
+        mWrapper.setVisibility(View.VISIBLE);
         mInputLabel.setVisibility(View.GONE);
         mDropdownIndicator.setVisibility(View.GONE);
         mWrapper.setHintEnabled(true);
@@ -462,11 +463,13 @@ public class VdbDataInput extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * In dropdown modes the label displays the value, the edit text is hidden, and the floating
-     * hint is turned off.
+     * In dropdown modes the label displays the value, the edit text and its wrapper are hidden
+     * (a shown wrapper around a hidden edit text asks for a new layout on every measure), and the
+     * floating hint is turned off.
      */
     private void setUpDropDown(String[] options){
         mInputValue.setVisibility(View.GONE);
+        mWrapper.setVisibility(View.GONE);
         mInputLabel.setVisibility(View.VISIBLE);
         mDropdownIndicator.setVisibility(View.VISIBLE);
         mDropdownIndicator.setColorFilter(ColorUtils.setAlphaComponent(vdbColors.form_field_static_font_color, 70));
