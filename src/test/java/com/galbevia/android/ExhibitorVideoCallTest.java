@@ -9,6 +9,8 @@ import static stubs.backend.StubBackend.obj;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.View;
 
@@ -134,6 +136,17 @@ public class ExhibitorVideoCallTest {
     return Robolectric.buildService(IncomingCallNotificationService.class, intent).create().startCommand(0, 1);
   }
 
+  /** Taps the button of the service's notification and runs the service with what the tap starts. */
+  private static void tap(ServiceController<IncomingCallNotificationService> service, int word) throws PendingIntent.CanceledException {
+    Application app = RuntimeEnvironment.getApplication();
+    for (Notification.Action action : shadowOf(service.get()).getLastForegroundNotification().actions) {
+      if (app.getString(word).contentEquals(action.title)) action.actionIntent.send();
+    }
+    Intent started;
+    do started = shadowOf(app).getNextStartedService(); while (!IncomingCallNotificationService.class.getName().equals(started.getComponent().getClassName()));
+    service.withIntent(started).startCommand(0, 2);
+  }
+
   /** The next start of the call screen for that action, skipping other screens started before it (signing in, ringing). */
   private static Intent nextRoomIntent(String action) {
     Application app = RuntimeEnvironment.getApplication();
@@ -151,12 +164,12 @@ public class ExhibitorVideoCallTest {
   }
 
   @Test
-  public void acceptingAnIncomingCallAcknowledgesItAndOpensTheRoom() {
+  public void answeringAnIncomingCallAcknowledgesItAndOpensTheRoom() throws Exception {
     Screens.signedInMain("dealer", "dealer123");
     JsonObject call = ringingCallToDealer();
     ServiceController<IncomingCallNotificationService> service = ring(call);
 
-    service.withIntent(new Intent(service.getIntent()).setAction("ACTION_ACCEPT")).startCommand(0, 2);
+    tap(service, R.string.answer);
 
     StartPath.idleUntil(() -> "accepted".equals(call.get("status").getAsString()));
     Intent room = nextRoomIntent("ACTION_ACCEPT");
@@ -165,11 +178,11 @@ public class ExhibitorVideoCallTest {
   }
 
   @Test
-  public void aRejectedCallCannotBeJoinedAnyMore() {
+  public void aDeclinedCallCannotBeJoinedAnyMore() throws Exception {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
     JsonObject call = ringingCallToDealer();
     ServiceController<IncomingCallNotificationService> service = ring(call);
-    service.withIntent(new Intent(service.getIntent()).setAction("ACTION_REJECT")).startCommand(0, 2);
+    tap(service, R.string.decline);
     StartPath.idleUntil(() -> "rejected".equals(call.get("status").getAsString()));
     nextRoomIntent("ACTION_REJECT");
 
@@ -188,5 +201,18 @@ public class ExhibitorVideoCallTest {
     StartPath.idleUntil(() -> started[0] != null);
     assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
     assertEquals("Video chat has ended.", started[0].getStringExtra("pending_error_message"));
+  }
+
+  @Test
+  public void aMissedCallIsCalledBackFromItsNotification() throws Exception {
+    Screens.signedInMain("dealer", "dealer123");
+    Intent missed = new Intent(RuntimeEnvironment.getApplication(), IncomingCallNotificationService.class)
+        .setAction("ACTION_MISSED_CALL").putExtra("call_notification_id", "9100").putExtra("user_id", "2").putExtra("reference_id", "1001")
+        .putExtra("VIDEO_CALL_NOTIFICATION_MESSAGE", "Missed call from Noah Newbuyer");
+    tap(Robolectric.buildService(IncomingCallNotificationService.class, missed).create().startCommand(0, 1), R.string.callback);
+    Activity room = room();
+    JsonObject callBack = backend.store().videoCalls.get(0);
+    assertEquals(2, callBack.get("callee_user_id").getAsInt());
+    assertEquals(callBack.get("room_name").getAsString(), room.getIntent().getStringExtra("TWILIO_ROOM_NAME"));
   }
 }

@@ -249,7 +249,7 @@ public class IncomingCallNotificationService extends Service {
         Intent rejectIntent = new Intent(getApplicationContext(), IncomingCallNotificationService.class);
         rejectIntent.setAction("ACTION_REJECT");
         rejectIntent.putExtra("INCOMING_CALL_INVITE", room);
-        rejectIntent.putExtra("call_notification_id", id);
+        rejectIntent.putExtra("call_notification_id", String.valueOf(id));
 
         rejectIntent.putExtra("TWILIO_ACCESS_TOKEN", token);
         rejectIntent.putExtra("TWILIO_ROOM_NAME", room);
@@ -258,24 +258,24 @@ public class IncomingCallNotificationService extends Service {
 
         PendingIntent piRejectIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            piRejectIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), rejectIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            piRejectIntent = PendingIntent.getService(this, (int) System.currentTimeMillis(), rejectIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            piRejectIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), rejectIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            piRejectIntent = PendingIntent.getService(this, (int) System.currentTimeMillis(), rejectIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         Intent acceptIntent = new Intent(getApplicationContext(), IncomingCallNotificationService.class);
         acceptIntent.setAction("ACTION_ACCEPT");
         acceptIntent.putExtra("INCOMING_CALL_INVITE", room);
-        acceptIntent.putExtra("call_notification_id", id);
+        acceptIntent.putExtra("call_notification_id", String.valueOf(id));
         acceptIntent.putExtra("TWILIO_ACCESS_TOKEN", token);
         acceptIntent.putExtra("TWILIO_ROOM_NAME", room);
         acceptIntent.putExtra("VIDEO_CALL_NOTIFICATION_MESSAGE", notificationMessage);
 
         PendingIntent piAcceptIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            piAcceptIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), acceptIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            piAcceptIntent = PendingIntent.getService(this, (int) System.currentTimeMillis(), acceptIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            piAcceptIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            piAcceptIntent = PendingIntent.getService(this, (int) System.currentTimeMillis(), acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // The same pending intent serves as the full-screen intent and the tap action. On a
@@ -470,10 +470,10 @@ public class IncomingCallNotificationService extends Service {
 
         PendingIntent piCallBackIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            piCallBackIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(),
+            piCallBackIntent = PendingIntent.getService(this, (int) System.currentTimeMillis(),
                     callBackIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            piCallBackIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(),
+            piCallBackIntent = PendingIntent.getService(this, (int) System.currentTimeMillis(),
                     callBackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
