@@ -149,6 +149,10 @@ final class RequestHandlers {
         JsonObject bulk = bulkBody(c);
         String type = str(bulk, "request_type");
         if (type.isEmpty()) throw new StubBackend.Refusal("Choose what to request.");
+        // The jewelry builder sends the bare kind ("buy") and the stock_item_type of the request and of each line: the
+        // requests are named by both (bulk_buy_jewelry, its lines buy_jewelry, buy_diamond...), as the app reads them.
+        String bare = type.contains("_") ? null : type;
+        if (bare != null) type = "bulk_" + bare + "_" + Store.kind(str(bulk, "stock_item_type"));
         JsonArray lines = bulk.has("stock_item_request") ? bulk.getAsJsonArray("stock_item_request") : new JsonArray();
         if (lines.isEmpty()) throw new StubBackend.Refusal("Choose at least one item.");
         String now = Store.iso(System.currentTimeMillis());
@@ -165,7 +169,7 @@ final class RequestHandlers {
             JsonObject item = s.stockItem(line.has("stock_item_id") ? line.get("stock_item_id").getAsInt() : 0);
             if (item == null) throw new StubBackend.Refusal("An item of this request is no longer available.");
             JsonObject child = obj("id", s.nextId("request", 601), "user_id", c.userId(), "stock_item_id", item.get("id"),
-                    "request_type", type.replaceFirst("^bulk_", ""), "parent_id", parent.get("id"), "status", "pending", "read", true,
+                    "request_type", bare != null ? bare + "_" + Store.kind(str(line, "stock_item_type")) : type.replaceFirst("^bulk_", ""), "parent_id", parent.get("id"), "status", "pending", "read", true,
                     "created_at", now, "updated_at", now, "price_mode", parent.get("price_mode"), "quantity", Math.max(1, line.has("quantity") ? line.get("quantity").getAsInt() : 1));
             for (String f : OFFER_FIELDS) {
                 if (line.has(f) && !line.get(f).isJsonNull()) child.addProperty(f, str(line, f));

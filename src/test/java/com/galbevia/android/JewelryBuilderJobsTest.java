@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,6 +155,8 @@ public class JewelryBuilderJobsTest {
     selectSetting(setting);
     ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
     assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.21ct J SI1"));
+    // The setting as chosen: the 18K White Gold variant's name, style and price.
+    assertEquals("18K White Gold Solitaire Ring", ((TextView) review.requireView().findViewById(R.id.item_title)).getText().toString());
     ((VdbInputField) review.requireView().findViewById(R.id.reference_input_field)).setText("PO 12");
     review.requireView().findViewById(R.id.place_buy_request).performClick();
     StartPath.idleUntil(() -> Screens.fragment(review.getChildFragmentManager(), BuyRequestDialog.class) != null);
@@ -162,8 +165,9 @@ public class JewelryBuilderJobsTest {
     dialog.requireView().findViewById(R.id.place_request).performClick();
     Activity request = StartPath.next(main);
     assertEquals(DiamondRequestActivity.class, request.getClass());
+    StartPath.idleUntil(() -> "Buy request".contentEquals(((TextView) request.findViewById(R.id.toolbar_title)).getText()));
     JsonObject placed = backend.store().requests.get(backend.store().requests.size() - 3);
-    assertEquals("buy", placed.get("request_type").getAsString());
+    assertEquals("bulk_buy_jewelry", placed.get("request_type").getAsString());
     // The request carries what was built (the review of a request reads it back).
     JsonObject built = placed.getAsJsonObject("additional_attributes").getAsJsonObject("jewelry_builder");
     assertEquals("PO 12", built.getAsJsonObject("personalization").get("reference_po").getAsString());

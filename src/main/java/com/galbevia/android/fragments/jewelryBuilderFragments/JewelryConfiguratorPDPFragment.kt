@@ -2787,8 +2787,9 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         mStockWidget.setValueText(getFullStockNumber(itemVariationData.stockNum));
 
         // These fields are mirrored into mItem so later actions on mItem use the chosen variant's
-        // id, stock number, media and price.
+        // id, title, stock number, media and price.
         mItem.setSelectedVariantId(itemId)
+        mItem.short_title = variantData.getItemVariant().short_title
         mItem.stock_num = itemVariationData.stockNum;
         mItem.media = itemVariationData.media;
         mItem.total_sales_price = DoubleUtils.getDoubleValue(itemVariationData.price)
