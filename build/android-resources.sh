@@ -91,6 +91,8 @@ for dir in "$AARS"/*; do
   fi
 done
 [ -d "$ASSETS" ] && aapt_args+=(-A "$ASSETS")
+# the libraries' own assets (e.g. the country code picker's lists), as a Gradle build merges them
+for d in "$AARS"/*/assets; do [ -d "$d" ] && aapt_args+=(-A "$d"); done
 [ -n "$EXTRA_PACKAGES" ] && aapt_args+=(--extra-packages "$EXTRA_PACKAGES")
 aapt_args+=(-J "$R_OUT" --output-text-symbols "$OUT" -F "$OUT/resources.ap_")
 "$AAPT" "${aapt_args[@]}"

@@ -209,7 +209,11 @@ public class ExhibitorVideoCallTest {
     Intent missed = new Intent(RuntimeEnvironment.getApplication(), IncomingCallNotificationService.class)
         .setAction("ACTION_MISSED_CALL").putExtra("call_notification_id", "9100").putExtra("user_id", "2").putExtra("reference_id", "1001")
         .putExtra("VIDEO_CALL_NOTIFICATION_MESSAGE", "Missed call from Noah Newbuyer");
-    tap(Robolectric.buildService(IncomingCallNotificationService.class, missed).create().startCommand(0, 1), R.string.callback);
+    ServiceController<IncomingCallNotificationService> service = Robolectric.buildService(IncomingCallNotificationService.class, missed).create().startCommand(0, 1);
+    Intent body = shadowOf(shadowOf(service.get()).getLastForegroundNotification().contentIntent).getSavedIntent();
+    assertEquals(MainActivity.class.getName(), body.getComponent().getClassName());
+    assertEquals("video_chat_history", body.getStringExtra("pending_action_name"));
+    tap(service, R.string.callback);
     Activity room = room();
     JsonObject callBack = backend.store().videoCalls.get(0);
     assertEquals(2, callBack.get("callee_user_id").getAsInt());

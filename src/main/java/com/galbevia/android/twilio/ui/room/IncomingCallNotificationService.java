@@ -25,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.sylelia.android.data.VideoCallAcknowledge;
 import com.galbevia.android.IlluminexApplication;
+import com.galbevia.android.MainActivity;
 import com.galbevia.android.R;
 import com.galbevia.android.controllers.VideoCallManager;
 import com.galbevia.android.network.Api;
@@ -412,7 +413,7 @@ public class IncomingCallNotificationService extends Service {
         // The application context is used, so this builder does not depend on the service's own
         // context for resources.
         Context context = IlluminexApplication.getContext();
-        Intent notificationIntent = new Intent(context, Activity.class);
+        Intent notificationIntent = new Intent(context, MainActivity.class);
         notificationIntent.putExtra("skip_default_menu_selection", true);
         notificationIntent.putExtra("pending_action_type", "action_view");
         notificationIntent.putExtra("pending_action_name", "video_chat_history");
