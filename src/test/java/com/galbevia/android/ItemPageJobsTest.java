@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.AskQuestionDialog;
 import com.galbevia.android.controllers.ReportAnIssueDialog;
 import com.galbevia.android.controllers.VdbInputField;
+import com.galbevia.android.fragments.bmh.BuyPDPFragment;
 import com.galbevia.android.fragments.details.VideoFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragment;
@@ -185,6 +186,18 @@ public class ItemPageJobsTest {
     Activity pair = StartPath.next(page);
     shown(pair, MatchingPairFragment.class);
     assertTrue(StartPath.describe(pair), StartPath.idle(() -> SearchJobsTest.shows(pair, "Round 1.01ct I VS1"), 5000));
+  }
+
+  /** The new page's request sheet opens on its Buy tab: the buy offer form with its place-offer button. */
+  @Test
+  public void requestSheetOpensOnItsBuyOfferForm() throws Exception {
+    signIn(true);
+    Activity page = firstRoundDiamondPage();
+    StartPath.idleUntil(() -> SearchJobsTest.shows(page, "Request"));
+    Screens.clickText(page.getWindow().getDecorView(), "Request");
+    BuyPDPFragment buy = shown(page, BuyPDPFragment.class);
+    StartPath.idleUntil(() -> buy.placeOrderActionButton.isShown());
+    assertEquals("Place offer", buy.placeOrderActionButton.getBtnText());
   }
 
   /** The old item page's dial: certificate (the item's certificate link), video (the item's video page) and the split view. */
