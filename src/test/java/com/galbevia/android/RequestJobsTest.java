@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.fragments.NotificationsFragment;
+import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.network.Api;
 import com.galbevia.android.utils.ViewUtils;
 import com.google.gson.Gson;
@@ -94,11 +95,15 @@ public class RequestJobsTest {
   public void buyOfferFromItemPageOpensTheRequest() {
     Activity form = StartPath.launch(request(BuyDiamondActivity.class, 1002));
     StartPath.idleUntil(() -> form.findViewById(R.id.place_order) != null);
+    VdbInputField perCarat = form.findViewById(R.id.price_per_carat_offer_input_field);
+    perCarat.getChildAt(0).performClick();
+    perCarat.getInputFieldEditText().setText("3900");
     form.findViewById(R.id.place_order).performClick();
     confirm();
     assertTrue(StartPath.next(form) instanceof DiamondRequestActivity);
     assertEquals("buy_diamond", lastRequest().get("request_type").getAsString());
     assertEquals(1002, lastRequest().get("stock_item_id").getAsInt());
+    assertEquals("1170.00", lastRequest().get("offer_total_sales_price").getAsString());
   }
 
   @Test
