@@ -286,7 +286,7 @@ public class VdbButtonWidget extends FrameLayout {
             // tinted per state with SRC_OVER instead.
             if (buttonShape == -1) {
 
-                setCustomDrawableStates(buttonView, staticBgColor, activeBgColor, disabledIconColor, PorterDuff.Mode.SRC_OVER);
+                setCustomDrawableStates(buttonView, staticBgColor, activeBgColor, disableBgColor, PorterDuff.Mode.SRC_OVER);
 
             } else {
                 // The drawable's shape codes are not the widget constants: SHAPE_OVAL (1) maps to
