@@ -154,17 +154,31 @@ final class ConfigHandlers {
             boolean unified = features.get("unified_fav_collection").getAsBoolean();
             menus.add(menuItem("Favorites", unified ? "collections_favorites_unified" : "collections_favorites", 3, null));
             menus.add(menuItem("Requests", "notifications", 4, null));
-            if (features.get("shopping_cart").getAsBoolean()) menus.add(menuItem("Cart", "retail_order", 5, null));
-            if (features.get("show_user_setting").getAsBoolean()) menus.add(menuItem("Settings", "settings", 6, null));
+            if (features.getAsJsonArray("allowed_bulk_request_types").size() > 0) menus.add(menuItem("Request list", "bulk_list", 5, null));
+            if (features.get("shopping_cart").getAsBoolean()) menus.add(menuItem("Cart", "retail_order", 6, null));
+            // SignedUser.isAuctionEnabled; the results and my-bids entries act once an auction is chosen (auction_id).
+            if (features.get("enable_auction_in_custom_app").getAsBoolean() || features.get("exclusive_auction_app").getAsBoolean()) {
+                menus.add(menuItem("Auctions", "auction_list", 7, null));
+                menus.add(menuItem("Auction results", "auction_results", 8, null));
+                menus.add(menuItem("My bids", "auction_my_bids", 9, null));
+            }
+            if (features.get("allow_video_chat").getAsBoolean()) {
+                menus.add(menuItem("Exhibitors", "exhibitor_list", 10, null));
+                JsonObject calls = menuItem("Video chat history", "video_chat_history", 11, null);
+                calls.getAsJsonObject("custom_attributes").addProperty("badge", "MissedCallCount"); // AndroidTreeView draws the missed calls here
+                menus.add(calls);
+            }
+            if (features.get("show_user_setting").getAsBoolean()) menus.add(menuItem("Settings", "settings", 12, null));
         }
-        menus.add(menuItem("Terms of use", "terms_of_use", 7, null));
-        menus.add(user != null ? menuItem("Sign out", "sign_out", 8, null) : menuItem("Sign in", "sign_in", 8, null));
+        menus.add(menuItem("Contact us", "contact_us", 13, null));
+        menus.add(menuItem("Terms of use", "terms_of_use", 14, null));
+        menus.add(user != null ? menuItem("Sign out", "sign_out", 15, null) : menuItem("Sign in", "sign_in", 15, null));
         return obj("menus", menus);
     }
 
-    /** A page opens through its deep link (action); sign-in and sign-out are told by menu_type. */
+    /** A page opens through its deep link (action); sign-in and sign-out are told by menu_type; contact_us is an action_only link. */
     private static JsonObject menuItem(String title, String menuType, int order, String productType) {
-        boolean page = !menuType.equals("header_view") && !menuType.startsWith("sign_");
+        boolean page = !menuType.equals("header_view") && !menuType.startsWith("sign_") && !menuType.equals("contact_us");
         String action = "https://app-links.example/app/menu/" + (productType == null ? "diamond" : productType)
                 + (page ? "/current/action_view/" : "/current/action_only/") + menuType;
         return obj("title", title, "display_title", title, "nav_order", order, "product_type", productType, "sub_types", new JsonArray(), "icon", obj(),

@@ -239,10 +239,13 @@ public final class Store {
 
     // ---- users and tokens ----
 
-    /** A user: the seed's user_defaults with the given fields (id included) over them. */
+    /** A user: the seed's user_defaults with the given fields (id included) over them; feature_settings key by key. */
     public JsonObject addUser(JsonObject fields) {
         JsonObject u = seed.getAsJsonObject("user_defaults").deepCopy();
-        fields.entrySet().forEach(kv -> u.add(kv.getKey(), kv.getValue()));
+        fields.entrySet().forEach(kv -> {
+            if (kv.getKey().equals("feature_settings")) kv.getValue().getAsJsonObject().entrySet().forEach(f -> u.getAsJsonObject(kv.getKey()).add(f.getKey(), f.getValue()));
+            else u.add(kv.getKey(), kv.getValue());
+        });
         users.put(u.get("id").getAsInt(), u);
         return u;
     }

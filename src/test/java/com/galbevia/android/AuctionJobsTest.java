@@ -39,9 +39,6 @@ public class AuctionJobsTest {
   @Before
   public void setUp() throws IOException {
     backend = StartPath.startBackend();
-    JsonObject features = backend.store().users.get(1).getAsJsonObject("feature_settings");
-    features.addProperty("enable_custom_navigation", true);
-    features.addProperty("enable_auction_in_custom_app", true);
   }
 
   @After
@@ -49,9 +46,10 @@ public class AuctionJobsTest {
     backend.stop();
   }
 
-  /** The drawer's auctions entry, with the current auctions loaded. */
+  /** The drawer's auctions entry (the seed's auctioneer, user 5), with the current auctions loaded. */
   private CurrentAuctionsFragment currentAuctions(MainActivity main) {
-    main.onAuctionMainClick();
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Auctions"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Auctions");
     StartPath.idleUntil(() -> {
       CurrentAuctionsFragment f = Screens.fragment(main.getSupportFragmentManager(), CurrentAuctionsFragment.class);
       return f != null && f.getView() != null
@@ -62,7 +60,7 @@ public class AuctionJobsTest {
 
   /** The item page as the auction lists open it, once the user has accepted the auction's terms. */
   private AuctionItemDetailsActivity itemPage(MainActivity main) {
-    backend.store().userAuctions.put("1:" + AUCTION, true);
+    backend.store().userAuctions.put("5:" + AUCTION, true);
     ViewUtils.intentForAuctionDetail(main, ITEM, "diamond", 0, AUCTION);
     AuctionItemDetailsActivity item = (AuctionItemDetailsActivity) StartPath.next(main);
     StartPath.idleUntil(() -> item.getAuctionItem() != null);
@@ -80,7 +78,7 @@ public class AuctionJobsTest {
 
   @Test
   public void biddingFromTheListAsksForTheAuctionTermsFirst() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
     currentAuctions(main).onItemClicked(0, "auction_bid");
     StartPath.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("Auction Accept Terms") != null);
     AuctionAcceptTermsDialog terms = (AuctionAcceptTermsDialog) main.getSupportFragmentManager().findFragmentByTag("Auction Accept Terms");
@@ -88,7 +86,7 @@ public class AuctionJobsTest {
 
     terms.getAgreeToContinue().performClick();
 
-    StartPath.idleUntil(() -> Boolean.TRUE.equals(backend.store().userAuctions.get("1:" + AUCTION)));
+    StartPath.idleUntil(() -> Boolean.TRUE.equals(backend.store().userAuctions.get("5:" + AUCTION)));
     StartPath.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
     Intent results = shadowOf(main).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), results.getComponent().getClassName());
@@ -97,7 +95,7 @@ public class AuctionJobsTest {
 
   @Test
   public void auctionResultsListEveryItemOfTheAuction() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
     Intent intent = new Intent(main, MainActivity.class);
     intent.putExtra("auction_id", AUCTION);
     intent.putExtra("socket_room_name", "auction-1");
@@ -113,7 +111,7 @@ public class AuctionJobsTest {
 
   @Test
   public void bidPlacedOnAnItemIsReadBackInMyBids() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
     AuctionItemDetailsActivity item = itemPage(main);
     assertEquals("none", item.getAuctionItem().bid_status);
 
@@ -128,7 +126,7 @@ public class AuctionJobsTest {
 
   @Test
   public void aBidUnderTheMinimumIsRefusedOnTheItemPage() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
     AuctionItemDetailsActivity item = itemPage(main);
 
     item.onPlaceBidClicked(1000, "392.16", "", true);
@@ -141,7 +139,7 @@ public class AuctionJobsTest {
 
   @Test
   public void withdrawingTheBidLeavesTheItemWithoutTheUsersBid() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
     AuctionItemDetailsActivity item = itemPage(main);
     placeBid(item, 38400);
     StartPath.idleUntil(() -> "highest".equals(item.getAuctionItem().bid_status));
@@ -155,12 +153,12 @@ public class AuctionJobsTest {
 
   @Test
   public void auctionDetailsPageShowsTheAuctionPageAndAsksForItsTerms() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
     currentAuctions(main).onItemClicked(0, "auction_bid_detail");
     AuctionDetailsActivity details = (AuctionDetailsActivity) StartPath.next(main);
 
     assertEquals(backend.baseUrl() + "webapp/auctions/" + AUCTION, shadowOf(details.webView).getLastLoadedUrl());
     StartPath.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("Auction Accept Terms") != null);
-    assertFalse(Boolean.TRUE.equals(backend.store().userAuctions.get("1:" + AUCTION)));
+    assertFalse(Boolean.TRUE.equals(backend.store().userAuctions.get("5:" + AUCTION)));
   }
 }

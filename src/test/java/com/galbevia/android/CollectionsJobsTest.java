@@ -46,11 +46,11 @@ public class CollectionsJobsTest {
     backend.stop();
   }
 
-  /** One of the dealer's collections, holding these stock items. */
+  /** One of the auctioneer's (user 5) collections, holding these stock items. */
   private JsonObject collection(String name, int type, Integer... items) {
     JsonArray ids = new JsonArray();
     for (Integer id : items) ids.add(id);
-    JsonObject col = obj("id", 90001 + backend.store().collections.size(), "user_id", 1, "name", name, "type", type, "items", ids);
+    JsonObject col = obj("id", 90001 + backend.store().collections.size(), "user_id", 5, "name", name, "type", type, "items", ids);
     backend.store().collections.add(col);
     return col;
   }
@@ -63,10 +63,11 @@ public class CollectionsJobsTest {
 
   @Test
   public void itemAddedToACollectionShowsThereAndInItsComparison() {
-    backend.store().favorites.add(obj("id", 70001, "user_id", 1, "stock_item_id", 1001, "kind", "diamond"));
+    backend.store().favorites.add(obj("id", 70001, "user_id", 5, "stock_item_id", 1001, "kind", "diamond"));
     JsonObject rings = collection("Rings", 5);
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    main.onUnifiedCollectionsClick();
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Favorites"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
     StartPath.idleUntil(() -> {
       UnifiedLovedTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
       return f != null && f.favoriteGenerics.stream().anyMatch(g -> g.getProductDetailsInfo() != null);
@@ -98,7 +99,7 @@ public class CollectionsJobsTest {
   @Test
   public void comparisonShowsTheCollectionsItemsAndRemovesOne() {
     JsonObject diamonds = collection("Pairs", 1, 1001, 1002);
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
     Intent intent = new Intent(main, CompareDiamondsActivity.class);
     ViewUtils.setProductValues(intent, "diamond", 0);
     intent.putIntegerArrayListExtra("diamonds", new ArrayList<>(Arrays.asList(1001, 1002)));

@@ -45,7 +45,6 @@ public class ExhibitorVideoCallTest {
   @Before
   public void setUp() throws IOException {
     backend = StartPath.startBackend();
-    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("allow_video_chat", true);
   }
 
   @After
@@ -53,9 +52,9 @@ public class ExhibitorVideoCallTest {
     backend.stop();
   }
 
-  /** A call from the buyer (user 2) to the dealer that nobody answered yet. */
-  private JsonObject ringingCallToDealer() {
-    JsonObject call = obj("id", 9100, "user_id", 2, "callee_user_id", 1, "vendor_id", 0, "reference_id", "1001",
+  /** A call from the buyer (user 2) to the auctioneer (user 5, video calls on) that nobody answered yet. */
+  private JsonObject ringingCall() {
+    JsonObject call = obj("id", 9100, "user_id", 2, "callee_user_id", 5, "vendor_id", 0, "reference_id", "1001",
         "reference_type", "StockItem", "status", "ringing", "read", false, "created_at", Store.iso(System.currentTimeMillis()),
         "room_name", "call-9100", "access_token", "token-9100");
     backend.store().videoCalls.add(call);
@@ -68,8 +67,9 @@ public class ExhibitorVideoCallTest {
 
   @Test
   public void exhibitorProfileStartsAVideoCallInTheRoomTheBackendOpened() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    main.onExhibitorsClick();
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Exhibitors"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Exhibitors");
     StartPath.idleUntil(() -> StartPath.texts(main.getWindow().getDecorView()).contains("Harbor Gem Co."));
     Screens.clickText(main.getWindow().getDecorView(), "Harbor Gem Co.");
     FragmentActivity profile = (FragmentActivity) StartPath.next(main);
@@ -87,7 +87,7 @@ public class ExhibitorVideoCallTest {
 
   @Test
   public void aSupplierWithoutVideoCallsIsRefusedWithTheServersMessage() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
     boolean[] failed = {false};
     VideoCallManager.getInstance().startVideoCall("103", "103", new VideoCallManager.VideoCallback() {
       @Override
@@ -112,9 +112,15 @@ public class ExhibitorVideoCallTest {
 
   @Test
   public void historyListsTheMissedCallMarksItSeenAndCallsBack() {
-    JsonObject missed = ringingCallToDealer();
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    main.onVideoCallHistoryClick();
+    JsonObject missed = ringingCall();
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    // The drawer's entry carries the missed-call count.
+    StartPath.idleUntil(() -> {
+      View row = SettingsJobsTest.find(main.mHamburgerCustomizedView, "Video chat history");
+      while (row != null && row.findViewById(R.id.notification_count) == null) row = (View) row.getParent();
+      return row != null && SettingsJobsTest.find(row.findViewById(R.id.notification_count), "1") != null;
+    });
+    Screens.clickText(main.mHamburgerCustomizedView, "Video chat history");
 
     StartPath.idleUntil(() -> StartPath.texts(main.getWindow().getDecorView()).contains("Noah Newbuyer"));
     StartPath.idleUntil(() -> missed.get("read").getAsBoolean());
@@ -165,8 +171,8 @@ public class ExhibitorVideoCallTest {
 
   @Test
   public void answeringAnIncomingCallAcknowledgesItAndOpensTheRoom() throws Exception {
-    Screens.signedInMain("dealer", "dealer123");
-    JsonObject call = ringingCallToDealer();
+    Screens.signedInMain("auctioneer", "auction123");
+    JsonObject call = ringingCall();
     ServiceController<IncomingCallNotificationService> service = ring(call);
 
     tap(service, R.string.answer);
@@ -179,8 +185,8 @@ public class ExhibitorVideoCallTest {
 
   @Test
   public void aDeclinedCallCannotBeJoinedAnyMore() throws Exception {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    JsonObject call = ringingCallToDealer();
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    JsonObject call = ringingCall();
     ServiceController<IncomingCallNotificationService> service = ring(call);
     tap(service, R.string.decline);
     StartPath.idleUntil(() -> "rejected".equals(call.get("status").getAsString()));
@@ -205,7 +211,7 @@ public class ExhibitorVideoCallTest {
 
   @Test
   public void aMissedCallIsCalledBackFromItsNotification() throws Exception {
-    Screens.signedInMain("dealer", "dealer123");
+    Screens.signedInMain("auctioneer", "auction123");
     Intent missed = new Intent(RuntimeEnvironment.getApplication(), IncomingCallNotificationService.class)
         .setAction("ACTION_MISSED_CALL").putExtra("call_notification_id", "9100").putExtra("user_id", "2").putExtra("reference_id", "1001")
         .putExtra("VIDEO_CALL_NOTIFICATION_MESSAGE", "Missed call from Noah Newbuyer");

@@ -94,10 +94,8 @@ public class ShareMailContactTest {
 
   @Test
   public void contactUsOpensAMailToTheContactAddress() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    main.mDrawerLayout.openDrawer(main.mDrawerLayoutContent, false);
-    main.onContactClick(null);
-    main.mDrawerLayout.closeDrawer(main.mDrawerLayoutContent, false);
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    SettingsJobsTest.fromDrawer(main, "Contact us");
     Intent[] mail = {null};
     StartPath.idleUntil(() -> {
       for (Intent next; mail[0] == null && (next = shadowOf(main).getNextStartedActivity()) != null; ) {
