@@ -145,10 +145,8 @@ public class JewelryBuilderJobsTest {
   /** Review of the setting with its stone → "Place buy request" → the builder's buy request is placed and opened. */
   @Test
   public void reviewedBuildIsOrderedAsBuyRequest() {
-    // A company buying by request (no shopping or order cart) gets the review's buy request.
-    backend.store().users.get(4).getAsJsonObject("feature_settings").addProperty("shopping_cart", false);
-    backend.store().users.get(4).getAsJsonObject("feature_settings").addProperty("enable_order_cart", false);
-    main = Screens.signedInMain("jeweler", "jeweler123");
+    // A buyer of the builder's company without shopping or order cart (the seed's benchbuyer) gets the review's buy request.
+    main = Screens.signedInMain("benchbuyer", "bench123");
     JewelryConfiguratorPDPFragment setting = configurator(main);
     choose(setting, "18K White Gold");
     StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$2,760"));

@@ -144,10 +144,13 @@ public class RequestJobsTest {
   }
 
   @Test
-  public void requestListOpensTheListedItemsOfAProduct() {
-    backend.store().cart.add(StubBackend.obj("id", 50002, "user_id", 1, "stock_item_id", 1001, "stock_type", "diamond",
+  public void requestListOpensTheListedItemsOfAProduct() throws IOException {
+    // The toolbar shows the request-list icon to a user without a cart (the seed's collector, user 6).
+    Api.getService().signIn(new Session("collector", "collector123", "install-1")).execute().body().saveUser();
+    backend.store().cart.add(StubBackend.obj("id", 50002, "user_id", 6, "stock_item_id", 1001, "stock_type", "diamond",
         "cart_type", "request", "quantity", 1, "price_mode", 1));
     MainActivity main = main();
+    StartPath.idleUntil(() -> main.findViewById(R.id.action_bulk_request).isShown());
     main.findViewById(R.id.action_bulk_request).performClick();
     Activity unified = StartPath.next(main);
     RecyclerView kinds = unified.findViewById(R.id.recycler_unified_bulk_items);
