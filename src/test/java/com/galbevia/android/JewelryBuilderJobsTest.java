@@ -30,6 +30,7 @@ import com.galbevia.android.fragments.jewelryBuilderFragments.ReviewStoneFragmen
 import com.galbevia.android.fragments.search.SearchMainFragment;
 import com.galbevia.android.listeners.BreadCrumbManager;
 import com.galbevia.android.viewModels.BreadCrumbEvents;
+import com.github.amlcurran.showcaseview.ShowcaseView;
 
 import com.google.gson.JsonObject;
 
@@ -100,12 +101,19 @@ public class JewelryBuilderJobsTest {
     throw new AssertionError("no result " + text);
   }
 
+  /** The search builder's Search: its first press may show the one-time coach mark instead, which the user taps away. */
+  private static void search(MainActivity main) {
+    waitFor(main, SearchMainFragment.class);
+    main.findViewById(R.id.main_search_button).performClick();
+    if (StartPath.idle(() -> page(main, ResultFragment.class) != null, 3000)) return;
+    ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+    for (int i = decor.getChildCount() - 1; i >= 0; i--) if (decor.getChildAt(i) instanceof ShowcaseView) decor.getChildAt(i).performClick();
+    main.findViewById(R.id.main_search_button).performClick();
+  }
+
   /** Main screen → a diamond from the search → "Add to jewelry" → "Add to a ring" → a compatible setting's configurator. */
   private JewelryConfiguratorPDPFragment configurator(MainActivity main) {
-    waitFor(main, SearchMainFragment.class);
-    // The first press may show the search builder's one-time overlay; the next one searches.
-    main.findViewById(R.id.main_search_button).performClick();
-    if (!StartPath.idle(() -> page(main, ResultFragment.class) != null, 3000)) main.findViewById(R.id.main_search_button).performClick();
+    search(main);
     openResult(main, 0);
     DiamondProductDetailsFragmentV1 stone = waitFor(main, DiamondProductDetailsFragmentV1.class);
     assertTrue(StartPath.describe(main), StartPath.idle(() -> SearchJobsTest.shows(stone.requireView(), "Add to jewelry"), 10000));
@@ -189,9 +197,7 @@ public class JewelryBuilderJobsTest {
     long now = SystemClock.uptimeMillis();
     types.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, jewelry * 100 + 50, 10, 0));
     main = (MainActivity) StartPath.next(diamonds);
-    waitFor(main, SearchMainFragment.class);
-    main.findViewById(R.id.main_search_button).performClick();
-    if (!StartPath.idle(() -> page(main, ResultFragment.class) != null, 3000)) main.findViewById(R.id.main_search_button).performClick();
+    search(main);
     openResult(main, "Platinum Solitaire Ring");
     JewelryConfiguratorPDPFragment setting = waitFor(main, JewelryConfiguratorPDPFragment.class);
     choose(setting, "18K White Gold");
