@@ -9,17 +9,16 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbevia.android.fragments.collectionFavorite.nonUnified.CollectionsTabFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCollectionsTabFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCompareImageFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedLovedTabFragment;
 import com.galbevia.android.fragments.compare.CompareImageFragment;
-import com.galbevia.android.utils.ViewUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -99,14 +98,18 @@ public class CollectionsJobsTest {
   @Test
   public void comparisonShowsTheCollectionsItemsAndRemovesOne() {
     JsonObject diamonds = collection("Pairs", 1, 1001, 1002);
-    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
-    Intent intent = new Intent(main, CompareDiamondsActivity.class);
-    ViewUtils.setProductValues(intent, "diamond", 0);
-    intent.putIntegerArrayListExtra("diamonds", new ArrayList<>(Arrays.asList(1001, 1002)));
-    intent.putExtra("name", "Pairs");
-    intent.putExtra("collection_id", diamonds.get("id").getAsInt());
-    intent.putExtra("sameLaunch", true);
-    CompareDiamondsActivity compare = (CompareDiamondsActivity) StartPath.launch(intent);
+    diamonds.addProperty("user_id", 6);
+    // The seed's collector has the non-unified collections: the drawer's Favorites, its Collections tab, a collection's View.
+    MainActivity main = Screens.signedInMain("collector", "collector123");
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Favorites"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
+    StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), CollectionsTabFragment.class) != null);
+    CollectionsTabFragment tab = Screens.fragment(main.getSupportFragmentManager(), CollectionsTabFragment.class);
+    StartPath.idleUntil(() -> tab.getView() != null && StartPath.texts(tab.getView()).contains("Pairs"));
+    RecyclerView list = tab.getView().findViewById(R.id.collections_recycler_view);
+    list.getChildAt(0).findViewById(R.id.collection_options).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.collection_view).performClick();
+    CompareDiamondsActivity compare = (CompareDiamondsActivity) StartPath.next(main);
     StartPath.idleUntil(() -> count(compare, R.id.compare_recycler_view, CompareImageFragment.class) == 2);
 
     compare.removeDiamondFromCollection(0);
