@@ -24,6 +24,14 @@ final class AccountHandlers {
     static void register(StubBackend b, Store s) {
         b.route("POST", "users/sign_in", true, c -> signIn(c, s));
         b.route("POST", "users", true, c -> signUp(c, s));
+        // Forgot password (?email= a username or an e-mail): the reset mail is recorded (sentMails), nothing is sent.
+        b.route("POST", "users/password", true, c -> {
+            JsonObject u = byField(s, "username", c.param("email", ""));
+            if (u == null) u = byField(s, "email", c.param("email", ""));
+            if (u == null || !u.has("email")) throw new StubBackend.Refusal("No account has the username or e-mail " + c.param("email", "") + ".");
+            s.sentMails.add(obj("id", s.nextId("mail", 1), "user_id", u.get("id"), "to", list(str(u, "email")), "email_type", "password_reset"));
+            return obj("Content", "We sent password reset instructions to " + str(u, "email") + ".");
+        });
         b.route("POST", "users/username_available", true, c -> obj("data", obj("username", c.param("username", ""),
                 "is_available", byField(s, "username", c.param("username", "")) == null)));
         b.route("GET", "commons/user_exists", true, c -> {

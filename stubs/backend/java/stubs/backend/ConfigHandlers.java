@@ -80,7 +80,7 @@ final class ConfigHandlers {
         return obj("status", 0, "email", str(u, "email"));
     }
 
-    /** data.CustomApp for company_id (or the signed-in user's company): its name, logo and settings; no theme of its own. */
+    /** data.CustomApp for company_id, or for type=organization: its name, logo and settings; no theme of its own. */
     private static JsonObject branding(StubBackend.Call c, Store s) {
         int companyId = c.intParam("company_id", 0);
         JsonObject company = null;
@@ -88,10 +88,23 @@ final class ConfigHandlers {
             if (u.get("company_id").getAsInt() == companyId && !str(u, "company").isEmpty()) company = u;
         }
         String name = company == null ? "Loopback Trade" : str(company, "company");
-        JsonObject organization = obj("id", companyId, "name", name);
+        // A company's branding offers the languages of the organization (Settings' Language row).
+        JsonObject organization = obj("id", companyId, "name", name, "supported_language",
+                s.seed.getAsJsonObject("organization").get("supported_language"));
         // The companies named in the seed's jewelry_builder_companies turn the jewelry builder on.
         if (s.seed.getAsJsonArray("jewelry_builder_companies").contains(new JsonPrimitive(companyId))) {
             organization.add("settings", obj("enable_jewelry_builder", true));
+        }
+        // A white-label app asks for its organization (type=organization): the seed's, its public key the token of
+        // its public user (public_login), if it has one.
+        if ("organization".equals(c.param("type"))) {
+            organization = s.seed.getAsJsonObject("organization").deepCopy();
+            name = str(organization, "name");
+            for (JsonObject u : s.users.values()) {
+                if (u.has("public_login") && u.get("public_login").getAsBoolean() && u.get("company_id").getAsInt() == companyId) {
+                    organization.getAsJsonObject("settings").addProperty("public_key", str(u, "public_token"));
+                }
+            }
         }
         return obj("id", companyId, "company_name", name, "logo_url", c.baseUrl + "images/logo.png",
                 "show_powered_by_vdb", false, "organization", organization,

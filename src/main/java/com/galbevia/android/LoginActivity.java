@@ -662,7 +662,7 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
                 @Override
                 public void onResponse(@NonNull Call<SimpleResponse> call, @NonNull Response<SimpleResponse> response) {
                     super.onResponse(call, response);
-                    showAlertDialog(getLocalizedString("reset_success_dialog_title"),
+                    if (response.isSuccessful()) showAlertDialog(getLocalizedString("reset_success_dialog_title"),
                             getLocalizedString("reset_success_dialog_content"));
                     mProgressWheel.setVisibility(View.GONE);
                     enableUIWidgets(true);

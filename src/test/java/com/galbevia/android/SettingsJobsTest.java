@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubBackend;
 
@@ -112,6 +113,23 @@ public class SettingsJobsTest {
     StartPath.idleUntil(() -> StartPath.texts(settingsRows(main)).contains("Euro (EUR)"));
     assertEquals("EUR", backend.store().users.get(1).get("currency").getAsString());
     assertEquals("€", SignedUser.getCurrencySymbol());
+  }
+
+  /** The languages come with the company's branding, which the app loads for users with a custom theme (jeweler, whose
+   * main screen holds Settings in the jewelry builder's frame). */
+  @Test
+  public void languageChosenInSettingsIsSavedOnTheAccount() {
+    MainActivity main = PushJobsTest.signIn(backend, "jeweler", "jeweler123");
+    fromDrawer(main, "Settings");
+    View screen = main.getWindow().getDecorView();
+    StartPath.idleUntil(() -> StartPath.texts(screen).contains("English"));
+    click(screen, "Language");
+    StartPath.idleUntil(() -> StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Français"));
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Français");
+    StartPath.idleUntil(() -> "fr".equals(backend.store().users.get(4).get("locale").getAsString()));
+    StartPath.idleUntil(() -> "fr".equals(SignedUser.getUserLocale())); // the row's label follows once the screen is built again
+    fromDrawer(main, "Settings");
+    StartPath.idleUntil(() -> StartPath.texts(screen).contains("Français"));
   }
 
   @Test

@@ -13,8 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galbevia.android.controllers.VdbDataInput;
-import com.google.gson.JsonParser;
-import com.sylelia.android.data.CustomApp;
+import com.sylelia.android.data.DataModule;
 import com.sylelia.android.data.SignedUser;
 
 import java.io.IOException;
@@ -25,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import stubs.backend.StubBackend;
 
@@ -150,15 +151,37 @@ public class StartPathTest {
     assertEquals("Ada Lovelace", SignedUser.getUser().getName());
   }
 
+  /** A white-label build (its Application sets this id from its package) starts on its organization's branding. */
   @Test
-  public void guestSignsInWithThePublicToken() {
-    CustomApp.getInstance().organization = JsonParser.parseString(
-        "{\"settings\":{\"allow_public_login\":true,\"public_key\":\"guest-public-token\"}}").getAsJsonObject();
+  public void guestBrowsesWithTheOrganizationsPublicKey() {
+    DataModule.APPLICATION_ID = "com.galbevia.android.custom";
     Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-    Activity next = StartPath.next(StartPath.launch(launcher));
-    assertTrue(next instanceof MainActivity);
+    MainActivity main = (MainActivity) StartPath.next(StartPath.launch(launcher));
     assertTrue(SignedUser.isPublicUser());
+    while (shadowOf(main).getNextStartedActivity() != null) ;
+    SettingsJobsTest.fromDrawer(main, "Login / Sign up");
+    LoginActivity login = (LoginActivity) StartPath.next(main);
+    Screens.clickText(login.getWindow().getDecorView(), "Proceed without login");
+    assertTrue(login.isFinishing());
+    assertEquals(3, SignedUser.getUser().getUserId()); // the seed's guest, whose token is the organization's key
+  }
+
+  /** Forgot password with the username field: a known user gets the reset mail, an unknown name the server's refusal. */
+  @Test
+  public void forgotPasswordMailsAKnownUserAndRefusesAnUnknownName() {
+    LoginActivity login = loginScreen();
+    ((ShadowViewRootImpl) Shadow.extract(login.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
+    ((VdbDataInput) login.findViewById(R.id.username_edit_text)).setValue("dealer");
+    login.findViewById(R.id.forgot_pwd_button).performClick();
+    StartPath.idleUntil(() -> StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Password reset"));
+    assertEquals("[\"dana@dealer.test\"]", backend.store().sentMails.get(0).get("to").toString());
+    ShadowDialog.getLatestDialog().dismiss();
+    ((VdbDataInput) login.findViewById(R.id.username_edit_text)).setValue("nobody");
+    login.findViewById(R.id.forgot_pwd_button).performClick();
+    StartPath.idleUntil(() -> StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        .contains("No account has the username or e-mail nobody."));
+    assertEquals(1, backend.store().sentMails.size());
   }
 
   @Test

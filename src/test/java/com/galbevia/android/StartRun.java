@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galbevia.android.controllers.VdbDataInput;
+import com.sylelia.android.data.DataModule;
 
 import java.io.File;
 
@@ -24,7 +25,8 @@ import stubs.backend.StubBackend;
 /**
  * The start command (README, "Start"), not a test: runs the app from its launcher against the stand-in backend,
  * prints each screen it reaches and saves a picture of it under target/start/. With -Dstart.user and
- * -Dstart.password it signs in at the login screen, and on the main screen it opens the drawer.
+ * -Dstart.password it signs in at the login screen, and on the main screen it opens the drawer; -Dstart.app_id runs it
+ * as a white-label build.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,8 @@ public class StartRun {
     try {
       Application app = RuntimeEnvironment.getApplication();
       System.out.println("Application " + app.getClass().getSimpleName() + ", stand-in backend at " + backend.baseUrl());
+      // -Dstart.app_id: run as the white-label build of that application id (its Application sets it from its package).
+      DataModule.APPLICATION_ID = System.getProperty("start.app_id", DataModule.APPLICATION_ID);
       Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
       Activity screen = StartPath.launch(launcher);
       String user = System.getProperty("start.user");
