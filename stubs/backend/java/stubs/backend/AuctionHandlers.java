@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -42,8 +43,16 @@ final class AuctionHandlers {
             s.userAuctions.put(c.userId() + ":" + a.get("id").getAsInt(), c.boolParam("user_auctions[terms_accepted]"));
             return obj("user_auction", terms(c, s, a));
         });
-        b.route("POST", "auction_item_bids", false, c -> bid(c, s));
+        b.route("POST", "auction_item_bids", false, c -> {
+            try {
+                return bid(c, s);
+            } catch (StubBackend.Refusal r) { // a refused bid: 200 whose header status is "500" (app's PlaceBidCallback)
+                if (r.status != 422) throw r;
+                return obj("response", obj("header", obj("status", "500", "error_message", str((JsonObject) r.body, "message"))));
+            }
+        });
         b.route("POST", "auction_item_bids/withdraw", false, c -> withdraw(c, s));
+        b.route("GET", "webapp/auctions/{id}", true, c -> page(auction(s, c.pathInt("id"))));
     }
 
     /**
@@ -128,6 +137,15 @@ final class AuctionHandlers {
             b.addProperty("withdrawn_date", now);
         });
         return bidAnswer(c, s, a, item, active.get(active.size() - 1));
+    }
+
+    /** The auction's page (AuctionDetailsActivity's web view): its name, description, dates, status, items and terms. */
+    private static StubBackend.Image page(JsonObject a) {
+        String html = String.format(Locale.US, "<html><head><title>%1$s</title></head><body><h1>%1$s</h1><p>%2$s</p>"
+                        + "<p>Status: %3$s</p><p>Starts: %4$s</p><p>Ends: %5$s</p><p>%6$d items</p><p>%7$s</p></body></html>",
+                str(a, "name"), str(a, "description"), status(a), str(a, "start_time"), str(a, "end_time"),
+                a.getAsJsonArray("items").size(), str(a, "disclaimer_text"));
+        return new StubBackend.Image(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     /** data.BidInfoResponse: response.header.status and response.body.result {bid, auction_item_detail}. */

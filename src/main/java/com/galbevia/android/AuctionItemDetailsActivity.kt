@@ -1816,23 +1816,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         } else {
             body["bid[discount_percent]"] = ""
         }
-        Api.getService().placeBid(body).enqueue(object : Callback<BidInfoResponse> {
-
-            override fun onResponse(
-                    call: Call<BidInfoResponse>,
-                    response: Response<BidInfoResponse>
-            ) {
-
-                val body = response.body()
-                if (body?.bidResponse?.bidResponseBody?.bidResult?.bidInfo != null) {
-                    bidSuccessfullyPlaced(body.bidResponse?.bidResponseBody?.bidResult)
-                }
-            }
-
-            override fun onFailure(call: Call<BidInfoResponse>, t: Throwable) {
-
-            }
-        })
+        Api.getService().placeBid(body).enqueue(PlaceBidCallback(this))
     }
 
     /**

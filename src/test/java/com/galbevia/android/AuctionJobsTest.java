@@ -10,8 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.auction.AuctionAcceptTermsDialog;
 import com.galbevia.android.fragments.auction.AuctionResultFragment;
 import com.galbevia.android.fragments.auction.CurrentAuctionsFragment;
@@ -20,6 +22,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -140,6 +144,25 @@ public class AuctionJobsTest {
   }
 
   @Test
+  public void aBidTheServerRefusesShowsItsMessage() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    AuctionItemDetailsActivity stale = itemPage(main);
+    placeBid(itemPage(main), 38400); // the same item, bid on from another page meanwhile
+    StartPath.idleUntil(() -> lastBid() != null);
+
+    stale.getBidButton().performClick();
+    StartPath.idleUntil(() -> stale.getSupportFragmentManager().findFragmentByTag("Edit Bid Params Dialog").getView() != null);
+    DialogFragment params = (DialogFragment) stale.getSupportFragmentManager().findFragmentByTag("Edit Bid Params Dialog");
+    ((VdbInputField) params.getView().findViewById(R.id.input_field_total_price)).setText("38,400");
+    params.getView().findViewById(R.id.confirm_bid).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bid).performClick();
+
+    StartPath.idleUntil(() -> "Bid at least $39,040.".contentEquals(stale.getErrorStatusBar().getText()));
+    assertEquals(View.VISIBLE, stale.getErrorStatusBar().getVisibility());
+    assertEquals(1, backend.store().bids.size());
+  }
+
+  @Test
   public void withdrawingTheBidLeavesTheItemWithoutTheUsersBid() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
     AuctionItemDetailsActivity item = itemPage(main);
@@ -154,12 +177,16 @@ public class AuctionJobsTest {
   }
 
   @Test
-  public void auctionDetailsPageShowsTheAuctionPageAndAsksForItsTerms() {
+  public void auctionDetailsPageShowsTheAuctionPageAndAsksForItsTerms() throws IOException {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
     currentAuctions(main).onItemClicked(0, "auction_bid_detail");
     AuctionDetailsActivity details = (AuctionDetailsActivity) StartPath.next(main);
 
     assertEquals(backend.baseUrl() + "webapp/auctions/" + AUCTION, shadowOf(details.webView).getLastLoadedUrl());
+    // The page as the web view gets it.
+    okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(details.webView).getLastLoadedUrl()).build()).execute();
+    assertEquals(200, page.code());
+    assertTrue(page.body().string().contains("<h1>Spring Fancy Colour Auction</h1>"));
     StartPath.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("Auction Accept Terms") != null);
     assertFalse(Boolean.TRUE.equals(backend.store().userAuctions.get("1:" + AUCTION)));
   }
