@@ -350,6 +350,8 @@ final class RequestHandlers {
         out.addProperty("total_listed_price", CartHandlers.money(item.get("total_sales_price").getAsDouble()));
         out.addProperty("children_count", children(s, r).size());
         out.addProperty("notification_title", title);
+        // the status line of the request screen; the app writes the $$$-marked date its own way
+        out.addProperty("request_notification_msg", title + " " + str(r, "status") + ", last updated $$$" + str(r, "updated_at") + "$$$");
         out.addProperty("notification_detail", str(item, "short_title") + " from " + str(item, "vendor_name"));
         out.add(kind, item);
         out.add("children", new JsonArray());

@@ -32,6 +32,6 @@ public class IlluminexApplicationTest {
 
     // No one is signed in: the text comes from the pre-login table of the bundled assets, through the stored
     // company settings in the app's Room database.
-    assertEquals("Login button", LanguageTranslationManager.getInstance().getTranslatedValue("login_button"));
+    assertEquals("Login", LanguageTranslationManager.getInstance().getTranslatedValue("login_button"));
   }
 }

@@ -105,7 +105,7 @@ public class ItemPageJobsTest {
     assertFalse(submit.isEnabled());
     question.setText("Is the girdle thin?");
     submit.performClick();
-    StartPath.idleUntil(() -> latestDialogText().equals("Submit question confirmation message"));
+    StartPath.idleUntil(() -> latestDialogText().equals("Your question has been sent to the supplier."));
     JsonObject ask = asks().get(0);
     assertEquals("diamond_ask", ask.get("request_type").getAsString());
     assertEquals(1001, ask.get("stock_item_id").getAsInt());
@@ -140,7 +140,7 @@ public class ItemPageJobsTest {
     backend.store().stock.put(1001, item);
     ask.inputFieldPhoneNumber.setText("5550100");
     submit.performClick();
-    StartPath.idleUntil(() -> latestDialogText().equals("Submit question confirmation message"));
+    StartPath.idleUntil(() -> latestDialogText().equals("Your question has been sent to the supplier."));
     JsonObject sent = asks().get(0);
     assertEquals("gail@guest.test", sent.get("email").getAsString());
     assertEquals("Gail Guest", sent.get("name").getAsString());

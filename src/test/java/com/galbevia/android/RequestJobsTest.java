@@ -22,6 +22,7 @@ import com.sylelia.android.data.Item;
 import com.sylelia.android.data.Session;
 
 import java.io.IOException;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +90,10 @@ public class RequestJobsTest {
     assertEquals(before + 1, backend.store().requests.size());
     assertEquals("hold_diamond", lastRequest().get("request_type").getAsString());
     StartPath.idleUntil(() -> StartPath.texts(detail.getWindow().getDecorView()).contains(lastRequest().get("id").getAsString()));
+    // the status line, the date and supplier labels in words
+    List<String> texts = StartPath.texts(detail.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.containsAll(List.of("Date", "Supplier"))
+        && texts.stream().anyMatch(s -> s.matches("Hold request pending, last updated [^$]+")));
   }
 
   @Test
