@@ -239,10 +239,14 @@ public final class Store {
 
     // ---- users and tokens ----
 
-    /** A user: the seed's user_defaults with the given fields (id included) over them. */
+    /** A user: the seed's user_defaults with the given fields (id included) over them; feature_settings over the default ones. */
     public JsonObject addUser(JsonObject fields) {
         JsonObject u = seed.getAsJsonObject("user_defaults").deepCopy();
         fields.entrySet().forEach(kv -> u.add(kv.getKey(), kv.getValue()));
+        if (fields.has("feature_settings")) {
+            u.add("feature_settings", seed.getAsJsonObject("user_defaults").getAsJsonObject("feature_settings").deepCopy());
+            fields.getAsJsonObject("feature_settings").entrySet().forEach(kv -> u.getAsJsonObject("feature_settings").add(kv.getKey(), kv.getValue()));
+        }
         users.put(u.get("id").getAsInt(), u);
         return u;
     }
@@ -288,6 +292,13 @@ public final class Store {
         config.add(obj("option_name", "Metal", "option_type", "metal_type", "option_value", values, "slug", slugs,
                 "option_required", true, "option_visible", true, "option_slug", true, "option_order", 1, "option_style", "rectangular_text_button"));
         j.add("display_configuration_v2", config);
+        // The older configurable jewelry page (JewelryConfigurationActivity) reads the same option with plain values.
+        JsonArray plain = new JsonArray();
+        for (JsonElement v : values) plain.add(str(v.getAsJsonObject(), "value"));
+        JsonArray plainConfig = new JsonArray();
+        j.add("display_configuration", plainConfig);
+        plainConfig.add(obj("option_name", "Metal", "option_type", "metal_type", "option_value", plain,
+                "slug", slugs, "option_required", true, "option_visible", true));
     }
 
     /** The jewelry of the stock in the same type and style as j (j too): a builder setting's variations, one per metal. */
@@ -325,6 +336,12 @@ public final class Store {
         it.addProperty("is_favorite", favorites.stream().anyMatch(f -> owns(f, userId) && f.get("stock_item_id").getAsInt() == id));
         it.addProperty("in_cart", cart.stream().anyMatch(c -> owns(c, userId) && c.get("stock_item_id").getAsInt() == id));
         it.add("newLocation", it.getAsJsonArray("locations").get(0));
+        // data.AuctionItem.Media: what the newer item pages slide through and share (the first image's link).
+        JsonArray media = new JsonArray();
+        media.add(obj("type", "image", "link", image, "thumb", image, "order", 1));
+        media.add(obj("type", "video", "link", str(it, "video_url"), "thumb", image, "order", 2, "video_type", str(it, "video_support")));
+        if (it.has("cert_url")) media.add(obj("type", "pdf", "link", str(it, "cert_url"), "thumb", image, "order", 3));
+        it.add("media", media);
         return it;
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,7 +22,10 @@ import com.galbevia.android.fragments.bmh.BuyPDPFragment;
 import com.galbevia.android.fragments.details.VideoFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragment;
+import com.galbevia.android.fragments.jewelryBuilderFragments.StoneSliderFragmentV1;
+import com.galbevia.android.ui.VDBFragmentActivity;
 import com.google.gson.JsonObject;
+import com.sylelia.android.data.LanguageTranslationManager;
 import com.sylelia.android.data.Session;
 
 import java.util.ArrayList;
@@ -198,6 +202,54 @@ public class ItemPageJobsTest {
     BuyPDPFragment buy = shown(page, BuyPDPFragment.class);
     StartPath.idleUntil(() -> buy.placeOrderActionButton.isShown());
     assertEquals("Place offer", buy.placeOrderActionButton.getBtnText());
+  }
+
+  /** The first diamond's newer item page, from the signed-in main screen of the seed's v2buyer (newer item pages on). */
+  private static Activity newItemPageFromMain() {
+    VDBFragmentActivity results = SearchJobsTest.searchFromMain(Screens.signedInMain("v2buyer", "buyer123"));
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
+    Activity page = StartPath.next(results);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(page, "Round 1.21ct J SI1"));
+    return page;
+  }
+
+  /** The newer page's media share hands the item's image link on to another app. */
+  @Test
+  public void newItemPageSharesItsImageLink() {
+    Activity page = newItemPageFromMain();
+    View share = shown(page, StoneSliderFragmentV1.class).requireView().findViewById(R.id.share_button);
+    StartPath.idleUntil(share::isShown);
+    share.performClick();
+    Intent sent = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(backend.baseUrl() + "images/diamond-1001.png", sent.getStringExtra(Intent.EXTRA_TEXT));
+  }
+
+  /** The newer page's supplier section, opened and then its "click to show", shows the supplier's contact and office. */
+  @Test
+  public void newItemPageShowsSupplierInfo() {
+    Activity page = newItemPageFromMain();
+    Screens.clickText(page.getWindow().getDecorView(), LanguageTranslationManager.getInstance().getTranslatedValue("supplier_info"));
+    View show = page.findViewById(R.id.click_to_show_arrow_layout);
+    StartPath.idleUntil(show::isShown);
+    show.performClick();
+    JsonObject item = backend.store().stockItem(1001);
+    StartPath.idleUntil(() -> StartPath.texts(page.getWindow().getDecorView()).containsAll(List.of(
+        item.get("contact_person").getAsString(), item.get("vendor_street_address").getAsString(), item.get("vendor_city").getAsString())));
+  }
+
+  /** In the drawer's markup price mode the old item page offers "Add to cart", which puts the item in the cart. */
+  @Test
+  public void oldItemPageAddsToCart() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.findViewById(R.id.drawer_item_markup_price).performClick();
+    VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
+    Activity page = StartPath.next(results);
+    assertEquals(DiamondDetailsActivity.class, page.getClass());
+    View add = page.findViewById(R.id.add_to_cart_button);
+    StartPath.idleUntil(add::isShown);
+    add.performClick();
+    StartPath.idleUntil(() -> backend.store().cart.stream().anyMatch(c -> c.get("stock_item_id").getAsInt() == 1001));
   }
 
   /** The old item page's dial: certificate (the item's certificate link), video (the item's video page) and the split view. */
