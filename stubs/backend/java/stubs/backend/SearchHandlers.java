@@ -114,13 +114,23 @@ final class SearchHandlers {
         }
         int size = Math.max(1, intOf(p, "page_size", 24));
         int page = Math.max(1, intOf(p, "page_number", 1));
+        String mode = p.containsKey("price_mode") ? p.get("price_mode").get(0) : c.param(prefix + "[price_mode]", "1");
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            items.add(s.itemFor(found.get(i), c.userId(), c.baseUrl));
+            items.add(priced(s.itemFor(found.get(i), c.userId(), c.baseUrl), mode, c.user()));
         }
         String key = prefix.equals("gemstone") ? "gemstones" : prefix.equals("jewelry") ? "jewelries" : "diamonds";
         return obj("response", obj("header", obj("error_code", 0, "total_diamonds_found", found.size()),
                 "body", obj(key, items, "pair_results", false, "variation_required", found.stream().anyMatch(i -> i.has("display_configuration_v2")))));
+    }
+
+    /** The item's prices in the app's price mode (PriceMode): 0 no price, 1 base, 2 base with the user's markup percent. */
+    private static JsonObject priced(JsonObject item, String mode, JsonObject user) {
+        double factor = mode.equals("0") ? 0 : mode.equals("2") && user != null ? 1 + number(str(user, "markup_amount")) / 100 : 1;
+        for (String field : new String[]{"total_sales_price", "total_price", "price_per_carat"}) {
+            if (item.has(field)) item.addProperty(field, Math.round(item.get(field).getAsDouble() * factor * 100) / 100.0);
+        }
+        return item;
     }
 
     private static boolean matches(Store s, JsonObject item, Map<String, List<String>> p) {

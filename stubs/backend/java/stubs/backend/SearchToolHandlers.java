@@ -146,12 +146,20 @@ final class SearchToolHandlers {
         return t > 0 && t < TYPES.size() ? TYPES.get(t) : "diamond";
     }
 
+    /**
+     * The search's options as saved. The app leaves every list out of what it saves (ResultFragment's exclusion strategy)
+     * but reads the supplier and location lists back as lists (companyNames, vendorLocations; SearchParams.getSimpleSearchParams
+     * threw on a missing one): like a search's other filters, they are kept, empty when none was chosen.
+     */
     private static JsonElement options(StubBackend.Call c) {
+        JsonObject options;
         try {
-            return JsonParser.parseString(c.param("saved_search[search_options]", "{}"));
+            options = JsonParser.parseString(c.param("saved_search[search_options]", "{}")).getAsJsonObject();
         } catch (RuntimeException e) {
             throw new StubBackend.Refusal("The search options are not valid JSON.");
         }
+        for (String list : new String[]{"companyNames", "vendorLocations"}) if (!options.has(list)) options.add(list, new JsonArray());
+        return options;
     }
 
     private static JsonObject find(Store s, StubBackend.Call c) {

@@ -1,6 +1,7 @@
 package com.galbevia.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,7 @@ import com.sylelia.android.data.SignedUser;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +158,48 @@ public class SearchJobsTest {
     // The drawer's saved-searches entry (the drawer lists no entries under the stand-in branding yet).
     main.onSavedSearchClick(main.mHamburgerCustomizedView);
     StartPath.idleUntil(() -> shows(main, "Round J"));
+    // Opened from the list, it searches again (its options came back without the supplier lists, which threw).
+    main.findViewById(R.id.title_layout).performClick(); // the row's title area (the list's one row)
+    resultRows(StartPath.next(main).getWindow().getDecorView());
+  }
+
+  /** The first result's row once it shows its price. */
+  private static View firstRowShowing(VDBFragmentActivity results, String price) {
+    View row = resultRows(results.getWindow().getDecorView()).getChildAt(0);
+    StartPath.idleUntil(() -> shows(row, price));
+    return row;
+  }
+
+  /** The drawer's price modes: results at the base price, with the markup typed in the drawer (10%), then without prices. */
+  @Test
+  public void priceModesPriceTheResults() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    double base = backend.store().stockItem(1001).get("total_sales_price").getAsDouble();
+    firstRowShowing(searchFromMain(main), String.format(Locale.US, "%,.2f", base));
+    main.mMarkupPriceEditText.setText("10");
+    main.mMarkupPriceEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    StartPath.idleUntil(() -> "10.00".equals(SignedUser.getUser().getMarkupAmount()));
+    firstRowShowing(searchFromMain(main), String.format(Locale.US, "%,.2f", base * 1.1));
+    main.findViewById(R.id.drawer_item_dont_show_price).performClick();
+    View row = firstRowShowing(searchFromMain(main), "-");
+    assertFalse(shows(row, String.format(Locale.US, "%,.2f", base)));
+  }
+
+  /** A configurable jewelry result (the seed's builder setting 3008) opens its configuration page: its metal option and personalization. */
+  @Test
+  public void configurableJewelryPageListsItsOptions() {
+    VDBFragmentActivity results = searchFromMain(switchProduct(Screens.signedInMain("dealer", "dealer123"), "jewelry"));
+    RecyclerView list = resultRows(results.getWindow().getDecorView());
+    list.layout(0, 0, 1080, 8000); // every jewelry result of the stand-in laid out
+    View row = null;
+    for (int at = 0; at < list.getChildCount() && row == null; at++) {
+      if (shows(list.getChildAt(at), "Platinum Solitaire Ring")) row = list.getChildAt(at);
+    }
+    row.performClick();
+    Activity page = StartPath.next(results);
+    assertEquals(JewelryConfigurationActivity.class, page.getClass());
+    StartPath.idleUntil(() -> StartPath.texts(page.findViewById(R.id.recycler_view)).contains("Metal"));
+    assertTrue(page.findViewById(R.id.personalization_main_container).isShown());
   }
 
   /** With the new item pages switched on, a gemstone and a jewelry result open their V1 pages. */
