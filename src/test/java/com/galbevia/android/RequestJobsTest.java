@@ -160,6 +160,7 @@ public class RequestJobsTest {
     Activity unified = StartPath.next(main);
     RecyclerView kinds = unified.findViewById(R.id.recycler_unified_bulk_items);
     StartPath.idleUntil(() -> kinds.getAdapter().getItemCount() == 1 && kinds.findViewHolderForAdapterPosition(0) != null);
+    assertTrue(StartPath.texts(kinds.findViewHolderForAdapterPosition(0).itemView).contains("Diamonds")); // the menu's product name
     kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
     Activity list = StartPath.next(unified);
     assertTrue(list instanceof BulkListActivity);
