@@ -148,8 +148,9 @@ final class SearchToolHandlers {
 
     /**
      * The search's options as saved. The app leaves every list out of what it saves (ResultFragment's exclusion strategy)
-     * but reads the supplier and location lists back as lists (companyNames, vendorLocations; SearchParams.getSimpleSearchParams
-     * threw on a missing one): like a search's other filters, they are kept, empty when none was chosen.
+     * but reads the supplier and location lists and the additional attributes back (companyNames, vendorLocations,
+     * additionalAttributesMap; the results screen threw on a missing one): like a search's other filters, they are kept,
+     * empty when none was chosen.
      */
     private static JsonElement options(StubBackend.Call c) {
         JsonObject options;
@@ -159,6 +160,7 @@ final class SearchToolHandlers {
             throw new StubBackend.Refusal("The search options are not valid JSON.");
         }
         for (String list : new String[]{"companyNames", "vendorLocations"}) if (!options.has(list)) options.add(list, new JsonArray());
+        if (!options.has("additionalAttributesMap")) options.add("additionalAttributesMap", new JsonObject());
         return options;
     }
 
