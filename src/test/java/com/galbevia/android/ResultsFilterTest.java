@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.galbevia.android.fragments.filters.FilterListFragment;
 import com.galbevia.android.ui.VDBFragmentActivity;
-import com.google.gson.Gson;
-import com.sylelia.android.data.CustomMenu;
-import com.sylelia.android.data.CustomSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.StubBackend;
 
-/** The results screen's Filter button: the first tap opens the filter list, the next one closes it. */
+/** The results screen's Filter button (offered as the bundled menu lists SortingFilters): the first tap opens the filter list, the next one closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsFilterTest {
   private StubBackend backend;
@@ -37,10 +34,6 @@ public class ResultsFilterTest {
   @Test
   public void filterButtonOpensThenClosesTheFilterList() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    // The button is offered when the menu lists sorting filters (the bundled default menu has none).
-    CustomSettings.getCustomMenu("diamond").sortingFilters = new Gson().fromJson("{\"pricemodes\":[\"green\",\"white\",\"orange\"],"
-        + "\"menu_items\":[{\"name\":\"Price SF\",\"long_name\":\"Price\",\"short_name\":\"price\",\"order\":\"1\","
-        + "\"pricemodes\":[\"green\",\"white\",\"orange\"]}]}", CustomMenu.SearchItem.class);
     VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
     SearchJobsTest.resultRows(results.getWindow().getDecorView());
     View filter = results.findViewById(R.id.filter_button);

@@ -25,6 +25,7 @@ import com.galbevia.android.controllers.CircleDial;
 import com.galbevia.android.controllers.MultiSwitch;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
+import com.galbevia.android.fragments.search.SearchCPSFragment;
 import com.galbevia.android.fragments.search.SearchColorMainFragment;
 import com.galbevia.android.fragments.search.SearchGemsLabFragment;
 import com.galbevia.android.fragments.search.SearchLabFragment;
@@ -47,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -338,8 +340,40 @@ public class SearchJobsTest {
         String name = type + " " + button.getName();
         assertTrue(name, page != null && (page != before || button == buttons.get(0)));
         assertTrue(name, StartPath.idle(() -> page.getView() != null && page.getView().isShown(), 5000));
+        String option = OPTIONS.get(button.getName());
+        if (option != null) assertTrue(name, StartPath.idle(() -> showsVisibly(page.getView(), option), 5000));
       }
     }
+  }
+
+  /** An option each page shows from the bundled menu's nested items (LocationSupplier for the location page). */
+  private static final Map<String, String> OPTIONS = Map.of("Cps W", "Excellent", "Fluor W", "Faint",
+      "Measurements W", "Width", "QualityGrade W", "AAA", "Loc/Sup W", "Type to search by location");
+
+  private static boolean showsVisibly(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return false;
+    if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+    if (!(view instanceof ViewGroup)) return false;
+    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+      if (showsVisibly(((ViewGroup) view).getChildAt(i), text)) return true;
+    }
+    return false;
+  }
+
+  /** Excellent on the Cut page's cut bar: the diamonds of that cut grade only. */
+  @Test
+  public void cutPageChoiceNarrowsTheResults() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Cut");
+    View cuts = page(builder, SearchCPSFragment.class).requireView();
+    StartPath.idleUntil(() -> shows(cuts, "Excellent"));
+    Screens.clickText(cuts, "Excellent");
+    VDBFragmentActivity results = searchFromMain(main);
+    RecyclerView list = resultRows(results.getWindow().getDecorView());
+    long found = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
+        && i.has("cut") && i.get("cut").isJsonPrimitive() && i.get("cut").getAsString().equals("Excellent")).count();
+    assertEquals(found, list.getAdapter().getItemCount());
   }
 
   /** Gemstones chosen on the main screen's product switch: on the Lab page an unknown certificate number says so, a gem's opens it. */
