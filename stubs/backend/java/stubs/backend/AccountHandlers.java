@@ -94,7 +94,7 @@ final class AccountHandlers {
             }
         }
         int id = user.get("id").getAsInt();
-        return obj("user", s.userJson(user, s.newToken(id)), "id", id);
+        return obj("user", s.userJson(user, s.newToken(id), c.baseUrl), "id", id);
     }
 
     /**
@@ -150,7 +150,7 @@ final class AccountHandlers {
 
     private static JsonObject ownUser(StubBackend.Call c, Store s) {
         if (c.pathInt("id") != c.userId()) throw new StubBackend.Refusal("You can only read your own account.");
-        return s.userJson(c.user(), c.token());
+        return s.userJson(c.user(), c.token(), c.baseUrl);
     }
 
     /** PUT users/{id}?user[accepted_terms]=..|user[currency]=..|user[preferred_language]=..|user[markup_amount]=.. */

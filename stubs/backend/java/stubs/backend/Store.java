@@ -261,12 +261,14 @@ public final class Store {
         return token;
     }
 
-    /** The user as com.sylelia.android.data.User reads it: seed fields without password, with the token. */
-    public JsonObject userJson(JsonObject user, String token) {
+    /** The user as com.sylelia.android.data.User reads it: seed fields without password, with the token; the seed's
+     * home page path (custom_homepage_url) as a link to this server. */
+    public JsonObject userJson(JsonObject user, String token, String baseUrl) {
         JsonObject u = user.deepCopy();
         u.remove("password");
         u.remove("public_token");
         u.addProperty("token", token);
+        if (u.has("custom_homepage_url")) u.addProperty("custom_homepage_url", baseUrl + str(u, "custom_homepage_url"));
         return u;
     }
 

@@ -55,9 +55,9 @@ public class ItemPageJobsTest {
     backend.stop();
   }
 
-  /** Signs the dealer in, with the new item pages on or off (the user's feature setting). */
+  /** Signs v2buyer (the new item pages) or the dealer (the old ones) in. */
   private void signIn(boolean newItemPages) throws Exception {
-    SearchJobsTest.signIn(backend, 1, new Session("dealer", "dealer123", "test-install"), newItemPages);
+    SearchJobsTest.signIn(newItemPages);
   }
 
   /** Round diamonds' results (as MainActivity.launchResultActivity starts them), and the first one's item page. */
@@ -120,7 +120,7 @@ public class ItemPageJobsTest {
    * e-mail are refused, a question the server refuses shows its message, a valid one is sent with the contact. */
   @Test
   public void guestAsksWithContactFieldsAndRefusals() throws Exception {
-    SearchJobsTest.signIn(backend, 3, new Session("test-install", "guest-public-token"), true);
+    SearchJobsTest.signIn(new Session("test-install", "guest-public-token")); // the seed's guest has the new item pages
     Activity page = firstRoundDiamondPage();
     AskQuestionDialog ask = openAskDialog(page);
     View dialog = ask.requireView();

@@ -83,8 +83,7 @@ public class LinkAdUpdateJobsTest {
 
   @Test
   public void adServedAfterSignInIsShownAndClosed() {
-    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_banner_ad", true);
-    MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
+    MainActivity main = Screens.welcomed("Diamonds"); // the seed's newcomer has banner ads
     Intent adIntent = adStarted(main, 15_000);
     assertNotNull(adIntent);
 
@@ -95,9 +94,7 @@ public class LinkAdUpdateJobsTest {
 
   @Test
   public void noAdIsShownWhenTheServerHasNoneForTheProduct() {
-    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_banner_ad", true);
-    backend.store().seed.getAsJsonArray("ads").get(0).getAsJsonObject().addProperty("product_type", "gemstone");
-    MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
+    MainActivity main = Screens.welcomed("Colored\nGemstones"); // the seed's ads are all for diamonds
     assertNull(adStarted(main, 500));
   }
 

@@ -88,7 +88,6 @@ public class PushJobsTest {
 
   @Test
   public void newTokenIsSentToTheBackendAndDroppedOnSignOut() {
-    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_custom_navigation", true);
     MainActivity main = signIn(backend, "dealer", "dealer123");
     service().onNewToken("device-token-1");
     StartPath.idleUntil(() -> !backend.store().deviceTokens.isEmpty());

@@ -138,9 +138,10 @@ public class RequestJobsTest {
   }
 
   @Test
-  public void notificationsListThePlacedRequest() {
+  public void notificationsListThePlacedRequest() throws IOException {
+    // The seed's auctioneer has custom navigation: the drawer's Requests entry.
+    Api.getService().signIn(new Session("auctioneer", "auction123", "install-1")).execute().body().saveUser();
     StartPath.next(place(HoldDiamondActivity.class, 1001));
-    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_custom_navigation", true);
     MainActivity main = main();
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Requests"));
     Screens.clickText(main.mHamburgerCustomizedView, "Requests");

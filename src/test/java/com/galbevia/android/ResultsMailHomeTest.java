@@ -155,11 +155,8 @@ public class ResultsMailHomeTest {
   /** A company with its own home page shows it on start; the page's contact link opens an e-mail to the company. */
   @Test
   public void homePageLoadsOnStartAndItsMailLinkOpensAnEmail() throws Exception {
-    JsonObject dealer = backend.store().users.get(1);
-    dealer.getAsJsonObject("feature_settings").addProperty("custom_homepage", true);
-    String url = backend.baseUrl() + "pages/home?company_id=" + dealer.get("company_id").getAsInt();
-    dealer.addProperty("custom_homepage_url", url);
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    MainActivity main = Screens.signedInMain("collector", "collector123"); // the seed gives the collector's company a home page
+    String url = backend.baseUrl() + "pages/home?company_id=14";
     StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), HomeFragment.class) != null);
     WebView web = main.findViewById(R.id.web_view);
     assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -170,8 +167,8 @@ public class ResultsMailHomeTest {
     assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(Uri.parse(link.group(1)))));
     Intent mail = shadowOf(main).getNextStartedActivity();
     assertEquals(Intent.ACTION_SEND, mail.getAction());
-    assertEquals("dana@dealer.test", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-    assertEquals("Loopback Diamonds", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    assertEquals("cy@vaultrow.test", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    assertEquals("Vault Row Gems", mail.getStringExtra(Intent.EXTRA_SUBJECT));
   }
 
   private static WebResourceRequest tap(Uri url) {

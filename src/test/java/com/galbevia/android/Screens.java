@@ -1,5 +1,6 @@
 package com.galbevia.android;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +20,25 @@ final class Screens {
   }
 
   static MainActivity signedInMain(String username, String password) {
+    return (MainActivity) signedIn(username, password);
+  }
+
+  /** The screen the sign-in opens: the main screen, or the welcome screen of a user who has one. */
+  static Activity signedIn(String username, String password) {
     Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     LoginActivity login = (LoginActivity) StartPath.next(StartPath.launch(launcher));
     ((VdbDataInput) login.findViewById(R.id.username_edit_text)).setValue(username);
     ((VdbDataInput) login.findViewById(R.id.password_edit_text)).setValue(password);
     login.findViewById(R.id.login_button).performClick();
-    return (MainActivity) StartPath.next(login);
+    return StartPath.next(login);
+  }
+
+  /** The seed's newcomer signs in to the welcome screen and picks a kind of stock there, which opens the main screen. */
+  static MainActivity welcomed(String kind) {
+    ModeSelectionActivity welcome = (ModeSelectionActivity) signedIn("newcomer", "welcome123");
+    clickText(welcome.getWindow().getDecorView(), kind);
+    return (MainActivity) StartPath.next(welcome);
   }
 
   /** Clicks the view that handles clicks on the text (the text's view or the nearest parent with a listener). */

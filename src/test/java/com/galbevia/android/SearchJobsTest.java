@@ -74,13 +74,12 @@ public class SearchJobsTest {
     backend.stop();
   }
 
-  private void signIn(boolean newItemPages) throws Exception {
-    signIn(backend, 1, new Session("dealer", "dealer123", "test-install"), newItemPages);
+  /** Signs a seed user in through the API: v2buyer (the new item pages on) or dealer (off). */
+  static void signIn(boolean newItemPages) throws Exception {
+    signIn(newItemPages ? new Session("v2buyer", "buyer123", "test-install") : new Session("dealer", "dealer123", "test-install"));
   }
 
-  /** Signs a seed user in through the API, with the new item pages on or off (the user's feature setting). */
-  static void signIn(StubBackend backend, int userId, Session session, boolean newItemPages) throws Exception {
-    backend.store().users.get(userId).getAsJsonObject("feature_settings").addProperty("enable_product_ui_v2_android", newItemPages);
+  static void signIn(Session session) throws Exception {
     SignedUser user = Api.getService().signIn(session).execute().body();
     SignedUser.deleteUsers();
     user.saveUser();
@@ -135,8 +134,7 @@ public class SearchJobsTest {
   /** A company menu with no search sections of its own (the stand-in's custom_menu) falls back to the default wheel. */
   @Test
   public void companyMenuWithoutSectionsFallsBackToDefaultWheel() {
-    backend.store().users.get(1).addProperty("has_custom_menu", true);
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    MainActivity main = Screens.signedInMain("v2buyer", "buyer123"); // has_custom_menu in the seed
     page(searchBuilder(main), SearchShapeFragment.class);
     RecyclerView list = searchFromMain(main).findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

@@ -23,7 +23,6 @@ import com.galbevia.android.controllers.VdbDataInput;
 import com.galbevia.android.fragments.DeleteAccountFragment;
 import com.galbevia.android.fragments.SettingsFragmentV1;
 import com.galbevia.android.fragments.TermsOfUseFragment;
-import com.google.gson.JsonObject;
 import com.sylelia.android.data.SignedUser;
 
 import java.io.IOException;
@@ -45,9 +44,6 @@ public class SettingsJobsTest {
   @Before
   public void setUp() throws IOException {
     backend = StartPath.startBackend();
-    JsonObject features = backend.store().users.get(1).getAsJsonObject("feature_settings");
-    features.addProperty("enable_custom_navigation", true);
-    features.addProperty("enable_currency_conversion_in_white_mode", true);
   }
 
   @After
@@ -90,8 +86,7 @@ public class SettingsJobsTest {
     return null;
   }
 
-  private MainActivity settingsScreen() {
-    MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
+  private MainActivity settingsScreen(MainActivity main) {
     fromDrawer(main, "Settings");
     StartPath.idleUntil(() -> shown(main, SettingsFragmentV1.class) != null);
     return main;
@@ -103,7 +98,7 @@ public class SettingsJobsTest {
 
   @Test
   public void currencyChosenInSettingsIsSavedOnTheAccount() {
-    MainActivity main = settingsScreen();
+    MainActivity main = settingsScreen(Screens.welcomed("Diamonds")); // the seed's newcomer has currency conversion
     assertTrue(StartPath.texts(settingsRows(main)).contains("US Dollar (USD)"));
     click(settingsRows(main), "Currency");
     StartPath.idleUntil(() -> shown(main, com.galbevia.android.fragments.MultipleCurrencySelectorDialog.class) != null);
@@ -111,7 +106,7 @@ public class SettingsJobsTest {
     click(picker.requireDialog().getWindow().getDecorView(), "Euro (EUR)");
 
     StartPath.idleUntil(() -> StartPath.texts(settingsRows(main)).contains("Euro (EUR)"));
-    assertEquals("EUR", backend.store().users.get(1).get("currency").getAsString());
+    assertEquals("EUR", backend.store().users.get(7).get("currency").getAsString());
     assertEquals("€", SignedUser.getCurrencySymbol());
   }
 
@@ -134,7 +129,7 @@ public class SettingsJobsTest {
 
   @Test
   public void deleteAccountShowsTheDisclaimerThenDeletesWithThePassword() {
-    MainActivity main = settingsScreen();
+    MainActivity main = settingsScreen(PushJobsTest.signIn(backend, "dealer", "dealer123"));
     while (shadowOf(main).getNextStartedActivity() != null) ; // the screens the sign-in started
     click(settingsRows(main), "Delete account");
     Activity page = StartPath.next(main);
@@ -165,7 +160,7 @@ public class SettingsJobsTest {
 
   @Test
   public void jbtRowOpensTheConnectPageAndShowsTheNumberItReturns() {
-    MainActivity main = settingsScreen();
+    MainActivity main = settingsScreen(PushJobsTest.signIn(backend, "dealer", "dealer123"));
     click(settingsRows(main), "Connect JBT account");
     StartPath.idleUntil(() -> shown(main, JbtDialog.class) != null);
     JbtDialog dialog = (JbtDialog) shown(main, JbtDialog.class);

@@ -62,9 +62,8 @@ public class StartPathTest {
   }
 
   private MainActivity signedInMain() {
-    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("enable_custom_navigation", true);
     LoginActivity login = loginScreen();
-    signIn(login, "dealer", "dealer123");
+    signIn(login, "auctioneer", "auction123"); // custom navigation: the stand-in's drawer menu
     return (MainActivity) StartPath.next(login);
   }
 
@@ -78,7 +77,7 @@ public class StartPathTest {
   @Test
   public void signInReachesMainScreenAndItsDrawerMenu() {
     MainActivity main = signedInMain();
-    assertEquals(1, SignedUser.getUser().getUserId());
+    assertEquals(5, SignedUser.getUser().getUserId());
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).size() > 1);
     assertTrue(StartPath.texts(main.mHamburgerCustomizedView).toString(),
         StartPath.texts(main.mHamburgerCustomizedView).contains("Sign out"));
