@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +30,7 @@ final class AccountHandlers {
             JsonObject u = byField(s, "username", c.param("email", ""));
             if (u == null) u = byField(s, "email", c.param("email", ""));
             if (u == null || !u.has("email")) throw new StubBackend.Refusal("No account has the username or e-mail " + c.param("email", "") + ".");
-            s.sentMails.add(obj("id", s.nextId("mail", 1), "user_id", u.get("id"), "to", list(str(u, "email")), "email_type", "password_reset"));
+            s.sentMails.add(obj("id", s.nextId("mail", 1), "user_id", u.get("id"), "to", List.of(str(u, "email")), "email_type", "password_reset"));
             return obj("Content", "We sent password reset instructions to " + str(u, "email") + ".");
         });
         b.route("POST", "users/username_available", true, c -> obj("data", obj("username", c.param("username", ""),
@@ -105,11 +106,11 @@ final class AccountHandlers {
     private static Object signUp(StubBackend.Call c, Store s) {
         String username = c.param("user[username]", "");
         String email = c.param("user[email]", "");
-        JsonObject errors = new JsonObject();
-        if (username.isEmpty() || byField(s, "username", username) != null) errors.add("username", list(username.isEmpty() ? "can't be blank" : "has already been taken"));
-        if (email.isEmpty() || byField(s, "email", email) != null) errors.add("email", list(email.isEmpty() ? "can't be blank" : "has already been taken"));
-        if (c.param("user[password]", "").isEmpty()) errors.add("password", list("can't be blank"));
-        if (errors.size() > 0) throw new StubBackend.Refusal(422, obj("message", "The account was not created.", "errors", errors));
+        Map<String, List<String>> errors = new LinkedHashMap<>();
+        if (username.isEmpty() || byField(s, "username", username) != null) errors.put("username", List.of(username.isEmpty() ? "can't be blank" : "has already been taken"));
+        if (email.isEmpty() || byField(s, "email", email) != null) errors.put("email", List.of(email.isEmpty() ? "can't be blank" : "has already been taken"));
+        if (c.param("user[password]", "").isEmpty()) errors.put("password", List.of("can't be blank"));
+        if (!errors.isEmpty()) throw new StubBackend.Refusal(422, obj("message", "The account was not created.", "errors", errors));
         int id = s.users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
         s.addUser(obj("id", id, "username", username, "password", c.param("user[password]"), "email", email,
                 "name", (c.param("user[first_name]", "") + " " + c.param("user[last_name]", "")).trim(),
@@ -121,12 +122,6 @@ final class AccountHandlers {
     /** The user whose field (username or email) matches the value, ignoring case; null if none. */
     private static JsonObject byField(Store s, String field, String value) {
         return s.users.values().stream().filter(u -> !value.isEmpty() && value.equalsIgnoreCase(str(u, field))).findFirst().orElse(null);
-    }
-
-    private static JsonArray list(String message) {
-        JsonArray a = new JsonArray();
-        a.add(message);
-        return a;
     }
 
     /** The seed's sign_up lists: countries (country → state → cities), business_types, buying_groups. */

@@ -339,7 +339,7 @@ public class SearchJobsTest {
         assertTrue(name, page != null && (page != before || button == buttons.get(0)));
         assertTrue(name, StartPath.idle(() -> page.getView() != null && page.getView().isShown(), 5000));
         String option = OPTIONS.get(button.getName());
-        if (option != null) assertTrue(name, StartPath.idle(() -> showsVisibly(page.getView(), option), 5000));
+        if (option != null) assertTrue(name, StartPath.idle(() -> StartPath.texts(page.getView()).stream().anyMatch(t -> t.contains(option)), 5000));
       }
     }
   }
@@ -347,16 +347,6 @@ public class SearchJobsTest {
   /** An option each page shows from the bundled menu's nested items (LocationSupplier for the location page). */
   private static final Map<String, String> OPTIONS = Map.of("Cps W", "Excellent", "Fluor W", "Faint",
       "Measurements W", "Width", "QualityGrade W", "AAA", "Loc/Sup W", "Type to search by location");
-
-  private static boolean showsVisibly(View view, String text) {
-    if (view.getVisibility() != View.VISIBLE) return false;
-    if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-    if (!(view instanceof ViewGroup)) return false;
-    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-      if (showsVisibly(((ViewGroup) view).getChildAt(i), text)) return true;
-    }
-    return false;
-  }
 
   /** Excellent on the Cut page's cut bar: the diamonds of that cut grade only. */
   @Test
