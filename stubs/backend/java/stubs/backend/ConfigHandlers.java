@@ -142,8 +142,8 @@ final class ConfigHandlers {
     }
 
     /**
-     * data.HamburgerMenu for visibility_private (a signed-in user: user_id) or visibility_public: the product types the
-     * user may trade, then the pages whose features are on.
+     * data.HamburgerMenu for visibility_private (a signed-in user: user_id) or visibility_public: home, a new search of
+     * each product type the user may trade, then the pages whose features are on.
      */
     private static JsonObject navigationMenu(StubBackend.Call c, Store s) {
         boolean signedIn = "visibility_private".equals(c.param("visibility"));
@@ -151,17 +151,16 @@ final class ConfigHandlers {
         if (signedIn && user == null) throw new StubBackend.Refusal(401, "Sign in first.");
         JsonObject features = user == null ? s.seed.getAsJsonObject("user_defaults").getAsJsonObject("feature_settings")
                 : user.getAsJsonObject("feature_settings");
-        JsonArray kinds = (user == null ? s.seed.getAsJsonObject("user_defaults") : user).getAsJsonArray("allowed_stock_items_type");
-        JsonArray products = new JsonArray();
-        for (JsonElement kind : kinds) {
-            products.add(menuItem(kind.getAsString().replace('_', ' '), "new_search", products.size(), kind.getAsString()));
-        }
+        JsonObject owner = user == null ? s.seed.getAsJsonObject("user_defaults") : user;
+        // User.showPrivateHomePage: the default entry is the home page where the user has one, else the search of its default kind.
+        boolean home = features.get("custom_homepage").getAsBoolean() && !str(owner, "custom_homepage_url").isEmpty();
         JsonArray menus = new JsonArray();
-        JsonObject header = menuItem("Search", "header_view", 0, null);
-        header.getAsJsonObject("custom_attributes").addProperty("header_only", true);
-        header.add("sub_types", products);
-        menus.add(header);
-        menus.add(menuItem("Home", "home", 1, null));
+        menus.add(menuItem("Home", "home", 0, null, home));
+        for (JsonElement kind : owner.getAsJsonArray("allowed_stock_items_type")) { // top-level entries, as assets/hamburger_menu.json
+            String name = kind.getAsString().replace('_', ' ');
+            menus.add(menuItem(Character.toUpperCase(name.charAt(0)) + name.substring(1) + " search", "new_search", 1, kind.getAsString(),
+                    !home && kind.getAsString().equals(str(owner, "default_stock_item_type"))));
+        }
         if (user != null) {
             menus.add(menuItem("Saved searches", "saved_search", 2, null));
             boolean unified = features.get("unified_fav_collection").getAsBoolean();
@@ -191,11 +190,15 @@ final class ConfigHandlers {
 
     /** A page opens through its deep link (action); sign-in and sign-out are told by menu_type; contact_us is an action_only link. */
     private static JsonObject menuItem(String title, String menuType, int order, String productType) {
-        boolean page = !menuType.equals("header_view") && !menuType.startsWith("sign_") && !menuType.equals("contact_us");
+        return menuItem(title, menuType, order, productType, false);
+    }
+
+    private static JsonObject menuItem(String title, String menuType, int order, String productType, boolean byDefault) {
+        boolean page = !menuType.startsWith("sign_") && !menuType.equals("contact_us");
         String action = "https://app-links.example/app/menu/" + (productType == null ? "diamond" : productType)
                 + (page ? "/current/action_view/" : "/current/action_only/") + menuType;
         return obj("title", title, "display_title", title, "nav_order", order, "product_type", productType, "sub_types", new JsonArray(), "icon", obj(),
-                "custom_attributes", obj("menu_type", page ? "" : menuType, "action", action, "default_selection", menuType.equals("home"),
+                "custom_attributes", obj("menu_type", page ? "" : menuType, "action", action, "default_selection", byDefault,
                         "menu_selectable", page, "menu_platform", "mobile"));
     }
 }
