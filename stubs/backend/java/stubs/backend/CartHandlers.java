@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -48,7 +49,12 @@ final class CartHandlers {
         // so the order stays unpaid and the answer reports the failure (error_code 1).
         b.route("POST", "orders", false, c -> unpaid(c, s, c.param("order[order_id]")));
         b.route("POST", "capture_transaction", false, c -> unpaid(c, s, c.param("order_id")));
-        b.route("POST", "capture-store-transaction", false, c -> unpaid(c, s, c.param("orderID")));
+        // Pay at store (the shopping cart's offline order): no payment to confirm, the order is placed unpaid.
+        b.route("POST", "capture-store-transaction", false, c -> {
+            if (!offlineOrderId(c.userId()).equals(c.param("orderID"))) throw new StubBackend.Refusal("This order is not yours.");
+            return obj("response", obj("error_code", 0, "order", checkout(c, s, "retail_order")));
+        });
+        b.route("GET", "pages/cart", true, c -> cartPage(c, s));
         b.route("POST", "bulk_actions", false, c -> bulkAction(c, s));
     }
 
@@ -75,8 +81,13 @@ final class CartHandlers {
      * supplier; the lines leave the cart. Answers data.OrderCartCheckoutResponse.
      */
     private static Object orderCheckout(StubBackend.Call c, Store s) {
+        return obj("response", obj("error_code", 0, "body", obj("result", obj("order", checkout(c, s, "order_cart")))));
+    }
+
+    /** The user's lines of that cart type become an order paid at the store (data.OrderResponse.Order). */
+    private static JsonObject checkout(StubBackend.Call c, Store s, String cartType) {
         c.requireRegistered("place orders");
-        List<JsonObject> lines = Store.filter(s.cart, l -> owns(l, c.userId()) && "order_cart".equals(str(l, "cart_type")));
+        List<JsonObject> lines = Store.filter(s.cart, l -> owns(l, c.userId()) && cartType.equals(str(l, "cart_type")));
         if (lines.isEmpty()) throw new StubBackend.Refusal("Your cart is empty.");
         double total = 0;
         for (JsonObject l : lines) {
@@ -96,7 +107,7 @@ final class CartHandlers {
                 "comments", c.param("order_comments", ""));
         s.orders.add(obj("user_id", c.userId(), "order", order));
         s.cart.removeAll(lines);
-        return obj("response", obj("error_code", 0, "body", obj("result", obj("order", order))));
+        return order;
     }
 
     /** data.OrderResponse for a payment the stand-in cannot confirm. */
@@ -166,10 +177,19 @@ final class CartHandlers {
         JsonObject line = obj("id", s.nextId("cart", 50001), "user_id", c.userId(), "stock_item_id", itemId, "stock_type", kind,
                 "cart_type", cartType, "quantity", Math.max(1, c.intParam("stock_items_cart[quantity]", 1)),
                 "price_mode", c.intParam("stock_items_cart[price_mode]", 1));
-        // A built ring (the jewelry builder's review) keeps its configuration and personalisation on the line.
+        // A built ring (the jewelry builder's review, a JSON body) and a configured jewelry item (JewelryConfigurationActivity,
+        // stock_items_cart[config][...] and [personalization][...] parameters) keep their configuration and personalisation.
         JsonElement body = c.body();
         JsonElement built = body != null && body.isJsonObject() && body.getAsJsonObject().has("stock_items_cart")
                 ? body.getAsJsonObject().getAsJsonObject("stock_items_cart").get("additional_attributes") : null;
+        JsonObject config = new JsonObject();
+        JsonObject personalization = new JsonObject();
+        c.queryParams().forEach((k, v) -> {
+            if (k.matches("stock_items_cart\\[(config|personalization)]\\[\\w+]")) {
+                (k.contains("[config]") ? config : personalization).addProperty(k.substring(k.lastIndexOf('[') + 1, k.length() - 1), v.get(0));
+            }
+        });
+        if (built == null && config.size() + personalization.size() > 0) built = obj("config", config, "personalization", personalization);
         if (built != null) line.add("additional_attributes", built);
         s.cart.add(line);
         JsonObject answer = result(c, s, kind, cartType, 0, "Item added to your cart.");
@@ -183,9 +203,12 @@ final class CartHandlers {
         return "add_to_order_cart".equals(type) ? "order_cart" : type;
     }
 
-    /** The user's lines of a stock type and cart type (either may be null = all) as data.CartItemsResult. */
+    /**
+     * The user's lines of a stock type and cart type (either may be null = all; the order and shopping carts hold every
+     * stock type) as data.CartItemsResult.
+     */
     private static JsonObject result(StubBackend.Call c, Store s, String stockType, String cartType, int errorCode, String message) {
-        String kind = stockType == null ? "" : Store.kind(stockType);
+        String kind = stockType == null || "order_cart".equals(cartType) || "retail_order".equals(cartType) ? "" : Store.kind(stockType);
         JsonArray items = new JsonArray();
         double total = 0;
         for (JsonObject l : s.cart) {
@@ -198,13 +221,49 @@ final class CartHandlers {
             items.add(obj("id", l.get("id"), "user_id", l.get("user_id"), "stock_item_id", l.get("stock_item_id"),
                     "stock_type", stockTypeName(str(l, "stock_type")), "status", "active", "quantity", quantity,
                     "max_quantity_allowed", str(l, "stock_type").equals("jewelry") ? 10 : 1, "item", item,
-                    "unit_price", money(unit), "total_price", money(unit * quantity), "product_specs", new JsonObject(),
-                    "additional_attributes", l.get("additional_attributes")));
+                    "unit_price", money(unit), "total_price", money(unit * quantity), "product_specs", specs(l),
+                    "additional_attributes", l.get("additional_attributes"), "configuration_details", l.get("additional_attributes")));
         }
         JsonObject response = obj("error_code", errorCode, "items", items, "total_cart_items", items.size(),
                 "total_cart_price", money(total), "paypal_checkout_amount", money(total), "paypal_checkout_currency", "USD");
+        // The shopping cart offers paying online or at the store (data.CartPaymentConfiguration); the offline order
+        // is what capture-store-transaction places.
+        if ("retail_order".equals(cartType) && !items.isEmpty()) {
+            response.add("set_payment_configuration", obj("offiline_order_id", offlineOrderId(c.userId()),
+                    "pay_online", obj("name", "pay_online", "long_name", "Pay online", "order", "1", "pricemodes", List.of("white", "orange")),
+                    "pay_offline", obj("name", "pay_offline", "long_name", "Pay at store", "order", "2", "pricemodes", List.of("white", "orange"))));
+        }
         response.addProperty(errorCode == 0 ? "message" : "error_message", message);
         return obj("response", response);
+    }
+
+    /** The line's chosen options and personalisation as the cart rows read them (data.CartItem product_specs). */
+    private static JsonObject specs(JsonObject line) {
+        JsonObject specs = new JsonObject();
+        if (!line.has("additional_attributes") || !line.get("additional_attributes").isJsonObject()) return specs;
+        JsonObject attributes = line.getAsJsonObject("additional_attributes");
+        if (attributes.has("config")) attributes.getAsJsonObject("config").entrySet().forEach(e -> specs.add(e.getKey(), e.getValue()));
+        if (attributes.has("personalization")) specs.add("personalization", attributes.get("personalization"));
+        return specs;
+    }
+
+    /** The user's pending shopping-cart order, paid at the store. */
+    private static String offlineOrderId(int userId) {
+        return "store-" + userId;
+    }
+
+    /**
+     * GET pages/cart?stock_num=S: the custom cart page (a user's {@code <type>_cart_url}, CustomCartActivity): the item and
+     * its supplier to ask.
+     */
+    private static StubBackend.Image cartPage(StubBackend.Call c, Store s) {
+        JsonObject item = s.stock.values().stream().filter(i -> str(i, "stock_num").equals(c.param("stock_num", ""))).findFirst()
+                .orElseThrow(() -> new StubBackend.Refusal(404, "This item is no longer available."));
+        JsonObject supplier = s.suppliers.get(Integer.parseInt(str(item, "vendor_id")));
+        String html = "<html><head><title>Request " + str(item, "stock_num") + "</title></head><body><h1>" + str(item, "short_title")
+                + "</h1><p>Stock " + str(item, "stock_num") + ", $" + money(item.get("total_sales_price").getAsDouble()) + "</p><p><a href=\"mailto:"
+                + str(supplier, "email") + "?subject=" + str(item, "stock_num") + "\">Request it from " + str(supplier, "company_name") + "</a></p></body></html>";
+        return new StubBackend.Image(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     /** bulkRequests.UnifiedBulkRequests: the bulk request list ("request" lines) counted and priced per product type. */

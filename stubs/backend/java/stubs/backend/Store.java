@@ -262,13 +262,17 @@ public final class Store {
     }
 
     /** The user as com.sylelia.android.data.User reads it: seed fields without password, with the token; the seed's
-     * home page path (custom_homepage_url) as a link to this server. */
+     * home page path (custom_homepage_url) and cart page paths (feature_settings *_cart_url) as links to this server. */
     public JsonObject userJson(JsonObject user, String token, String baseUrl) {
         JsonObject u = user.deepCopy();
         u.remove("password");
         u.remove("public_token");
         u.addProperty("token", token);
         if (u.has("custom_homepage_url")) u.addProperty("custom_homepage_url", baseUrl + str(u, "custom_homepage_url"));
+        JsonObject settings = u.getAsJsonObject("feature_settings");
+        for (String key : new ArrayList<>(settings.keySet())) {
+            if (key.endsWith("_cart_url")) settings.addProperty(key, baseUrl + str(settings, key));
+        }
         return u;
     }
 

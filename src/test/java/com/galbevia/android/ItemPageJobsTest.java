@@ -18,6 +18,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.AskQuestionDialog;
 import com.galbevia.android.controllers.ReportAnIssueDialog;
 import com.galbevia.android.controllers.VdbInputField;
+import com.galbevia.android.fragments.ItemSelectorDialog;
+import com.galbevia.android.fragments.PersonalizationFragment;
 import com.galbevia.android.fragments.bmh.BuyPDPFragment;
 import com.galbevia.android.fragments.details.VideoFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
@@ -237,9 +239,14 @@ public class ItemPageJobsTest {
         item.get("contact_person").getAsString(), item.get("vendor_street_address").getAsString(), item.get("vendor_city").getAsString())));
   }
 
-  /** In the drawer's markup price mode the old item page offers "Add to cart", which puts the item in the cart; its Details header opens the menu's details table. */
+  /**
+   * In the drawer's markup price mode the dealer (shopping cart) puts the old item page's diamond ("Add to cart"; its
+   * Details header opens the menu's details table) and the configurable ring (its metal chosen, an engraving added) in
+   * the cart. The ring page's toolbar cart lists both, with the metal and engraving, and checks out paid at the store to
+   * the order status; the emptied cart then offers no checkout.
+   */
   @Test
-  public void oldItemPageAddsToCart() {
+  public void itemPagesFillTheCartThatChecksOut() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
     main.findViewById(R.id.drawer_item_markup_price).performClick();
     VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
@@ -252,6 +259,51 @@ public class ItemPageJobsTest {
     assertTrue(StartPath.texts(page.findViewById(R.id.custom_info_layout)).containsAll(List.of("Report", "223007007")));
     add.performClick();
     StartPath.idleUntil(() -> backend.store().cart.stream().anyMatch(c -> c.get("stock_item_id").getAsInt() == 1001));
+    page.finish();
+    results.finish();
+
+    Activity ring = SearchJobsTest.configurableJewelryPage(main);
+    ring.findViewById(R.id.recycler_view).findViewById(R.id.drop_down).performClick(); // the Metal option
+    Screens.clickText(shown(ring, ItemSelectorDialog.class).requireView(), "Platinum");
+    ring.findViewById(R.id.personalization_collapse_menu).findViewById(R.id.menu__header).performClick();
+    Activity personalize = StartPath.next(ring);
+    PersonalizationFragment form = shown(personalize, PersonalizationFragment.class);
+    ((VdbInputField) form.requireView().findViewById(R.id.engrave_text_input_field)).setText("Forever");
+    form.requireView().findViewById(R.id.drop_down).performClick();
+    StartPath.idleUntil(() -> Screens.fragment(form.getChildFragmentManager(), ItemSelectorDialog.class) != null);
+    Screens.clickText(Screens.fragment(form.getChildFragmentManager(), ItemSelectorDialog.class).requireView(), "Script");
+    form.requireView().findViewById(R.id.done).performClick();
+    shadowOf(ring).receiveResult(personalize.getIntent(), shadowOf(personalize).getResultCode(), shadowOf(personalize).getResultIntent());
+    View addRing = ring.findViewById(R.id.sticky_price_widget).findViewById(R.id.add_to_cart_button);
+    StartPath.idleUntil(addRing::isEnabled);
+    addRing.performClick();
+    StartPath.idleUntil(() -> "Item added to your cart.".equals(latestDialogText()));
+
+    ring.findViewById(R.id.action_shopping_cart).performClick();
+    Activity cart = StartPath.next(ring);
+    StartPath.idleUntil(() -> StartPath.texts(cart.getWindow().getDecorView()).containsAll(
+        List.of("VDB-S1001", "Platinum Solitaire Ring", "Platinum", "Forever")));
+    cart.findViewById(R.id.radio_button_pay_at_store).performClick();
+    cart.findViewById(R.id.pay_pal).performClick();
+    assertEquals(OrderStatusActivity.class, StartPath.next(cart).getClass());
+    assertEquals(1, backend.store().orders.size());
+    assertTrue(backend.store().cart.isEmpty());
+    StartPath.idleUntil(() -> cart.findViewById(R.id.message_container).isShown() && !cart.findViewById(R.id.pay_pal).isShown());
+  }
+
+  /** The retailer's old item page, in the markup price mode, requests through the company's cart page (its diamond_cart_url, a page of the stand-in for the item). */
+  @Test
+  public void retailRequestOpensTheCustomCartPage() {
+    MainActivity main = Screens.signedInMain("retailer", "retail123");
+    main.findViewById(R.id.drawer_item_markup_price).performClick();
+    VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
+    Activity page = StartPath.next(results);
+    StartPath.idleUntil(() -> page.findViewById(R.id.memo_action_button) != null && page.findViewById(R.id.memo_action_button).isEnabled());
+    page.findViewById(R.id.memo_action_button).performClick();
+    Activity cartPage = StartPath.next(page);
+    assertEquals(CustomCartActivity.class, cartPage.getClass());
+    assertEquals(backend.baseUrl() + "pages/cart?stock_num=S1001", shadowOf((WebView) cartPage.findViewById(R.id.web_view)).getLastLoadedUrl());
   }
 
   /** The old item page's dial: certificate (the item's certificate link), video (the item's video page) and the split view. */

@@ -169,8 +169,10 @@ public class RequestJobsTest {
   }
 
   @Test
-  public void cartShowsItsItemAndChecksOut() {
-    backend.store().cart.add(StubBackend.obj("id", 50001, "user_id", 1, "stock_item_id", 1001, "stock_type", "diamond",
+  public void cartShowsItsItemAndChecksOut() throws IOException {
+    // The seed's jeweler has the order cart (the dealer the shopping cart: ItemPageJobsTest checks it out).
+    Api.getService().signIn(new Session("jeweler", "jeweler123", "install-1")).execute().body().saveUser();
+    backend.store().cart.add(StubBackend.obj("id", 50001, "user_id", 4, "stock_item_id", 1001, "stock_type", "diamond",
         "cart_type", "order_cart", "quantity", 1, "price_mode", 1));
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), CartActivity.class);
     ViewUtils.setProductValues(intent, "diamond", 1);

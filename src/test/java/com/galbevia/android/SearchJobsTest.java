@@ -188,7 +188,13 @@ public class SearchJobsTest {
   /** A configurable jewelry result (the seed's builder setting 3008) opens its configuration page: its metal option and personalization. */
   @Test
   public void configurableJewelryPageListsItsOptions() {
-    VDBFragmentActivity results = searchFromMain(switchProduct(Screens.signedInMain("dealer", "dealer123"), "jewelry"));
+    Activity page = configurableJewelryPage(Screens.signedInMain("dealer", "dealer123"));
+    assertTrue(page.findViewById(R.id.personalization_main_container).isShown());
+  }
+
+  /** The jewelry search's "Platinum Solitaire Ring" result opened, once its options show. */
+  static Activity configurableJewelryPage(MainActivity main) {
+    VDBFragmentActivity results = searchFromMain(switchProduct(main, "jewelry"));
     RecyclerView list = resultRows(results.getWindow().getDecorView());
     list.layout(0, 0, 1080, 8000); // every jewelry result of the stand-in laid out
     View row = null;
@@ -199,7 +205,7 @@ public class SearchJobsTest {
     Activity page = StartPath.next(results);
     assertEquals(JewelryConfigurationActivity.class, page.getClass());
     StartPath.idleUntil(() -> StartPath.texts(page.findViewById(R.id.recycler_view)).contains("Metal"));
-    assertTrue(page.findViewById(R.id.personalization_main_container).isShown());
+    return page;
   }
 
   /** With the new item pages switched on, a gemstone and a jewelry result open their V1 pages. */
