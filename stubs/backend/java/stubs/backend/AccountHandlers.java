@@ -14,6 +14,7 @@ import java.io.UncheckedIOException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import static stubs.backend.StubBackend.obj;
 import static stubs.backend.Store.str;
@@ -101,7 +102,7 @@ final class AccountHandlers {
     /**
      * POST users {"user": data.UserCreate.User}: a new account on the seed's user defaults, which signs in with its
      * username and password; a taken username or e-mail answers 422 {"errors": {"username"|"email": [...]}}, as
-     * utils.ErrorUtils reads it.
+     * utils.ErrorUtils reads it, and a message naming what is taken (VDBCallback shows it).
      */
     private static Object signUp(StubBackend.Call c, Store s) {
         String username = c.param("user[username]", "");
@@ -110,7 +111,8 @@ final class AccountHandlers {
         if (username.isEmpty() || byField(s, "username", username) != null) errors.put("username", List.of(username.isEmpty() ? "can't be blank" : "has already been taken"));
         if (email.isEmpty() || byField(s, "email", email) != null) errors.put("email", List.of(email.isEmpty() ? "can't be blank" : "has already been taken"));
         if (c.param("user[password]", "").isEmpty()) errors.put("password", List.of("can't be blank"));
-        if (!errors.isEmpty()) throw new StubBackend.Refusal(422, obj("message", "The account was not created.", "errors", errors));
+        if (!errors.isEmpty()) throw new StubBackend.Refusal(422, obj("message", "The account was not created: " + errors.entrySet().stream()
+                .map(e -> e.getKey() + " " + e.getValue().get(0)).collect(Collectors.joining(", ")) + ".", "errors", errors));
         int id = s.users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
         s.addUser(obj("id", id, "username", username, "password", c.param("user[password]"), "email", email,
                 "name", (c.param("user[first_name]", "") + " " + c.param("user[last_name]", "")).trim(),

@@ -125,6 +125,7 @@ public class StartPathTest {
     assertEquals("This field is required", ((TextView) signUp.findViewById(R.id.status_error_bar)).getText().toString());
   }
 
+  /** A complete sign-up with a registered e-mail is refused with what is taken; with a new one its user signs in. */
   @Test
   public void aCompleteSignUpCreatesAUserWhoSignsIn() {
     LoginActivity login = loginScreen();
@@ -132,7 +133,7 @@ public class StartPathTest {
     int[] fields = {R.id.form_first_name, R.id.form_last_name, R.id.form_company, R.id.form_from_company, R.id.form_email,
         R.id.form_retype_email, R.id.form_phone_1, R.id.form_street, R.id.form_how_did, R.id.form_username,
         R.id.form_retype_username, R.id.form_password, R.id.form_retype_password};
-    String[] values = {"Ada", "Lovelace", "Analytical Gems", "Analytical Gems", "ada@example.com", "ada@example.com", "5550100",
+    String[] values = {"Ada", "Lovelace", "Analytical Gems", "Analytical Gems", "dana@dealer.test", "dana@dealer.test", "5550100",
         "1 Main St", "A friend", "ada", "ada", "secret123", "secret123"};
     for (int i = 0; i < fields.length; i++) ((VdbDataInput) form.findViewById(fields[i])).setValue(values[i]);
     pick(form, R.id.form_phone_type_1, "Office");
@@ -142,6 +143,12 @@ public class StartPathTest {
     pick(form, R.id.form_country, "United States");
     pick(form, R.id.form_state, "New York");
     pick(form, R.id.form_city, "Buffalo");
+    form.findViewById(R.id.sign_up).performClick(); // the dealer's e-mail: refused, saying so
+    StartPath.idleUntil(() -> StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        .contains("The account was not created: email has already been taken."));
+    ShadowDialog.getLatestDialog().dismiss();
+    ((VdbDataInput) form.findViewById(R.id.form_email)).setValue("ada@example.com");
+    ((VdbDataInput) form.findViewById(R.id.form_retype_email)).setValue("ada@example.com");
     form.findViewById(R.id.sign_up).performClick();
     StartPath.idleUntil(form::isFinishing);
     shadowOf(login).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
