@@ -17,9 +17,9 @@ import static stubs.backend.Store.str;
 import static stubs.backend.StubBackend.obj;
 
 /**
- * A share or an e-mail is recorded in the store (sharedLinks, sentMails); nothing is delivered. Shares "via email"
- * and item e-mails need valid addresses, shares of a collection need one of the user's collections, shares of
- * items need known stock.
+ * A share or an e-mail is recorded in the store (sharedLinks, sentMails; a share by e-mail in both); nothing is
+ * delivered. Shares "via email" and item e-mails need valid addresses, shares of a collection need one of the user's
+ * collections, shares of items need known stock.
  */
 final class ShareHandlers {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s,;]+@[^@\\s,;]+\\.[^@\\s,;]+");
@@ -79,6 +79,8 @@ final class ShareHandlers {
         JsonElement extra = c.body() != null && c.body().isJsonObject() ? c.body().getAsJsonObject().get("extra_attributes") : null;
         s.sharedLinks.add(obj("user_id", c.userId(), "share_type", shareType, "collection_id", c.intParam("id", 0),
                 "stock_item_ids", ids, "to", to, "comment", c.param("comment", ""), "extra_attributes", extra, "link", link));
+        if (!to.isEmpty()) s.sentMails.add(obj("id", s.nextId("mail", 1), "user_id", c.userId(), "to", to, "subject", title,
+                "comment", c.param("comment", ""), "email_type", "share", "link", link));
         return obj("success", true, "title", title, "link", link);
     }
 

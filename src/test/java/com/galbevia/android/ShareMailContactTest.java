@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static stubs.backend.StubBackend.obj;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.galbevia.android.fragments.ContactFragment;
+import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCollectionsTabFragment;
 import com.galbevia.android.utils.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -66,29 +68,36 @@ public class ShareMailContactTest {
     StartPath.idleUntil(mail::isFinishing);
   }
 
+  /** A collection's Options, Share, e-mail with prices: an invalid address is refused, two addresses get its link. */
   @Test
   public void sharingACollectionByEmailSendsItsLink() {
     JsonArray items = new JsonArray();
     items.add(1001);
-    backend.store().collections.add(obj("id", 90001, "user_id", 1, "name", "Rings", "type", 5, "items", items));
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    Intent intent = new Intent(main, ShareCollectionActivity.class);
-    ViewUtils.setProductValues(intent, "diamond", 0);
-    intent.putExtra("show_price_info", true);
-    intent.putExtra("collection_id", 90001);
-    intent.putExtra("collection_size", 1);
-    intent.putExtra("collection_name", "Rings");
-    intent.putExtra("stock_type", "mix");
-    intent.putExtra("share_type", "mix_collection");
-    ShareCollectionActivity share = (ShareCollectionActivity) StartPath.launch(intent);
+    backend.store().collections.add(obj("id", 90001, "user_id", 5, "name", "Rings", "type", 5, "items", items));
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Favorites"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
+    StartPath.idleUntil(() -> main.findViewById(R.id.sliding_tabs) != null);
+    ((ViewGroup) ((ViewGroup) main.findViewById(R.id.sliding_tabs)).getChildAt(0)).getChildAt(1).performClick(); // the Collections tab
+    StartPath.idleUntil(() -> {
+      UnifiedCollectionsTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
+      return f != null && f.getView() != null && StartPath.texts(f.getView()).contains("Rings");
+    });
+    Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class).getView().findViewById(R.id.collection_options).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.collection_share).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.share_via_email_text).performClick();
+    ShareCollectionActivity share = (ShareCollectionActivity) StartPath.next(main);
 
-    share.mRecipient.setText("buyer@shop.test");
+    share.mRecipient.setText("buyer@shop.test, not an address");
+    share.mSend.performClick();
+    share.mRecipient.setText("buyer@shop.test, partner@shop.test");
     share.mSend.performClick();
 
     StartPath.idleUntil(() -> backend.store().sharedLinks.size() == 1);
     JsonObject link = backend.store().sharedLinks.get(0);
     assertEquals(90001, link.get("collection_id").getAsInt());
-    assertEquals("buyer@shop.test", link.getAsJsonArray("to").get(0).getAsString());
+    assertEquals("[\"buyer@shop.test\",\"partner@shop.test\"]", link.getAsJsonArray("to").toString());
+    assertEquals(link.get("link"), backend.store().sentMails.get(0).get("link"));
     StartPath.idleUntil(share::isFinishing);
   }
 
