@@ -136,7 +136,7 @@ public class ResultsMailHomeTest {
     // ButterKnife's click listener takes the next click once the main looper has run.
     send.performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("Empty email message", ShadowToast.getTextOfLatestToast());
+    assertEquals("Please enter an e-mail address.", ShadowToast.getTextOfLatestToast());
     to.setText("ops@buyer");
     send.performClick();
     shadowOf(Looper.getMainLooper()).idle();
