@@ -237,7 +237,7 @@ public class ItemPageJobsTest {
         item.get("contact_person").getAsString(), item.get("vendor_street_address").getAsString(), item.get("vendor_city").getAsString())));
   }
 
-  /** In the drawer's markup price mode the old item page offers "Add to cart", which puts the item in the cart; its Details header opens the menu's details table. */
+  /** In the drawer's markup price mode the old item page offers "Add to cart", which puts the item in the cart; its Details table lists the menu's rows. */
   @Test
   public void oldItemPageAddsToCart() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
@@ -248,7 +248,6 @@ public class ItemPageJobsTest {
     assertEquals(DiamondDetailsActivity.class, page.getClass());
     View add = page.findViewById(R.id.add_to_cart_button);
     StartPath.idleUntil(add::isShown);
-    page.findViewById(R.id.detailsMenu).findViewById(R.id.menu__header).performClick(); // the menu's Details table
     assertTrue(StartPath.texts(page.findViewById(R.id.custom_info_layout)).containsAll(List.of("Report", "223007007")));
     add.performClick();
     StartPath.idleUntil(() -> backend.store().cart.stream().anyMatch(c -> c.get("stock_item_id").getAsInt() == 1001));
