@@ -241,7 +241,7 @@ public class ItemPageJobsTest {
 
   /**
    * In the drawer's markup price mode the dealer (shopping cart) puts the old item page's diamond ("Add to cart"; its
-   * Details header opens the menu's details table) and the configurable ring (its metal chosen, an engraving added) in
+   * Details table lists the menu's rows) and the configurable ring (its metal chosen, an engraving added) in
    * the cart. The ring page's toolbar cart lists both, with the metal and engraving, and checks out paid at the store to
    * the order status; the emptied cart then offers no checkout.
    */
@@ -255,7 +255,6 @@ public class ItemPageJobsTest {
     assertEquals(DiamondDetailsActivity.class, page.getClass());
     View add = page.findViewById(R.id.add_to_cart_button);
     StartPath.idleUntil(add::isShown);
-    page.findViewById(R.id.detailsMenu).findViewById(R.id.menu__header).performClick(); // the menu's Details table
     assertTrue(StartPath.texts(page.findViewById(R.id.custom_info_layout)).containsAll(List.of("Report", "223007007")));
     add.performClick();
     StartPath.idleUntil(() -> backend.store().cart.stream().anyMatch(c -> c.get("stock_item_id").getAsInt() == 1001));
