@@ -9,11 +9,15 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.fragments.collectionFavorite.nonUnified.CollectionsTabFragment;
+import com.galbevia.android.fragments.collectionFavorite.nonUnified.LovedTabFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCollectionsTabFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCompareImageFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedLovedTabFragment;
 import com.galbevia.android.fragments.compare.CompareImageFragment;
+import com.galbevia.android.ui.VDBFragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -97,15 +101,37 @@ public class CollectionsJobsTest {
 
   @Test
   public void comparisonShowsTheCollectionsItemsAndRemovesOne() {
-    JsonObject diamonds = collection("Pairs", 1, 1001, 1002);
-    diamonds.addProperty("user_id", 6);
-    // The seed's collector has the non-unified collections: the drawer's Favorites, its Collections tab, a collection's View.
+    // The seed's collector has custom navigation and the non-unified collections: results from the drawer's search go
+    // to the favorites, two of them to a new collection (Favorites, Collections tab's add), whose View compares them.
     MainActivity main = Screens.signedInMain("collector", "collector123");
-    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Favorites"));
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Diamond search"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Diamond search");
+    VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
+    int shown = SearchJobsTest.resultRows(results.getWindow().getDecorView()).getAdapter().getItemCount();
+    results.findViewById(R.id.selection_checkbox).performClick();
+    results.findViewById(R.id.bulk_action_button).performClick();
+    Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to favorites");
+    StartPath.idleUntil(() -> backend.store().favorites.size() == shown);
+    results.finish();
     Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
     StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), CollectionsTabFragment.class) != null);
     CollectionsTabFragment tab = Screens.fragment(main.getSupportFragmentManager(), CollectionsTabFragment.class);
+    org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.action_add);
+    ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.custom_edit_text)).setText("Pairs");
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    StartPath.idleUntil(() -> backend.store().collections.size() == 1);
+    JsonObject diamonds = backend.store().collections.get(0);
     StartPath.idleUntil(() -> tab.getView() != null && StartPath.texts(tab.getView()).contains("Pairs"));
+    LovedTabFragment loved = Screens.fragment(main.getSupportFragmentManager(), LovedTabFragment.class);
+    RecyclerView favorites = loved.getView().findViewById(R.id.loved_recycler_view);
+    StartPath.idleUntil(() -> favorites.getAdapter().getItemCount() == shown);
+    favorites.measure(0, 0);
+    favorites.layout(0, 0, 1080, 1920);
+    favorites.getChildAt(0).findViewById(R.id.loved_check_box).performClick();
+    favorites.getChildAt(1).findViewById(R.id.loved_check_box).performClick();
+    loved.getView().findViewById(R.id.loved_collection_add_button).performClick();
+    Screens.clickText(loved.getView(), "Pairs");
+    StartPath.idleUntil(() -> diamonds.getAsJsonArray("items").size() == 2);
     RecyclerView list = tab.getView().findViewById(R.id.collections_recycler_view);
     list.getChildAt(0).findViewById(R.id.collection_options).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.collection_view).performClick();
@@ -118,7 +144,7 @@ public class CollectionsJobsTest {
     StartPath.idleUntil(() -> count(compare, R.id.compare_recycler_view, CompareImageFragment.class) == 1);
     compare.onBackPressed();
     Intent result = org.robolectric.Shadows.shadowOf(compare).getResultIntent();
-    assertEquals(Arrays.asList(1002), result.getIntegerArrayListExtra("currentListOfDiamonds"));
+    assertEquals(Arrays.asList(diamonds.getAsJsonArray("items").get(0).getAsInt()), result.getIntegerArrayListExtra("currentListOfDiamonds"));
     assertTrue(compare.isFinishing());
   }
 }

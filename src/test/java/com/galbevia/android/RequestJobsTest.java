@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.fragments.NotificationsFragment;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.network.Api;
+import com.galbevia.android.ui.VDBFragmentActivity;
 import com.galbevia.android.utils.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -139,10 +140,18 @@ public class RequestJobsTest {
 
   @Test
   public void notificationsListThePlacedRequest() throws IOException {
-    // The seed's auctioneer has custom navigation: the drawer's Requests entry.
+    // The seed's auctioneer has custom navigation and no home page: it starts on the search; the drawer's Requests entry.
     Api.getService().signIn(new Session("auctioneer", "auction123", "install-1")).execute().body().saveUser();
-    StartPath.next(place(HoldDiamondActivity.class, 1001));
     MainActivity main = main();
+    VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
+    Activity item = StartPath.next(results);
+    StartPath.idleUntil(() -> item.findViewById(R.id.hold_action_button).isShown());
+    item.findViewById(R.id.hold_action_button).performClick();
+    Activity form = StartPath.next(item);
+    form.findViewById(R.id.place_request).performClick();
+    confirm();
+    assertTrue(StartPath.next(form) instanceof DiamondRequestActivity);
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Requests"));
     Screens.clickText(main.mHamburgerCustomizedView, "Requests");
     StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), NotificationsFragment.class) != null
@@ -151,11 +160,19 @@ public class RequestJobsTest {
 
   @Test
   public void requestListOpensTheListedItemsOfAProduct() throws IOException {
-    // The toolbar shows the request-list icon to a user without a cart (the seed's collector, user 6).
+    // The toolbar shows the request-list icon to a user without a cart (the seed's collector, user 6); its search is
+    // a drawer entry (custom navigation).
     Api.getService().signIn(new Session("collector", "collector123", "install-1")).execute().body().saveUser();
-    backend.store().cart.add(StubBackend.obj("id", 50002, "user_id", 6, "stock_item_id", 1001, "stock_type", "diamond",
-        "cart_type", "request", "quantity", 1, "price_mode", 1));
     MainActivity main = main();
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Diamond search"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Diamond search");
+    VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
+    SearchJobsTest.resultRows(results.getWindow().getDecorView());
+    results.findViewById(R.id.selection_checkbox).performClick();
+    results.findViewById(R.id.bulk_action_button).performClick();
+    Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to request list");
+    StartPath.idleUntil(() -> !backend.store().cart.isEmpty());
+    results.finish();
     StartPath.idleUntil(() -> main.findViewById(R.id.action_bulk_request).isShown());
     main.findViewById(R.id.action_bulk_request).performClick();
     Activity unified = StartPath.next(main);
@@ -166,6 +183,14 @@ public class RequestJobsTest {
     Activity list = StartPath.next(unified);
     assertTrue(list instanceof BulkListActivity);
     StartPath.idleUntil(() -> StartPath.texts(list.getWindow().getDecorView()).contains("VDB-S1001"));
+    // the list opens with every item selected: all of them on hold in one bulk request
+    Screens.clickText(list.getWindow().getDecorView(), "Hold");
+    Activity hold = StartPath.next(list);
+    int before = backend.store().requests.size();
+    hold.findViewById(R.id.place_request).performClick();
+    confirm();
+    StartPath.idleUntil(() -> backend.store().requests.size() > before);
+    assertEquals("bulk_hold_diamond", backend.store().requests.get(before).get("request_type").getAsString());
   }
 
   @Test

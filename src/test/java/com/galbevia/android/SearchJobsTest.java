@@ -120,6 +120,18 @@ public class SearchJobsTest {
     assertTrue(StartPath.describe(item), StartPath.idle(() -> shows(item, "Round 1.21ct J SI1"), 5000));
   }
 
+  /** Custom navigation: the collector (a home page) opens a search from the drawer; the auctioneer (none) starts on it. */
+  @Test
+  public void customNavigationOpensTheSearchBuilder() throws Exception {
+    MainActivity main = Screens.signedInMain("collector", "collector123");
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Diamond search"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Diamond search");
+    resultRows(searchFromMain(main).getWindow().getDecorView());
+    backend.stop();
+    backend = StartPath.startBackend();
+    searchBuilder(Screens.signedInMain("auctioneer", "auction123"));
+  }
+
   private static SearchMainFragment searchBuilder(MainActivity main) {
     StartPath.idleUntil(() -> Screens.fragment(main.getSupportFragmentManager(), SearchMainFragment.class) != null);
     return Screens.fragment(main.getSupportFragmentManager(), SearchMainFragment.class);
