@@ -112,9 +112,18 @@ final class SearchHandlers {
         for (JsonObject item : s.stock.values()) {
             if (kinds.contains(str(item, "type")) && matches(s, item, p)) found.add(item);
         }
+        // The results' sort ("field ASC|DESC", first one leading): stable sorts from the last key to the first.
+        List<String> order = p.getOrDefault("preference", List.of());
+        for (int i = order.size() - 1; i >= 0; i--) {
+            String[] by = order.get(i).trim().split("\\s+");
+            JsonArray scale = s.seed.getAsJsonObject("scales").getAsJsonArray(by[0]);
+            Comparator<JsonObject> cmp = Comparator.<JsonObject>comparingDouble(o -> scale != null ? grade(s, scale, str(o, by[0]))
+                    : number(str(o, by[0]))).thenComparing(o -> norm(str(o, by[0])));
+            found.sort(by.length > 1 && by[1].equalsIgnoreCase("DESC") ? cmp.reversed() : cmp);
+        }
         int size = Math.max(1, intOf(p, "page_size", 24));
         int page = Math.max(1, intOf(p, "page_number", 1));
-        String mode = p.containsKey("price_mode") ? p.get("price_mode").get(0) : c.param(prefix + "[price_mode]", "1");
+        String mode = p.containsKey("price_mode") ? p.get("price_mode").get(0) : c.param(prefix + "[price_mode]", c.param("price_mode", "1"));
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
             items.add(priced(s.itemFor(found.get(i), c.userId(), c.baseUrl), mode, c.user()));
@@ -125,7 +134,7 @@ final class SearchHandlers {
     }
 
     /** The item's prices in the app's price mode (PriceMode): 0 no price, 1 base, 2 base with the user's markup percent. */
-    private static JsonObject priced(JsonObject item, String mode, JsonObject user) {
+    static JsonObject priced(JsonObject item, String mode, JsonObject user) {
         double factor = mode.equals("0") ? 0 : mode.equals("2") && user != null ? 1 + number(str(user, "markup_amount")) / 100 : 1;
         for (String field : new String[]{"total_sales_price", "total_price", "price_per_carat"}) {
             if (item.has(field)) item.addProperty(field, Math.round(item.get(field).getAsDouble() * factor * 100) / 100.0);
@@ -237,7 +246,7 @@ final class SearchHandlers {
         }
         similar.sort(Comparator.comparingDouble(o -> Math.abs(o.get("size").getAsDouble() - size)));
         JsonArray out = new JsonArray();
-        similar.stream().limit(8).forEach(o -> out.add(s.itemFor(o, c.userId(), c.baseUrl)));
+        similar.stream().limit(8).forEach(o -> out.add(priced(s.itemFor(o, c.userId(), c.baseUrl), c.param("priceMode", "1"), c.user())));
         return obj("diamonds", out);
     }
 
@@ -249,7 +258,7 @@ final class SearchHandlers {
         }
         return obj("response", obj("header", obj("status", 200, "message", "OK"), "body", obj("sku", str(item, "stock_num"),
                 "internal_sku", "INT-" + str(item, "id"),
-                "total_price", String.format(Locale.US, "%.2f", item.get("total_sales_price").getAsDouble()))));
+                "total_price", String.format(Locale.US, "%.2f", priced(item.deepCopy(), c.param("price_mode", "1"), c.user()).get("total_sales_price").getAsDouble()))));
     }
 
     private static boolean anyEqual(List<String> values, String field) {

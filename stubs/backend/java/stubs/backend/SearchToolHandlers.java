@@ -102,7 +102,7 @@ final class SearchToolHandlers {
             String metal = c.param("slug_details[metal_type]");
             for (JsonObject other : s.sameStyle(jewelry)) {
                 if (metal == null || metal.equals(str(other, "metals"))) {
-                    JsonObject item = s.itemFor(other, c.userId(), c.baseUrl);
+                    JsonObject item = SearchHandlers.priced(s.itemFor(other, c.userId(), c.baseUrl), c.param("price_mode", "1"), c.user());
                     variations.add(obj("item", item, "slug-name", Store.slug(str(other, "metals")), "data", obj("id", other.get("id"),
                             "price", item.get("total_sales_price").getAsString(), "stock_num", str(item, "stock_num"), "media", item.get("media"))));
                 }

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galbevia.android.fragments.filters.FilterListFragment;
 import com.galbevia.android.ui.VDBFragmentActivity;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.StubBackend;
 
-/** The results screen's Filter button (offered as the bundled menu lists SortingFilters): the first tap opens the filter list, the next one closes it. */
+/**
+ * The results screen's Filter button (offered as the bundled menu lists SortingFilters): the first tap opens the filter list,
+ * the next one closes it; a sort field chosen there (and its direction) orders the results.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsFilterTest {
   private StubBackend backend;
@@ -45,5 +54,29 @@ public class ResultsFilterTest {
     filter.performClick();
     assertEquals(View.GONE, results.findViewById(R.id.filter_container).getVisibility());
     assertEquals(View.VISIBLE, results.findViewById(R.id.result_recycler_view).getVisibility());
+
+    // Sorted by price, lowest first; then, its arrow tapped, highest first.
+    List<Double> prices = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond"))
+        .map(i -> i.get("total_sales_price").getAsDouble()).sorted().collect(Collectors.toList());
+    filter.performClick();
+    View list = Screens.fragment(results.getSupportFragmentManager(), FilterListFragment.class).getView();
+    RecyclerView fields = list.findViewById(R.id.filter_recycler);
+    for (int i = 0; i < fields.getChildCount(); i++) {
+      if (StartPath.texts(fields.getChildAt(i)).contains("Price")) fields.getChildAt(i).findViewById(R.id.add_filter).performClick();
+    }
+    filter.performClick();
+    firstRowShows(results, prices.get(0));
+    filter.performClick();
+    RecyclerView selected = list.findViewById(R.id.selected_filter_recycler);
+    selected.measure(0, 0);
+    selected.layout(0, 0, 1080, 400);
+    selected.getChildAt(0).findViewById(R.id.toggle_order).performClick();
+    filter.performClick();
+    firstRowShows(results, prices.get(prices.size() - 1));
+  }
+
+  private static void firstRowShows(VDBFragmentActivity results, double price) {
+    String text = String.format(Locale.US, "%,.2f", price);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0), text));
   }
 }

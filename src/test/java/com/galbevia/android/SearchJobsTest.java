@@ -170,7 +170,7 @@ public class SearchJobsTest {
     return row;
   }
 
-  /** The drawer's price modes: results at the base price, with the markup typed in the drawer (10%), then without prices. */
+  /** The drawer's price modes: results at the base price, with the markup typed in the drawer (10%; its item page too), then without prices. */
   @Test
   public void priceModesPriceTheResults() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
@@ -179,7 +179,11 @@ public class SearchJobsTest {
     main.mMarkupPriceEditText.setText("10");
     main.mMarkupPriceEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     StartPath.idleUntil(() -> "10.00".equals(SignedUser.getUser().getMarkupAmount()));
-    firstRowShowing(searchFromMain(main), String.format(Locale.US, "%,.2f", base * 1.1));
+    VDBFragmentActivity marked = searchFromMain(main);
+    String markedUp = String.format(Locale.US, "%,.2f", base * 1.1);
+    firstRowShowing(marked, markedUp).performClick();
+    Activity item = StartPath.next(marked); // the item page asks for the item in the same price mode
+    StartPath.idleUntil(() -> shows(item, markedUp));
     main.findViewById(R.id.drawer_item_dont_show_price).performClick();
     View row = firstRowShowing(searchFromMain(main), "-");
     assertFalse(shows(row, String.format(Locale.US, "%,.2f", base)));
