@@ -26,6 +26,7 @@ import com.galbevia.android.controllers.MultiSwitch;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
 import com.galbevia.android.fragments.search.SearchCPSFragment;
+import com.galbevia.android.fragments.search.SearchCaratFragment;
 import com.galbevia.android.fragments.search.SearchColorMainFragment;
 import com.galbevia.android.fragments.search.SearchGemsLabFragment;
 import com.galbevia.android.fragments.search.SearchLabFragment;
@@ -39,6 +40,7 @@ import com.galbevia.android.ui.VDBFragmentActivity;
 import com.google.gson.Gson;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
+import com.sylelia.android.data.DataModule;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.SearchPreferences;
 import com.sylelia.android.data.Session;
@@ -350,7 +352,18 @@ public class SearchJobsTest {
 
   /** An option each page shows from the bundled menu's nested items (LocationSupplier for the location page). */
   private static final Map<String, String> OPTIONS = Map.of("Cps W", "Excellent", "Fluor W", "Faint",
-      "Measurements W", "Width", "QualityGrade W", "AAA", "Loc/Sup W", "Type to search by location");
+      "Measurements W", "Width", "QualityGrade W", "AAA", "Loc/Sup W", "Type to search by location", "Treatments W", "Minor Oil");
+
+  /** In a white-label build the jewelry Carat page's range starts at the bundled menu's minCarat and maxCarat. */
+  @Test
+  public void whiteLabelJewelryCaratPageShowsTheMenusRange() {
+    MainActivity main = switchProduct(Screens.signedInMain("dealer", "dealer123"), "jewelry");
+    DataModule.APPLICATION_ID = "com.galbevia.android.custom"; // as a white-label build's Application sets it
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Carat");
+    View carat = page(builder, SearchCaratFragment.class).requireView();
+    StartPath.idleUntil(() -> StartPath.texts(carat).containsAll(List.of("0.50 ct", "2.00 ct")));
+  }
 
   /** Excellent on the Cut page's cut bar: the diamonds of that cut grade only. */
   @Test
