@@ -26,6 +26,7 @@ import com.galbevia.android.controllers.MultiSwitch;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
 import com.galbevia.android.fragments.search.SearchCPSFragment;
+import com.galbevia.android.fragments.search.SearchCaratFragment;
 import com.galbevia.android.fragments.search.SearchColorMainFragment;
 import com.galbevia.android.fragments.search.SearchGemsLabFragment;
 import com.galbevia.android.fragments.search.SearchLabFragment;
@@ -39,6 +40,7 @@ import com.galbevia.android.ui.VDBFragmentActivity;
 import com.google.gson.Gson;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
+import com.sylelia.android.data.DataModule;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.SearchPreferences;
 import com.sylelia.android.data.Session;
@@ -182,7 +184,7 @@ public class SearchJobsTest {
     return row;
   }
 
-  /** The drawer's price modes: results at the base price, with the markup typed in the drawer (10%), then without prices. */
+  /** The drawer's price modes: results at the base price, with the markup typed in the drawer (10%; its item page too), then without prices. */
   @Test
   public void priceModesPriceTheResults() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
@@ -191,7 +193,11 @@ public class SearchJobsTest {
     main.mMarkupPriceEditText.setText("10");
     main.mMarkupPriceEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     StartPath.idleUntil(() -> "10.00".equals(SignedUser.getUser().getMarkupAmount()));
-    firstRowShowing(searchFromMain(main), String.format(Locale.US, "%,.2f", base * 1.1));
+    VDBFragmentActivity marked = searchFromMain(main);
+    String markedUp = String.format(Locale.US, "%,.2f", base * 1.1);
+    firstRowShowing(marked, markedUp).performClick();
+    Activity item = StartPath.next(marked); // the item page asks for the item in the same price mode
+    StartPath.idleUntil(() -> shows(item, markedUp));
     main.findViewById(R.id.drawer_item_dont_show_price).performClick();
     View row = firstRowShowing(searchFromMain(main), "-");
     assertFalse(shows(row, String.format(Locale.US, "%,.2f", base)));
@@ -364,7 +370,18 @@ public class SearchJobsTest {
 
   /** An option each page shows from the bundled menu's nested items (LocationSupplier for the location page). */
   private static final Map<String, String> OPTIONS = Map.of("Cps W", "Excellent", "Fluor W", "Faint",
-      "Measurements W", "Width", "QualityGrade W", "AAA", "Loc/Sup W", "Type to search by location");
+      "Measurements W", "Width", "QualityGrade W", "AAA", "Loc/Sup W", "Type to search by location", "Treatments W", "Minor Oil");
+
+  /** In a white-label build the jewelry Carat page's range starts at the bundled menu's minCarat and maxCarat. */
+  @Test
+  public void whiteLabelJewelryCaratPageShowsTheMenusRange() {
+    MainActivity main = switchProduct(Screens.signedInMain("dealer", "dealer123"), "jewelry");
+    DataModule.APPLICATION_ID = "com.galbevia.android.custom"; // as a white-label build's Application sets it
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Carat");
+    View carat = page(builder, SearchCaratFragment.class).requireView();
+    StartPath.idleUntil(() -> StartPath.texts(carat).containsAll(List.of("0.50 ct", "2.00 ct")));
+  }
 
   /** Excellent on the Cut page's cut bar: the diamonds of that cut grade only. */
   @Test
