@@ -172,6 +172,7 @@ final class SearchHandlers {
                 } else {
                     double bound = number(first);
                     String field = RANGE_FIELDS.getOrDefault(base, base);
+                    if (!item.has(field)) field = "center_" + field; // jewelry: the size of its centre stone
                     double v = item.has(field) ? number(item.get(field).getAsString()) : 0;
                     // A zero upper bound means "no limit" (the app sends 0 when the user has no stored maximum).
                     if (from ? v < bound : bound > 0 && v > bound) return false;
