@@ -98,6 +98,8 @@ final class SearchHandlers {
             String key = e.getKey();
             if (!key.startsWith(prefix + "[")) continue;
             key = key.substring(prefix.length() + 1).replaceAll("\\[]$", "").replaceAll("]$", "");
+            // A jewelry type sent with an empty style ("jewelry_styles][earring") asks for every style of that type.
+            if (key.startsWith("jewelry_styles][")) p.computeIfAbsent(key, k -> new ArrayList<>());
             for (String v : e.getValue()) {
                 if (!v.isEmpty()) p.computeIfAbsent(key, k -> new ArrayList<>()).add(v);
             }
@@ -142,6 +144,7 @@ final class SearchHandlers {
             List<String> values = e.getValue();
             if (values.isEmpty()) {
                 if (key.endsWith("_ids")) return false;
+                if (key.startsWith("jewelry_styles][")) styleTypes.add(key.substring("jewelry_styles][".length()));
                 continue;
             }
             String first = values.get(0);
@@ -186,6 +189,9 @@ final class SearchHandlers {
                 if (first.equals("true") && item.get("available").getAsInt() < 1) return false;
             } else if (key.equals("with_images")) {
                 if (first.equals("true") && str(item, "image_url").isEmpty()) return false;
+            } else if (key.equals("pair")) {
+                // Diamonds searched as pairs (an earring's stones): those with a matching stone in stock.
+                if (first.equals("pair") && str(item, "type").contains("diamond") && pairs(s, item).isEmpty()) return false;
             } else if (key.equals("is_mounted")) {
                 if (item.has("is_mounted") && item.get("is_mounted").getAsBoolean() != first.equals("true")) return false;
             } else if (key.startsWith("jewelry_styles][")) {
@@ -229,6 +235,13 @@ final class SearchHandlers {
     private static Object similar(StubBackend.Call c, Store s) {
         JsonObject stone = s.stockItem(c.pathInt("id"));
         if (stone == null || !str(stone, "type").contains("diamond")) throw new StubBackend.Refusal(404, "Diamond not found.");
+        JsonArray out = new JsonArray();
+        pairs(s, stone).stream().limit(8).forEach(o -> out.add(s.itemFor(o, c.userId(), c.baseUrl)));
+        return obj("diamonds", out);
+    }
+
+    /** A stone's matching stones: same kind and shape, within a quarter of its carat weight, closest first. */
+    private static List<JsonObject> pairs(Store s, JsonObject stone) {
         double size = stone.get("size").getAsDouble();
         List<JsonObject> similar = new ArrayList<>();
         for (JsonObject other : s.stock.values()) {
@@ -236,9 +249,7 @@ final class SearchHandlers {
                     && Math.abs(other.get("size").getAsDouble() - size) <= size * 0.25) similar.add(other);
         }
         similar.sort(Comparator.comparingDouble(o -> Math.abs(o.get("size").getAsDouble() - size)));
-        JsonArray out = new JsonArray();
-        similar.stream().limit(8).forEach(o -> out.add(s.itemFor(o, c.userId(), c.baseUrl)));
-        return obj("diamonds", out);
+        return similar;
     }
 
     /** data.ProductPrice: an unknown item is reported in response.header (status 404), as the app reads it. */

@@ -25,7 +25,9 @@ import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
 import com.galbevia.android.fragments.jewelryBuilder.JewelryBuilderParentFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
+import com.galbevia.android.fragments.jewelryBuilderFragments.GemstoneProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.JewelryConfiguratorPDPFragment;
+import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.ReviewStoneFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
 import com.galbevia.android.listeners.BreadCrumbManager;
@@ -183,11 +185,10 @@ public class JewelryBuilderJobsTest {
   }
 
   /**
-   * Setting first: the main screen's item-type switch to jewelry → the builder's jewelry search → the builder setting →
-   * its metal → "Choose a stone" → "Choose a diamond" → a compatible diamond → "Add to" the ring → the review.
+   * Setting first: as jeweler, the main screen's item-type switch to jewelry → the builder's jewelry search → the builder
+   * setting → its metal (its price shown) → "Choose a stone" → the kind of stone; leaves the builder's search of compatible stones.
    */
-  @Test
-  public void settingChosenFirstThenDiamondReachesReview() {
+  private void setting(String title, String metal, String price, String stone) {
     MainActivity diamonds = Screens.signedInMain("jeweler", "jeweler123");
     MultiSwitch types = diamonds.findViewById(R.id.item_type_switch);
     int jewelry = types.mContainer.indexOfChild(types.mContainer.findViewWithTag("jewelry"));
@@ -196,19 +197,66 @@ public class JewelryBuilderJobsTest {
     types.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, jewelry * 100 + 50, 10, 0));
     main = (MainActivity) StartPath.next(diamonds);
     search(main);
-    openResult(main, "Platinum Solitaire Ring");
+    openResult(main, title);
     JewelryConfiguratorPDPFragment setting = waitFor(main, JewelryConfiguratorPDPFragment.class);
-    choose(setting, "18K White Gold");
-    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$2,760"));
+    choose(setting, metal);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), price));
     Screens.clickText(setting.requireView().findViewById(R.id.horizontal_button_container), "Choose a stone");
     Dialog sheet = ShadowDialog.getLatestDialog();
-    Screens.clickText(sheet.getWindow().getDecorView(), "Choose a diamond");
+    Screens.clickText(sheet.getWindow().getDecorView(), stone);
+  }
+
+  /**
+   * Setting first: the main screen's item-type switch to jewelry → the builder's jewelry search → the builder setting →
+   * its metal → "Choose a stone" → "Choose a diamond" → a compatible diamond → "Add to" the ring → the review.
+   */
+  @Test
+  public void settingChosenFirstThenDiamondReachesReview() {
+    setting("Platinum Solitaire Ring", "18K White Gold", "$2,760", "Choose a diamond");
     openResult(main, 0);
     DiamondProductDetailsFragmentV1 stone = waitFor(main, DiamondProductDetailsFragmentV1.class);
     StartPath.idleUntil(() -> SearchJobsTest.shows(stone.requireView(), "Add to engagement_ring"));
     Screens.clickText(stone.requireView(), "Add to engagement_ring");
     ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
     assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.21ct J SI1"));
+  }
+
+  /**
+   * Earrings, setting first: the earring setting (seed 3015) → Platinum → "Choose a diamond" → a diamond (the stand-in's
+   * pair search: stones with a matching stone) → "Choose pair diamond" → the matching pair page (the stand-in's similar
+   * stone) → the matching stone's product page → "Add to earrings" → the review of the earrings with both stones.
+   */
+  @Test
+  public void earringSettingWithMatchingPairReachesReview() {
+    setting("Platinum Stud Earrings", "Platinum", "$1,980", "Choose a diamond");
+    openResult(main, 0);
+    DiamondProductDetailsFragmentV1 stone = waitFor(main, DiamondProductDetailsFragmentV1.class);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(stone.requireView(), "Choose pair diamond"));
+    Screens.clickText(stone.requireView(), "Choose pair diamond");
+    MatchingPairFragment pair = waitFor(main, MatchingPairFragment.class);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(pair.requireView(), "Round 1.01ct I VS1"));
+    pair.requireView().findViewById(R.id.match_goto_product_detail_btn).performClick();
+    StartPath.idleUntil(() -> page(main, DiamondProductDetailsFragmentV1.class) != null
+        && SearchJobsTest.shows(page(main, DiamondProductDetailsFragmentV1.class).requireView(), "Add to earrings"));
+    DiamondProductDetailsFragmentV1 match = page(main, DiamondProductDetailsFragmentV1.class);
+    assertTrue(SearchJobsTest.shows(match.requireView(), "Round 1.01ct I VS1"));
+    Screens.clickText(match.requireView(), "Add to earrings");
+    ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
+    assertEquals("Platinum Stud Earrings", ((TextView) review.requireView().findViewById(R.id.item_title)).getText().toString());
+    assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.21ct J SI1"));
+    assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.01ct I VS1"));
+  }
+
+  /** A gemstone as the stone, setting first: the earring setting → "Choose a gemstone" → a gemstone → its builder button → the review. */
+  @Test
+  public void gemstoneChosenForSettingReachesReview() {
+    setting("Platinum Stud Earrings", "Platinum", "$1,980", "Choose a gemstone");
+    openResult(main, 0);
+    GemstoneProductDetailsFragmentV1 gem = waitFor(main, GemstoneProductDetailsFragmentV1.class);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(gem.requireView(), "Choose pair diamond"));
+    Screens.clickText(gem.requireView(), "Choose pair diamond");
+    ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
+    assertTrue(StartPath.describe(main), SearchJobsTest.shows(review.requireView(), "Sapphire"));
   }
 
   /** With the shopping cart on (the seed's jeweler), the review's "Add to cart" puts the built ring in the cart, which lists it. */
