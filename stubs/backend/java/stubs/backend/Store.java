@@ -211,6 +211,7 @@ public final class Store {
         o.addProperty("vendor_zip_code", str(s, "zip"));
         o.addProperty("vendor_country", str(s, "country"));
         o.addProperty("vendor_accepts_memo", s.get("accepts_memo").getAsBoolean());
+        if (s.has("owner_info")) o.add("owner_info", s.get("owner_info")); // data.Item.ownerInfo: custom_fieldN → {label: value}
         o.addProperty("city", str(s, "city"));
         o.addProperty("state", str(s, "state"));
         o.addProperty("country", str(s, "country"));

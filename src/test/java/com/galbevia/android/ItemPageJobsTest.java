@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.AskQuestionDialog;
 import com.galbevia.android.controllers.ReportAnIssueDialog;
@@ -280,5 +281,45 @@ public class ItemPageJobsTest {
     // The lower half pages through the stand-in's similar stones: the one round diamond within a quarter carat.
     String supplier = backend.store().stockItem(1021).get("vendor_name").getAsString();
     assertTrue(StartPath.describe(split), StartPath.idle(() -> SearchJobsTest.shows(split, supplier), 5000));
+  }
+
+  /** The dealer's owner_info settings (seed) show the older page's owner-info button; its PIN opens the item's owner details. */
+  @Test
+  public void oldItemPageOpensOwnerInfoAfterItsPin() throws Exception {
+    signIn(false);
+    Activity page = firstRoundDiamondPage();
+    page.findViewById(R.id.detailsMenu).findViewById(R.id.menu__header).performClick(); // the Details table holds the button
+    View owner = page.findViewById(R.id.owner_info_btn);
+    StartPath.idleUntil(owner::isShown);
+    owner.performClick();
+    MaterialDialog pin = (MaterialDialog) ShadowDialog.getLatestDialog();
+    pin.getInputEditText().setText("2468");
+    pin.getActionButton(DialogAction.POSITIVE).performClick();
+    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != pin);
+    View details = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+    assertTrue(StartPath.texts(details).containsAll(List.of("Ravi Shah", "Shah Family Trust")));
+  }
+
+  /** The older diamond, gemstone and jewelry pages offer the menu's Ask button; its form (ContactActivity) sends the question as an ask request. */
+  @Test
+  public void oldItemPagesAskTheSellerThroughTheContactForm() throws Exception {
+    signIn(false);
+    for (String kind : List.of("gemstone", "jewelry")) {
+      Activity results = SearchJobsTest.results(kind, List.of());
+      SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
+      Activity other = StartPath.next(results);
+      StartPath.idleUntil(() -> StartPath.texts(other.getWindow().getDecorView()).contains("Ask"));
+    }
+    Activity page = firstRoundDiamondPage();
+    StartPath.idleUntil(() -> StartPath.texts(page.getWindow().getDecorView()).contains("Ask"));
+    Screens.clickText(page.getWindow().getDecorView(), "Ask");
+    Activity form = StartPath.next(page);
+    assertEquals(ContactActivity.class, form.getClass());
+    StartPath.idleUntil(() -> form.findViewById(R.id.submit_question) != null);
+    ((VdbInputField) form.findViewById(R.id.input_field_ask_question)).setText("Can you send more photos?");
+    form.findViewById(R.id.submit_question).performClick();
+    StartPath.idleUntil(() -> !asks().isEmpty());
+    assertEquals("Can you send more photos?", asks().get(0).get("comments").getAsString());
+    assertEquals(1001, asks().get(0).get("stock_item_id").getAsInt());
   }
 }

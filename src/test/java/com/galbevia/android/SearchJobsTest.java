@@ -210,6 +210,8 @@ public class SearchJobsTest {
     Fragment jewelry = openFirst(results("jewelry", List.of()));
     assertEquals(JewelryProductDetailsFragmentV1.class, jewelry.getClass());
     StartPath.idleUntil(() -> shows(jewelry.requireActivity(), "18K White Gold Solitaire Ring"));
+    Screens.clickText(jewelry.requireView(), "Product details"); // its rows: the item's style, metal, brand, centre stone
+    StartPath.idleUntil(() -> StartPath.texts(jewelry.requireView().findViewById(R.id.jewelry_detail_container)).containsAll(List.of("18K White Gold", "Atelier Nord")));
   }
 
   @Test
@@ -218,6 +220,19 @@ public class SearchJobsTest {
     Fragment diamond = openFirst(results("diamond", List.of("Round")));
     assertEquals(DiamondProductDetailsFragmentV1.class, diamond.getClass());
     assertTrue(StartPath.describe(diamond.requireActivity()), StartPath.idle(() -> shows(diamond.requireActivity(), "Round 1.21ct J SI1"), 5000));
+  }
+
+  /** The dealer's search groups (seed search_pref): the drawer's profile row opens them, and a group narrows the search to its vendors. */
+  @Test
+  public void vendorGroupNarrowsTheSearch() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.mDrawerLayout.openDrawer(main.mDrawerLayoutContent, false);
+    main.findViewById(R.id.user_name_container).performClick(); // the drawer's profile row (its name) opens the admin options
+    StartPath.idleUntil(() -> StartPath.texts(main.mGroupGridLayout).containsAll(List.of("VDB", "PRE")) && main.mGroupGridLayout.isShown());
+    main.mGroupGridLayout.findViewWithTag(1).findViewById(R.id.icon).performClick(); // Preferred Partners
+    long inGroup = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
+        && backend.store().suppliers.get(i.get("vendor_id").getAsInt()).getAsJsonArray("group_ids").contains(new com.google.gson.JsonPrimitive(1))).count();
+    assertEquals(Math.min(24, inGroup), resultRows(searchFromMain(main).getWindow().getDecorView()).getAdapter().getItemCount());
   }
 
   /** Clicks the first result and returns the fragment of the item page it starts. */
