@@ -219,7 +219,7 @@ final class CartHandlers {
             int quantity = l.get("quantity").getAsInt();
             total += unit * quantity;
             items.add(obj("id", l.get("id"), "user_id", l.get("user_id"), "stock_item_id", l.get("stock_item_id"),
-                    "stock_type", stockTypeName(str(l, "stock_type")), "status", "active", "quantity", quantity,
+                    "stock_type", str(l, "stock_type"), "status", "active", "quantity", quantity,
                     "max_quantity_allowed", str(l, "stock_type").equals("jewelry") ? 10 : 1, "item", item,
                     "unit_price", money(unit), "total_price", money(unit * quantity), "product_specs", specs(l),
                     "additional_attributes", l.get("additional_attributes"), "configuration_details", l.get("additional_attributes")));

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -33,6 +34,8 @@ import com.galbevia.android.viewModels.BreadCrumbEvents;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -228,6 +231,27 @@ public class JewelryBuilderJobsTest {
     Activity cart = StartPath.next(main);
     assertEquals(CartActivity.class, cart.getClass());
     assertTrue(StartPath.describe(cart), StartPath.idle(() -> SearchJobsTest.shows(cart, "18K White Gold Solitaire Ring"), 10000));
+  }
+
+  /**
+   * A built ring in the cart (the line as the review's "Add to cart" leaves it: the chosen metal's variant, its stone and
+   * configuration) shows its metal there and opens from the cart, with the configuration the stand-in sends back
+   * (configuration_details), in the jewelry configurator (the newer item pages without the builder on: v2buyer).
+   */
+  @Test
+  public void builtRingReopensFromTheCartWithItsConfiguration() {
+    backend.store().cart.add(StubBackend.obj("id", 50003, "user_id", 9, "stock_item_id", 3001, "stock_type", "jewelry", "cart_type", "order_cart",
+        "quantity", 1, "price_mode", 1, "additional_attributes", StubBackend.obj("request_type", "jewelry_builder", "selected_jewelry_id", 3001,
+            "selected_stock_item_ids", List.of(1001), "config", StubBackend.obj("metal_type", "18K White Gold"))));
+    main = Screens.signedInMain("v2buyer", "buyer123");
+    StartPath.idleUntil(() -> main.findViewById(R.id.action_shopping_cart).isShown());
+    main.findViewById(R.id.action_shopping_cart).performClick();
+    Activity cart = StartPath.next(main);
+    StartPath.idleUntil(() -> StartPath.texts(cart.getWindow().getDecorView()).containsAll(List.of("18K White Gold Solitaire Ring", "18K White Gold")));
+    cart.findViewById(R.id.order_cart_item_view).performClick();
+    Activity ring = StartPath.next(cart);
+    StartPath.idleUntil(() -> Screens.fragment(((FragmentActivity) ring).getSupportFragmentManager(), JewelryConfiguratorPDPFragment.class) != null
+        && SearchJobsTest.shows(ring, "18K White Gold Solitaire Ring"));
   }
 
   /** "Select setting" before every required option is chosen is refused with the configurator's message. */
