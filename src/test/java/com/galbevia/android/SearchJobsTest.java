@@ -185,10 +185,15 @@ public class SearchJobsTest {
     assertFalse(shows(row, String.format(Locale.US, "%,.2f", base)));
   }
 
-  /** A configurable jewelry result (the seed's builder setting 3008) opens its configuration page: its metal option and personalization. */
+  /**
+   * A configurable jewelry result (the seed's builder setting 3008) opens its configuration page, with a cart in the price
+   * mode (the dealer's shopping cart: markup): its metal option and personalization.
+   */
   @Test
   public void configurableJewelryPageListsItsOptions() {
-    Activity page = configurableJewelryPage(Screens.signedInMain("dealer", "dealer123"));
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.findViewById(R.id.drawer_item_markup_price).performClick();
+    Activity page = configurableJewelryPage(main);
     assertTrue(page.findViewById(R.id.personalization_main_container).isShown());
   }
 
