@@ -101,9 +101,9 @@ public class ExhibitorVideoCallTest {
       }
     }, main, "Company");
 
-    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-    assertTrue(String.join("\n", StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
-        .contains("Mumbai Brilliance is not available for video calls now."));
+    // The main screen may show a dialog of its own first; wait for the refusal's.
+    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != null && String.join("\n",
+        StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("Mumbai Brilliance is not available for video calls now."));
     assertTrue(backend.store().videoCalls.isEmpty());
     for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
       assertNotEquals(RoomActivity.class.getName(), next.getComponent().getClassName());
