@@ -214,7 +214,7 @@ final class CartHandlers {
         for (JsonObject l : s.cart) {
             if (!owns(l, c.userId()) || (!kind.isEmpty() && !kind.equals(str(l, "stock_type")))
                     || (cartType != null && !cartType.equals(str(l, "cart_type")))) continue;
-            JsonObject item = s.itemFor(s.stockItem(l.get("stock_item_id").getAsInt()), c.userId(), c.baseUrl);
+            JsonObject item = SearchHandlers.priced(s.itemFor(s.stockItem(l.get("stock_item_id").getAsInt()), c.userId(), c.baseUrl), c.param("price_mode", "1"), c.user());
             double unit = item.get("total_sales_price").getAsDouble();
             int quantity = l.get("quantity").getAsInt();
             total += unit * quantity;
