@@ -339,7 +339,6 @@ public class ItemPageJobsTest {
   public void oldItemPageOpensOwnerInfoAfterItsPin() throws Exception {
     signIn(false);
     Activity page = firstRoundDiamondPage();
-    page.findViewById(R.id.detailsMenu).findViewById(R.id.menu__header).performClick(); // the Details table holds the button
     View owner = page.findViewById(R.id.owner_info_btn);
     StartPath.idleUntil(owner::isShown);
     owner.performClick();
