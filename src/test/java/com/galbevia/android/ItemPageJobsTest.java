@@ -257,6 +257,7 @@ public class ItemPageJobsTest {
     View add = page.findViewById(R.id.add_to_cart_button);
     StartPath.idleUntil(add::isShown);
     assertTrue(StartPath.texts(page.findViewById(R.id.custom_info_layout)).containsAll(List.of("Report", "223007007")));
+    assertTrue(StartPath.texts(page.getWindow().getDecorView()).contains("Available")); // the header's status (on_hand_text)
     add.performClick();
     StartPath.idleUntil(() -> backend.store().cart.stream().anyMatch(c -> c.get("stock_item_id").getAsInt() == 1001));
     page.finish();
