@@ -192,13 +192,7 @@ public class JewelryBuilderJobsTest {
    * setting → its metal (its price shown) → "Choose a stone" → the kind of stone; leaves the builder's search of compatible stones.
    */
   private void setting(String title, String metal, String price, String stone) {
-    MainActivity diamonds = Screens.signedInMain("jeweler", "jeweler123");
-    MultiSwitch types = diamonds.findViewById(R.id.item_type_switch);
-    int jewelry = types.mContainer.indexOfChild(types.mContainer.findViewWithTag("jewelry"));
-    types.measure(View.MeasureSpec.makeMeasureSpec(types.mContainer.getChildCount() * 100, View.MeasureSpec.EXACTLY), 0);
-    long now = SystemClock.uptimeMillis();
-    types.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, jewelry * 100 + 50, 10, 0));
-    main = (MainActivity) StartPath.next(diamonds);
+    switchTo("jewelry");
     search(main);
     openResult(main, title);
     JewelryConfiguratorPDPFragment setting = waitFor(main, JewelryConfiguratorPDPFragment.class);
@@ -207,6 +201,17 @@ public class JewelryBuilderJobsTest {
     Screens.clickText(setting.requireView().findViewById(R.id.horizontal_button_container), "Choose a stone");
     Dialog sheet = ShadowDialog.getLatestDialog();
     Screens.clickText(sheet.getWindow().getDecorView(), stone);
+  }
+
+  /** As jeweler, the main screen's item-type switch to that type; leaves the main screen it restarts. */
+  private void switchTo(String type) {
+    MainActivity diamonds = Screens.signedInMain("jeweler", "jeweler123");
+    MultiSwitch types = diamonds.findViewById(R.id.item_type_switch);
+    int at = types.mContainer.indexOfChild(types.mContainer.findViewWithTag(type));
+    types.measure(View.MeasureSpec.makeMeasureSpec(types.mContainer.getChildCount() * 100, View.MeasureSpec.EXACTLY), 0);
+    long now = SystemClock.uptimeMillis();
+    types.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at * 100 + 50, 10, 0));
+    main = (MainActivity) StartPath.next(diamonds);
   }
 
   /**
@@ -258,6 +263,25 @@ public class JewelryBuilderJobsTest {
     GemstoneProductDetailsFragmentV1 gem = waitFor(main, GemstoneProductDetailsFragmentV1.class);
     StartPath.idleUntil(() -> SearchJobsTest.shows(gem.requireView(), "Choose pair diamond"));
     Screens.clickText(gem.requireView(), "Choose pair diamond");
+    ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
+    assertTrue(StartPath.describe(main), SearchJobsTest.shows(review.requireView(), "Sapphire"));
+  }
+
+  /** A gemstone as the stone, stone first: a gemstone's "Add to jewelry" → "Add to a ring" → a compatible setting → its metal → the review. */
+  @Test
+  public void gemstoneAddedToJewelryReachesReview() {
+    switchTo("gemstone");
+    search(main);
+    openResult(main, 0);
+    GemstoneProductDetailsFragmentV1 gem = waitFor(main, GemstoneProductDetailsFragmentV1.class);
+    assertTrue(StartPath.describe(main), StartPath.idle(() -> SearchJobsTest.shows(gem.requireView(), "Add to jewelry"), 10000));
+    Screens.clickText(gem.requireView(), "Add to jewelry");
+    Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to a ring");
+    openResult(main, 1);
+    JewelryConfiguratorPDPFragment setting = waitFor(main, JewelryConfiguratorPDPFragment.class);
+    choose(setting, "18K White Gold");
+    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$2,760"));
+    selectSetting(setting);
     ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
     assertTrue(StartPath.describe(main), SearchJobsTest.shows(review.requireView(), "Sapphire"));
   }

@@ -1443,28 +1443,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
         // one 0 is removed.
         val getAddToJewelryOptions = Api.getService()
             .getJewelryPopUpOptions(listOf(mItem!!.id), preferredGroupIds, true)
-        // Capture the activity when the request starts. Both callbacks return early if it was null
-        // or is finishing, so the button sections are not touched after the screen is leaving.
-        val currentActivity = activity
-        getAddToJewelryOptions.enqueue(object : Callback<AddToJewelryResponse> {
-            override fun onResponse(
-                call: Call<AddToJewelryResponse>,
-                response: Response<AddToJewelryResponse>
-            ) {
-                if (currentActivity == null || currentActivity.isFinishing) return
-                // The jewelry builder button is shown only for a successful response with a
-                // non-null body. HTTP errors, empty bodies and network failures all hide it.
-                val showJewelryBuilderBtn = response.isSuccessful && response.body() != null
-                setHorizontalButtons(jewelryBuilderBtnTitle, showJewelryBuilderBtn, true)
-                setFixedBottomSection(jewelryBuilderBtnTitle, showJewelryBuilderBtn, true)
-            }
-
-            override fun onFailure(call: Call<AddToJewelryResponse>, t: Throwable) {
-                if (currentActivity == null || currentActivity.isFinishing) return
-                setHorizontalButtons(jewelryBuilderBtnTitle, false, true)
-                setFixedBottomSection(jewelryBuilderBtnTitle, false, true)
-            }
-        })
+        getAddToJewelryOptions.enqueue(GemstonePopUpOptionsCallback(jewelryBuilderBtnTitle, this, requireActivity()))
     }
 
     /**
