@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,9 +145,9 @@ public class StartPathTest {
     pick(form, R.id.form_state, "New York");
     pick(form, R.id.form_city, "Buffalo");
     form.findViewById(R.id.sign_up).performClick(); // the dealer's e-mail: refused, saying so
-    StartPath.idleUntil(() -> StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-        .contains("The account was not created: email has already been taken."));
-    ShadowDialog.getLatestDialog().dismiss();
+    StartPath.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> StartPath.texts(d.getWindow().getDecorView())
+        .contains("The account was not created: email has already been taken."))); // the form may show a dialog of its own after it
+    ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
     ((VdbDataInput) form.findViewById(R.id.form_email)).setValue("ada@example.com");
     ((VdbDataInput) form.findViewById(R.id.form_retype_email)).setValue("ada@example.com");
     form.findViewById(R.id.sign_up).performClick();
