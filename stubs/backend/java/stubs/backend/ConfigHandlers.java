@@ -142,7 +142,7 @@ final class ConfigHandlers {
     }
 
     /**
-     * data.HamburgerMenu for visibility_private (a signed-in user: user_id) or visibility_public: home, a new search of
+     * data.HamburgerMenu for visibility_private (a signed-in user: user_id) or visibility_public: home (a user with a home page), a new search of
      * each product type the user may trade, then the pages whose features are on.
      */
     private static JsonObject navigationMenu(StubBackend.Call c, Store s) {
@@ -155,7 +155,7 @@ final class ConfigHandlers {
         // User.showPrivateHomePage: the default entry is the home page where the user has one, else the search of its default kind.
         boolean home = features.get("custom_homepage").getAsBoolean() && !str(owner, "custom_homepage_url").isEmpty();
         JsonArray menus = new JsonArray();
-        menus.add(menuItem("Home", "home", 0, null, home));
+        if (home) menus.add(menuItem("Home", "home", 0, null, true));
         for (JsonElement kind : owner.getAsJsonArray("allowed_stock_items_type")) { // top-level entries, as assets/hamburger_menu.json
             String name = kind.getAsString().replace('_', ' ');
             menus.add(menuItem(Character.toUpperCase(name.charAt(0)) + name.substring(1) + " search", "new_search", 1, kind.getAsString(),

@@ -82,6 +82,7 @@ public class StartPathTest {
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).size() > 1);
     assertTrue(StartPath.texts(main.mHamburgerCustomizedView).toString(),
         StartPath.texts(main.mHamburgerCustomizedView).contains("Sign out"));
+    assertFalse(StartPath.texts(main.mHamburgerCustomizedView).contains("Home")); // no home page
   }
 
   @Test
