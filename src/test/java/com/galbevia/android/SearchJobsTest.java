@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.CircleDial;
+import com.galbevia.android.controllers.HorizontalRangePicker;
 import com.galbevia.android.controllers.MultiSwitch;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
@@ -31,6 +33,7 @@ import com.galbevia.android.fragments.search.SearchColorMainFragment;
 import com.galbevia.android.fragments.search.SearchGemsLabFragment;
 import com.galbevia.android.fragments.search.SearchLabFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
+import com.galbevia.android.fragments.search.SearchMoreFragment;
 import com.galbevia.android.fragments.search.SearchShapeFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.GemstoneProductDetailsFragmentV1;
@@ -333,6 +336,24 @@ public class SearchJobsTest {
         && i.get("shape").getAsString().equals("Emerald") && i.get("lab").getAsString().equals("GIA")
         && "DEFGHI".contains(i.get("color").getAsString())).count();
     assertEquals(found, list.getAdapter().getItemCount());
+  }
+
+  /** The More page's depth range, from 62 % typed in its field: only the diamonds that deep. */
+  @Test
+  public void moreDepthRangeNarrowsTheResults() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    SearchMainFragment builder = searchBuilder(main);
+    builder.requireView().findViewById(R.id.more_button).performClick();
+    ViewGroup more = page(builder, SearchMoreFragment.class).requireView().findViewById(R.id.parent_container);
+    int at = 0;
+    while (!(more.getChildAt(at) instanceof HorizontalRangePicker)) at++; // the first slider: Depth
+    VdbInputField from = more.getChildAt(at).findViewById(R.id.from_input_field);
+    from.getPrimaryTextWidget().performClick();
+    from.getInputFieldEditText().setText("62");
+    from.getInputFieldEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
+    long deep = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
+        && i.get("depth_percent").getAsDouble() >= 62).count();
+    assertEquals(deep, resultRows(searchFromMain(main).getWindow().getDecorView()).getAdapter().getItemCount());
   }
 
   /** On the wheel's Lab page a certificate number of the stock opens that diamond; an unknown one says so. */
