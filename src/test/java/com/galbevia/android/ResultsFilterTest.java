@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevia.android.fragments.filters.FilterListFragment;
 import com.galbevia.android.ui.VDBFragmentActivity;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Locale;
@@ -24,7 +25,8 @@ import stubs.backend.StubBackend;
 
 /**
  * The results screen's Filter button (offered as the bundled menu lists SortingFilters): the first tap opens the filter list,
- * the next one closes it; a sort field chosen there (and its direction) orders the results.
+ * the next one closes it; a sort field chosen there (and its direction) orders the results. The list view's rows show the
+ * bundled menu's ResultList cells.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsFilterTest {
@@ -73,6 +75,17 @@ public class ResultsFilterTest {
     selected.getChildAt(0).findViewById(R.id.toggle_order).performClick();
     filter.performClick();
     firstRowShows(results, prices.get(prices.size() - 1));
+  }
+
+  /** The list button: each row shows its cells (the bundled menu's ResultList), the carat and price per carat among them. */
+  @Test
+  public void listViewRowsShowTheirCells() {
+    VDBFragmentActivity results = SearchJobsTest.searchFromMain(Screens.signedInMain("dealer", "dealer123"));
+    SearchJobsTest.resultRows(results.getWindow().getDecorView());
+    results.findViewById(R.id.list_button).performClick();
+    JsonObject first = backend.store().stockItem(1001);
+    List<String> cells = List.of("Carat", first.get("size").getAsString(), "Price/ct", String.format(Locale.US, "$%,d", first.get("price_per_carat").getAsInt()));
+    StartPath.idleUntil(() -> StartPath.texts(SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0)).containsAll(cells));
   }
 
   private static void firstRowShows(VDBFragmentActivity results, double price) {
