@@ -18,10 +18,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.AskQuestionDialog;
 import com.galbevia.android.controllers.ReportAnIssueDialog;
+import com.galbevia.android.controllers.RequestItemDialog;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ItemSelectorDialog;
 import com.galbevia.android.fragments.PersonalizationFragment;
 import com.galbevia.android.fragments.bmh.BuyPDPFragment;
+import com.galbevia.android.fragments.bmh.HoldPDPFragment;
 import com.galbevia.android.fragments.details.VideoFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragment;
@@ -205,6 +207,23 @@ public class ItemPageJobsTest {
     BuyPDPFragment buy = shown(page, BuyPDPFragment.class);
     StartPath.idleUntil(() -> buy.placeOrderActionButton.isShown());
     assertEquals("Place offer", buy.placeOrderActionButton.getBtnText());
+  }
+
+  /** The request sheet's Hold tab: the duration picked (24 hours of the menu's ProductHoldHour) goes out with the hold. */
+  @Test
+  public void requestSheetHoldsForTheChosenHours() {
+    Activity page = newItemPageFromMain();
+    Screens.clickText(page.getWindow().getDecorView(), "Request");
+    shown(page, BuyPDPFragment.class);
+    Screens.clickText(shown(page, RequestItemDialog.class).requireView(), "Hold");
+    HoldPDPFragment hold = shown(page, HoldPDPFragment.class);
+    StartPath.idleUntil(() -> hold.mPlaceRequest.isShown() && hold.getSpinner().getCount() > 2);
+    hold.getSpinner().setSelection(2); // what a tap on the drop-down's third row does
+    int before = backend.store().requests.size();
+    hold.mPlaceRequest.performClick();
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    StartPath.idleUntil(() -> backend.store().requests.size() > before);
+    assertEquals("24", backend.store().requests.get(before).get("hold_hours").getAsString());
   }
 
   /** The first diamond's newer item page, from the signed-in main screen of the seed's v2buyer (newer item pages on). */

@@ -72,6 +72,14 @@ public class RequestJobsTest {
     return form;
   }
 
+  /** Picks the hold's duration on a hold form (its hours button and the picker it opens: the menu's ProductHoldHour). */
+  private static void pickHours(Activity form, String hours) {
+    form.findViewById(R.id.hold_date_picker).performClick();
+    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+        && StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(hours));
+    Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), hours);
+  }
+
   /** The signed-in user's start: the launcher goes on to the main screen. */
   private static MainActivity main() {
     Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -86,10 +94,15 @@ public class RequestJobsTest {
   @Test
   public void holdFromItemPageOpensTheRequest() {
     int before = backend.store().requests.size();
-    Activity detail = StartPath.next(place(HoldDiamondActivity.class, 1001));
+    Activity form = StartPath.launch(request(HoldDiamondActivity.class, 1001));
+    pickHours(form, "48 Hours");
+    form.findViewById(R.id.place_request).performClick();
+    confirm();
+    Activity detail = StartPath.next(form);
     assertTrue(detail instanceof DiamondRequestActivity);
     assertEquals(before + 1, backend.store().requests.size());
     assertEquals("hold_diamond", lastRequest().get("request_type").getAsString());
+    assertEquals("48 Hours", lastRequest().get("hold_hours").getAsString());
     StartPath.idleUntil(() -> StartPath.texts(detail.getWindow().getDecorView()).contains(lastRequest().get("id").getAsString()));
     // the status line, the date and supplier labels in words
     List<String> texts = StartPath.texts(detail.getWindow().getDecorView());
@@ -158,10 +171,9 @@ public class RequestJobsTest {
         && String.join("\n", StartPath.texts(main.getWindow().getDecorView())).contains("Round 1.21ct J SI1"));
   }
 
-  @Test
-  public void requestListOpensTheListedItemsOfAProduct() throws IOException {
-    // The toolbar shows the request-list icon to a user without a cart (the seed's collector, user 6); its search is
-    // a drawer entry (custom navigation).
+  /** The request list's products (toolbar icon, shown to a user without a cart: collector), its Diamonds row opened. */
+  private Activity requestList() throws IOException {
+    // The seed's collector (user 6): custom navigation, its search is a drawer entry.
     Api.getService().signIn(new Session("collector", "collector123", "install-1")).execute().body().saveUser();
     MainActivity main = main();
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Diamond search"));
@@ -183,14 +195,39 @@ public class RequestJobsTest {
     Activity list = StartPath.next(unified);
     assertTrue(list instanceof BulkListActivity);
     StartPath.idleUntil(() -> StartPath.texts(list.getWindow().getDecorView()).contains("VDB-S1001"));
-    // the list opens with every item selected: all of them on hold in one bulk request
+    return list;
+  }
+
+  /** Places the bulk request from its form; the request screen opens with the items listed. */
+  private void placeBulk(Activity form, int button, String type) {
+    int before = backend.store().requests.size();
+    form.findViewById(button).performClick();
+    confirm();
+    Activity detail = StartPath.next(form);
+    assertEquals(type, backend.store().requests.get(before).get("request_type").getAsString());
+    StartPath.idleUntil(() -> StartPath.texts(detail.getWindow().getDecorView()).contains("VDB-S1001"));
+  }
+
+  @Test
+  public void requestListHoldsItsItemsForTheChosenHours() throws IOException {
+    Activity list = requestList();
+    // the list opens with every item selected: all of them on hold in one bulk request, for the hours picked
     Screens.clickText(list.getWindow().getDecorView(), "Hold");
     Activity hold = StartPath.next(list);
+    StartPath.idleUntil(() -> hold.findViewById(R.id.hold_date_picker) != null);
+    pickHours(hold, "24 Hours");
     int before = backend.store().requests.size();
-    hold.findViewById(R.id.place_request).performClick();
-    confirm();
-    StartPath.idleUntil(() -> backend.store().requests.size() > before);
-    assertEquals("bulk_hold_diamond", backend.store().requests.get(before).get("request_type").getAsString());
+    placeBulk(hold, R.id.place_request, "bulk_hold_diamond");
+    assertEquals("24 Hours", backend.store().requests.get(before).get("hold_hours").getAsString());
+  }
+
+  @Test
+  public void requestListBuysItsItems() throws IOException {
+    Activity list = requestList();
+    Screens.clickText(list.getWindow().getDecorView(), "Buy");
+    Activity buy = StartPath.next(list);
+    StartPath.idleUntil(() -> buy.findViewById(R.id.place_order) != null);
+    placeBulk(buy, R.id.place_order, "bulk_buy_diamond");
   }
 
   @Test

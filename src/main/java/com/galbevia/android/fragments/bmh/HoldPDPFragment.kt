@@ -260,7 +260,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
         spinner?.setSelection(0, false)
         mHoldHoursButton.populateSpinner(
                 mSelectProductHourList, object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // The picker's label is rebuilt from the raw list entry, with the localized
                     // "hours" word stripped first so the number can be parsed.
                     var value = mSelectProductHourList[position]
