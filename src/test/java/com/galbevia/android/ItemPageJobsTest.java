@@ -273,8 +273,8 @@ public class ItemPageJobsTest {
     SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
     Activity page = StartPath.next(results);
     assertEquals(DiamondDetailsActivity.class, page.getClass());
+    StartPath.idleUntil(() -> page.findViewById(R.id.add_to_cart_button) != null && page.findViewById(R.id.add_to_cart_button).isShown());
     View add = page.findViewById(R.id.add_to_cart_button);
-    StartPath.idleUntil(add::isShown);
     assertTrue(StartPath.texts(page.findViewById(R.id.custom_info_layout)).containsAll(List.of("Report", "223007007")));
     assertTrue(StartPath.texts(page.getWindow().getDecorView()).contains("Available")); // the header's status (on_hand_text)
     add.performClick();
