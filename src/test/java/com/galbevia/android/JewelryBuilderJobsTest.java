@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -28,6 +27,7 @@ import com.galbevia.android.fragments.jewelryBuilder.JewelryBuilderParentFragmen
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.GemstoneProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.JewelryConfiguratorPDPFragment;
+import com.galbevia.android.fragments.jewelryBuilderFragments.JewelrySettingFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.ReviewStoneFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
@@ -286,44 +286,29 @@ public class JewelryBuilderJobsTest {
     assertTrue(StartPath.describe(main), SearchJobsTest.shows(review.requireView(), "Sapphire"));
   }
 
-  /** With the shopping cart on (the seed's jeweler), the review's "Add to cart" puts the built ring in the cart, which lists it. */
+  /**
+   * With the shopping cart on (the seed's jeweler), the review's "Add to cart" puts the built ring in the cart, which lists
+   * it with its metal; its line reopens the ring's page (the chosen metal's variant) in the builder.
+   */
   @Test
-  public void reviewedBuildGoesIntoTheCart() {
+  public void builtRingReopensFromTheCartWithItsConfiguration() {
     main = Screens.signedInMain("jeweler", "jeweler123");
     JewelryConfiguratorPDPFragment setting = configurator(main);
     choose(setting, "18K White Gold");
     StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$2,760"));
     selectSetting(setting);
-    ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
-    review.requireView().findViewById(R.id.cart_button).performClick();
+    waitFor(main, ReviewStoneFragment.class).requireView().findViewById(R.id.cart_button).performClick();
     StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
     MaterialDialog added = (MaterialDialog) ShadowDialog.getLatestDialog();
     assertEquals("Item added to your cart.", added.getContentView().getText().toString());
     added.getActionButton(DialogAction.POSITIVE).performClick();
     Activity cart = StartPath.next(main);
     assertEquals(CartActivity.class, cart.getClass());
-    assertTrue(StartPath.describe(cart), StartPath.idle(() -> SearchJobsTest.shows(cart, "18K White Gold Solitaire Ring"), 10000));
-  }
-
-  /**
-   * A built ring in the cart (the line as the review's "Add to cart" leaves it: the chosen metal's variant, its stone and
-   * configuration) shows its metal there and opens from the cart, with the configuration the stand-in sends back
-   * (configuration_details), in the jewelry configurator (the newer item pages without the builder on: v2buyer).
-   */
-  @Test
-  public void builtRingReopensFromTheCartWithItsConfiguration() {
-    backend.store().cart.add(StubBackend.obj("id", 50003, "user_id", 9, "stock_item_id", 3001, "stock_type", "jewelry", "cart_type", "order_cart",
-        "quantity", 1, "price_mode", 1, "additional_attributes", StubBackend.obj("request_type", "jewelry_builder", "selected_jewelry_id", 3001,
-            "selected_stock_item_ids", List.of(1001), "config", StubBackend.obj("metal_type", "18K White Gold"))));
-    main = Screens.signedInMain("v2buyer", "buyer123");
-    StartPath.idleUntil(() -> main.findViewById(R.id.action_shopping_cart).isShown());
-    main.findViewById(R.id.action_shopping_cart).performClick();
-    Activity cart = StartPath.next(main);
     StartPath.idleUntil(() -> StartPath.texts(cart.getWindow().getDecorView()).containsAll(List.of("18K White Gold Solitaire Ring", "18K White Gold")));
     cart.findViewById(R.id.order_cart_item_view).performClick();
-    Activity ring = StartPath.next(cart);
-    StartPath.idleUntil(() -> Screens.fragment(((FragmentActivity) ring).getSupportFragmentManager(), JewelryConfiguratorPDPFragment.class) != null
-        && SearchJobsTest.shows(ring, "18K White Gold Solitaire Ring"));
+    StartPath.newIntent(cart, main);
+    JewelrySettingFragment ring = waitFor(main, JewelrySettingFragment.class);
+    StartPath.idleUntil(() -> StartPath.texts(ring.requireView()).containsAll(List.of("18K White Gold Solitaire Ring", "$2,760")));
   }
 
   /** "Select setting" before every required option is chosen is refused with the configurator's message. */

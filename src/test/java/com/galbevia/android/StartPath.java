@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galbevia.android.network.Api;
 import com.galbevia.android.network.NetworkUtils;
@@ -107,6 +108,21 @@ final class StartPath {
   static Activity next(Activity from) {
     idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
     return launch(shadowOf(from).getNextStartedActivity());
+  }
+
+  /**
+   * The activity started one of a kind that is open below it, with FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP:
+   * as on a device, it finishes and the open one gets the intent (onNewIntent) instead of a new screen.
+   */
+  static void newIntent(Activity from, Activity below) {
+    idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+    if ((intent.getFlags() & flags) != flags || !intent.getComponent().getClassName().equals(below.getClass().getName())) {
+      throw new AssertionError("not a return to " + below + ": " + intent);
+    }
+    from.finish();
+    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(below, intent);
   }
 
   static Activity launch(Intent intent) {

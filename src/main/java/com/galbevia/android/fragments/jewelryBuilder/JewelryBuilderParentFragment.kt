@@ -113,9 +113,11 @@ class JewelryBuilderParentFragment : VdbBaseFragment(), OnItemSelectedPositionLi
         super.onViewCreated(view, savedInstanceState)
 
 
-        // observe the bread crumb manager events
+        // observe the bread crumb manager events (not the last one an earlier main screen left in the app-wide events)
+        var left = BreadCrumbEvents.value
         BreadCrumbEvents.observe(viewLifecycleOwner) {
-            handleBreadCrumbMangerEvents(it)
+            if (it !== left) handleBreadCrumbMangerEvents(it)
+            left = null
             Timber.d(
                 JewelryBuilderParentFragment::class.java.name,
                 "%s",
