@@ -342,6 +342,8 @@ public final class Store {
         it.addProperty("is_favorite", favorites.stream().anyMatch(f -> owns(f, userId) && f.get("stock_item_id").getAsInt() == id));
         it.addProperty("in_cart", cart.stream().anyMatch(c -> owns(c, userId) && c.get("stock_item_id").getAsInt() == id));
         it.add("newLocation", it.getAsJsonArray("locations").get(0));
+        // The app shows an item's jewelry_type in its texts ("Your completed %s", "Add to %s"): the type's name, not its code.
+        if (it.has("jewelry_type")) it.addProperty("jewelry_type", str(seed.getAsJsonObject("jewelry_type_names"), str(it, "jewelry_type")));
         // data.AuctionItem.Media: what the newer item pages slide through and share (the first image's link).
         JsonArray media = new JsonArray();
         media.add(obj("type", "image", "link", image, "thumb", image, "order", 1));

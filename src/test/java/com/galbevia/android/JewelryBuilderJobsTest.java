@@ -152,6 +152,8 @@ public class JewelryBuilderJobsTest {
 
   /** The configurator's "Select setting" (the jewelry builder button): with the stone chosen first, it leads to the review. */
   private static void selectSetting(JewelryConfiguratorPDPFragment setting) {
+    // The buttons come with the setting's answer (waited for here: a test that chooses no option clicks at once).
+    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView().findViewById(R.id.horizontal_button_container), "Select setting"));
     Screens.clickText(setting.requireView().findViewById(R.id.horizontal_button_container), "Select setting");
   }
 
@@ -223,8 +225,8 @@ public class JewelryBuilderJobsTest {
     setting("Platinum Solitaire Ring", "18K White Gold", "$2,760", "Choose a diamond");
     openResult(main, 0);
     DiamondProductDetailsFragmentV1 stone = waitFor(main, DiamondProductDetailsFragmentV1.class);
-    StartPath.idleUntil(() -> SearchJobsTest.shows(stone.requireView(), "Add to engagement_ring"));
-    Screens.clickText(stone.requireView(), "Add to engagement_ring");
+    StartPath.idleUntil(() -> SearchJobsTest.shows(stone.requireView(), "Add to ring"));
+    Screens.clickText(stone.requireView(), "Add to ring");
     ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
     assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.21ct J SI1"));
   }

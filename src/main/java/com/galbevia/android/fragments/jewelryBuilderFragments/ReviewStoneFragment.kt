@@ -963,7 +963,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         when (stoneProductType) {
             "lab_grown_diamond" -> mLabgrownTitle.text = getLocalizedString("lab_grown_diamond")
             "diamond" -> mLabgrownTitle.text = getLocalizedString("diamond")
-            "gemstone" -> mLabgrownTitle.text = getLocalizedString("gemstone_details")
+            "gemstone" -> { mLabgrownTitle.text = getLocalizedString("gemstone_details"); mLabgrownItemPrice.setValueText(getLocalizedString("for_gemstone_only")) }
         }
         mMatchPairTitle.text = getLocalizedString("matching_stone")
         mLabgrowninitial.text = getLocalizedString("your_initial_choice")
