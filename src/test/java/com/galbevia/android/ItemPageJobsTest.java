@@ -351,7 +351,8 @@ public class ItemPageJobsTest {
     assertTrue(StartPath.texts(details).containsAll(List.of("Ravi Shah", "Shah Family Trust")));
   }
 
-  /** The older diamond, gemstone and jewelry pages offer the menu's Ask button; its form (ContactActivity) sends the question as an ask request. */
+  /** The older diamond, gemstone and jewelry pages offer the menu's Ask button; its form (ContactActivity) sends the
+   * question as an ask request. The gemstone and jewelry pages show their Details rows open. */
   @Test
   public void oldItemPagesAskTheSellerThroughTheContactForm() throws Exception {
     signIn(false);
@@ -360,6 +361,8 @@ public class ItemPageJobsTest {
       SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
       Activity other = StartPath.next(results);
       StartPath.idleUntil(() -> StartPath.texts(other.getWindow().getDecorView()).contains("Ask"));
+      View details = other.findViewById(kind.equals("gemstone") ? R.id.gemstone_detail_container : R.id.jewelry_detail_container);
+      StartPath.idleUntil(() -> details.getHeight() > 0 && StartPath.texts(details).contains(kind.equals("gemstone") ? "Sapphire" : "Solitaire"));
     }
     Activity page = firstRoundDiamondPage();
     StartPath.idleUntil(() -> StartPath.texts(page.getWindow().getDecorView()).contains("Ask"));
