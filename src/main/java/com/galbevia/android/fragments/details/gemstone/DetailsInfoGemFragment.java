@@ -753,7 +753,8 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
                 mCustomDetailsInfoLayout.setValueTypographyStyle(104);
                 mCustomDetailsInfoLayout.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH));
                 mCustomDetailsInfoLayout.setStretchAllColumns(true);
-                mCustomDetailsInfoLayout.setTableMatrix(ViewUtils.getRows(sortedItems), 2, DetailsInfoFragment.NO_LAYOUT);
+                mCustomDetailsInfoLayout.setValueMultiLine(true);
+                mCustomDetailsInfoLayout.setTableMatrix(ViewUtils.getRows(sortedItems), 2, R.layout.diamond_detail_info_item);
                 mCustomDetailsInfoLayout.setCellPadding(ViewUtils.parseDpValues(5),
                         ViewUtils.parseDpValues(5),
                         0,
