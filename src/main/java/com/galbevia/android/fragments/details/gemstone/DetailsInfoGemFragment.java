@@ -753,8 +753,7 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
                 mCustomDetailsInfoLayout.setValueTypographyStyle(104);
                 mCustomDetailsInfoLayout.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH));
                 mCustomDetailsInfoLayout.setStretchAllColumns(true);
-                mCustomDetailsInfoLayout.setValueMultiLine(true);
-                mCustomDetailsInfoLayout.setTableMatrix(ViewUtils.getRows(sortedItems), 2, R.layout.diamond_detail_info_item);
+                mCustomDetailsInfoLayout.setTableMatrix(ViewUtils.getRows(sortedItems), 2, DetailsInfoFragment.NO_LAYOUT);
                 mCustomDetailsInfoLayout.setCellPadding(ViewUtils.parseDpValues(5),
                         ViewUtils.parseDpValues(5),
                         0,

@@ -398,9 +398,8 @@ public class DetailsInfoRetailFragment extends VdbBaseFragment {
     private void populateDataForDetailView(ArrayList<CustomMenu.MenuItem> detailInfoMenuItems, LinkedHashMap<String, String> detailContentMap) {
         mCommonDetailContainer.setKeyWidth(ViewUtils.parseDpValues(DetailsInfoFragment.KEY_WIDTH));
         mCommonDetailContainer.setStretchAllColumns(true);
-        mCommonDetailContainer.setValueMultiLine(true);
         // The table has two columns; the row count comes from the filtered menu items.
-        mCommonDetailContainer.setTableMatrix(ViewUtils.getRows(detailInfoMenuItems), 2, R.layout.diamond_detail_info_item);
+        mCommonDetailContainer.setTableMatrix(ViewUtils.getRows(detailInfoMenuItems), 2, DetailsInfoFragment.NO_LAYOUT);
         mCommonDetailContainer.setCellPadding(ViewUtils.parseDpValues(5), ViewUtils.parseDpValues(5), 0, 0);
         mCommonDetailContainer.populateVertically(detailContentMap);
         // Runs after the table is filled, so the hearts and arrows row follows every repopulation.
