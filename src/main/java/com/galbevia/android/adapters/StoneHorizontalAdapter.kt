@@ -324,7 +324,7 @@ class StoneHorizontalAdapter(
                 addToCartValue = ""
                 addedToCartValue = "remove_from_bulk_request"
             } else {
-                addToCartValue = "add_to_cart"
+                addToCartValue = if (vdbButtonWidget.buttonTag == "add_to_order_cart") "add_to_order_cart" else "add_to_cart"
                 addedToCartValue = "added_to_cart"
             }
             if (inCart) {
