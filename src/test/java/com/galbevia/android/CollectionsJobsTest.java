@@ -133,6 +133,7 @@ public class CollectionsJobsTest {
     Screens.clickText(loved.getView(), "Pairs");
     StartPath.idleUntil(() -> diamonds.getAsJsonArray("items").size() == 2);
     RecyclerView list = tab.getView().findViewById(R.id.collections_recycler_view);
+    StartPath.idleUntil(() -> list.getChildCount() > 0);
     list.getChildAt(0).findViewById(R.id.collection_options).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.collection_view).performClick();
     CompareDiamondsActivity compare = (CompareDiamondsActivity) StartPath.next(main);
