@@ -90,7 +90,7 @@ public class BulkRequestHoldFragment extends BMHBaseFragment
           handleCustomScroll();
         }
 
-        UIUtil.hideKeyboard(getActivity(), getActivity().getWindow().getCurrentFocus());
+        UIUtil.hideKeyboard(getActivity());
         collapsiblePaymentInfoMenu.toggleExpansion();
       };
 
