@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -215,6 +216,10 @@ public class RequestJobsTest {
     Screens.clickText(list.getWindow().getDecorView(), "Hold");
     Activity hold = StartPath.next(list);
     StartPath.idleUntil(() -> hold.findViewById(R.id.hold_date_picker) != null);
+    View items = hold.findViewById(R.id.bulk_request_list_menu).findViewById(R.id.menu__header);
+    items.performClick(); // the form's own list of the items opens from its header, and closes again
+    StartPath.idleUntil(() -> StartPath.texts(hold.getWindow().getDecorView()).contains("VDB-S1002"));
+    items.performClick();
     pickHours(hold, "24 Hours");
     int before = backend.store().requests.size();
     placeBulk(hold, R.id.place_request, "bulk_hold_diamond");
