@@ -207,7 +207,7 @@ public class BulkRequestMemoFragment extends BMHBaseFragment implements BulkList
         if (approximateRecyclerViewContentHeight >= availableContentHeight) {
             handleCustomScroll();
         }
-        UIUtil.hideKeyboard(getActivity(), getActivity().getWindow().getCurrentFocus());
+        UIUtil.hideKeyboard(getActivity());
         collapsiblePaymentInfoMenu.toggleExpansion();
 
     };
