@@ -326,7 +326,7 @@ public class ItemPageJobsTest {
     assertEquals(backend.baseUrl() + "pages/cart?stock_num=S1001", shadowOf((WebView) cartPage.findViewById(R.id.web_view)).getLastLoadedUrl());
   }
 
-  /** The old item page's dial: certificate (the item's certificate link), video (the item's video page) and the split view. */
+  /** The old item page's dial: certificate (the item's certificate link), video (the item's video page) and the split view with both stones' rows. */
   @Test
   public void oldItemPageOpensCertificateVideoAndSplitView() throws Exception {
     signIn(false);
@@ -349,9 +349,11 @@ public class ItemPageJobsTest {
     match.performClick();
     Activity split = StartPath.next(page);
     assertEquals(DiamondDetailsSplitActivity.class, split.getClass());
-    // The lower half pages through the stand-in's similar stones: the one round diamond within a quarter carat.
+    // Both halves show the menu's MatchPair rows: the item above, and below the stand-in's similar stones (the one
+    // round diamond within a quarter carat), with its supplier.
     String supplier = backend.store().stockItem(1021).get("vendor_name").getAsString();
-    assertTrue(StartPath.describe(split), StartPath.idle(() -> SearchJobsTest.shows(split, supplier), 5000));
+    List<String> rows = List.of("Stock #", "VDB-S1001", "1.21", "VDB-S1021", "1.01", "Supplier", supplier);
+    assertTrue(StartPath.describe(split), StartPath.idle(() -> StartPath.texts(split.getWindow().getDecorView()).containsAll(rows), 5000));
   }
 
   /** The dealer's owner_info settings (seed) show the older page's owner-info button; its PIN opens the item's owner details. */
