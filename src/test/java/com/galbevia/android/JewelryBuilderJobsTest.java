@@ -255,6 +255,8 @@ public class JewelryBuilderJobsTest {
     assertEquals("Platinum Stud Earrings", ((TextView) review.requireView().findViewById(R.id.item_title)).getText().toString());
     assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.21ct J SI1"));
     assertTrue(SearchJobsTest.shows(review.requireView(), "Round 1.01ct I VS1"));
+    // Each stone's weight as it is (1.21 and 1.01 ct) and their total.
+    assertTrue(StartPath.texts(review.requireView()).containsAll(List.of("1.21ct", "1.01ct", "2.22ct")));
   }
 
   /** A gemstone as the stone, setting first: the earring setting → "Choose a gemstone" → a gemstone → its builder button → the review. */
@@ -267,6 +269,7 @@ public class JewelryBuilderJobsTest {
     Screens.clickText(gem.requireView(), "Choose pair diamond");
     ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
     assertTrue(StartPath.describe(main), SearchJobsTest.shows(review.requireView(), "Sapphire"));
+    assertTrue(StartPath.texts(review.requireView()).contains("6.07ct"));
   }
 
   /** A gemstone as the stone, stone first: a gemstone's "Add to jewelry" → "Add to a ring" → a compatible setting → its metal → the review. */
@@ -294,6 +297,25 @@ public class JewelryBuilderJobsTest {
    */
   @Test
   public void builtRingReopensFromTheCartWithItsConfiguration() {
+    Activity cart = builtRingInCart();
+    cart.findViewById(R.id.order_cart_item_view).performClick();
+    StartPath.newIntent(cart, main);
+    JewelrySettingFragment ring = waitFor(main, JewelrySettingFragment.class);
+    StartPath.idleUntil(() -> StartPath.texts(ring.requireView()).containsAll(List.of("18K White Gold Solitaire Ring", "$2,760")));
+  }
+
+  /** The built ring's cart line is priced as the review's total (setting $2,760 + stone $8,833), and so is the order placed from it. */
+  @Test
+  public void builtRingIsOrderedAtTheReviewsTotal() {
+    Activity cart = builtRingInCart();
+    assertTrue(StartPath.texts(cart.getWindow().getDecorView()).containsAll(List.of("$11,593.00*", "$11,593*")));
+    cart.findViewById(R.id.pay_pal).performClick();
+    assertEquals(OrderStatusActivity.class, StartPath.next(cart).getClass());
+    assertEquals("11593.00", backend.store().orders.get(0).get("total_amount").getAsString());
+  }
+
+  /** As jeweler: a stone's setting → review → "Add to cart" → the dialog's cart button; leaves the cart listing the ring. */
+  private Activity builtRingInCart() {
     main = Screens.signedInMain("jeweler", "jeweler123");
     JewelryConfiguratorPDPFragment setting = configurator(main);
     choose(setting, "18K White Gold");
@@ -307,10 +329,7 @@ public class JewelryBuilderJobsTest {
     Activity cart = StartPath.next(main);
     assertEquals(CartActivity.class, cart.getClass());
     StartPath.idleUntil(() -> StartPath.texts(cart.getWindow().getDecorView()).containsAll(List.of("18K White Gold Solitaire Ring", "18K White Gold")));
-    cart.findViewById(R.id.order_cart_item_view).performClick();
-    StartPath.newIntent(cart, main);
-    JewelrySettingFragment ring = waitFor(main, JewelrySettingFragment.class);
-    StartPath.idleUntil(() -> StartPath.texts(ring.requireView()).containsAll(List.of("18K White Gold Solitaire Ring", "$2,760")));
+    return cart;
   }
 
   /** "Select setting" before every required option is chosen is refused with the configurator's message. */

@@ -855,8 +855,8 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
 
         // Each weight is rounded up to two places before summing, e.g. 1.234 becomes 1.24 and
         // 0.501 becomes 0.51.
-        val centerStoneWeightTwoDecimal = BigDecimal(stoneWeight)
-        val sideStoneWeightTwoDecimal = BigDecimal(sideStoneWeight)
+        val centerStoneWeightTwoDecimal = BigDecimal.valueOf(stoneWeight)
+        val sideStoneWeightTwoDecimal = BigDecimal.valueOf(sideStoneWeight)
 
         val centerStoneWeightTwoDecimalRounded: BigDecimal =
                 centerStoneWeightTwoDecimal.setScale(2, RoundingMode.CEILING)
@@ -872,7 +872,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         if (mSimiliarStone != null) {
             centerStoneTitle = getLocalizedString("your_initial_choice")
             val simiWeight = DoubleUtils.getDoubleValue(mSimiliarStone?.size.toString())
-            val simiWeightTwoDecimal = BigDecimal(simiWeight)
+            val simiWeightTwoDecimal = BigDecimal.valueOf(simiWeight)
             val simiWeightTwoDecimalRounded: BigDecimal =
                     simiWeightTwoDecimal.setScale(2, RoundingMode.CEILING)
             // A zero weight hides the row instead of showing "0.00".
