@@ -299,6 +299,12 @@ public class JewelryBuilderJobsTest {
     choose(setting, "18K White Gold");
     StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView(), "$2,760"));
     selectSetting(setting);
+    JewelrySettingFragment ring = addedToCartAndReopened(main, List.of("18K White Gold Solitaire Ring", "18K White Gold"));
+    StartPath.idleUntil(() -> StartPath.texts(ring.requireView()).containsAll(List.of("18K White Gold Solitaire Ring", "$2,760")));
+  }
+
+  /** The review's "Add to cart" → the cart, which lists the ring (those texts) → its line → the ring's setting page. */
+  private static JewelrySettingFragment addedToCartAndReopened(MainActivity main, List<String> line) {
     waitFor(main, ReviewStoneFragment.class).requireView().findViewById(R.id.cart_button).performClick();
     StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
     MaterialDialog added = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -306,11 +312,40 @@ public class JewelryBuilderJobsTest {
     added.getActionButton(DialogAction.POSITIVE).performClick();
     Activity cart = StartPath.next(main);
     assertEquals(CartActivity.class, cart.getClass());
-    StartPath.idleUntil(() -> StartPath.texts(cart.getWindow().getDecorView()).containsAll(List.of("18K White Gold Solitaire Ring", "18K White Gold")));
+    StartPath.idleUntil(() -> StartPath.texts(cart.getWindow().getDecorView()).containsAll(line));
     cart.findViewById(R.id.order_cart_item_view).performClick();
     StartPath.newIntent(cart, main);
-    JewelrySettingFragment ring = waitFor(main, JewelrySettingFragment.class);
-    StartPath.idleUntil(() -> StartPath.texts(ring.requireView()).containsAll(List.of("18K White Gold Solitaire Ring", "$2,760")));
+    return waitFor(main, JewelrySettingFragment.class);
+  }
+
+  /** The builder's button of a plain setting's page (the configurator's title) with the setting's media and details. */
+  private static void showsSetting(JewelrySettingFragment setting) {
+    StartPath.idleUntil(() -> SearchJobsTest.shows(setting.requireView().findViewById(R.id.horizontal_button_container), "Choose a stone"));
+    Screens.clickText(setting.requireView(), "Product details");
+    assertTrue(StartPath.texts(setting.requireView()).containsAll(List.of("18K White Gold Solitaire Ring", "VDB-S3001", "18K White Gold")));
+    assertTrue(setting.getChildFragmentManager().findFragmentById(R.id.media_slider_container) != null);
+  }
+
+  /**
+   * A plain setting first (seed 3001, no custom design configuration): its page → "Choose a stone" → "Choose a diamond"
+   * → a diamond → "Add to ring" → the review → "Add to cart"; the cart's line reopens the setting's page.
+   */
+  @Test
+  public void plainSettingChosenFirstIsBuiltAndReopensFromTheCart() {
+    switchTo("jewelry");
+    search(main);
+    openResult(main, "18K White Gold Solitaire Ring");
+    JewelrySettingFragment setting = waitFor(main, JewelrySettingFragment.class);
+    showsSetting(setting);
+    Screens.clickText(setting.requireView().findViewById(R.id.horizontal_button_container), "Choose a stone");
+    Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose a diamond");
+    openResult(main, 0);
+    DiamondProductDetailsFragmentV1 stone = waitFor(main, DiamondProductDetailsFragmentV1.class);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(stone.requireView(), "Add to ring"));
+    Screens.clickText(stone.requireView(), "Add to ring");
+    ReviewStoneFragment review = waitFor(main, ReviewStoneFragment.class);
+    assertEquals("18K White Gold Solitaire Ring", ((TextView) review.requireView().findViewById(R.id.item_title)).getText().toString());
+    showsSetting(addedToCartAndReopened(main, List.of("18K White Gold Solitaire Ring")));
   }
 
   /** "Select setting" before every required option is chosen is refused with the configurator's message. */

@@ -180,7 +180,6 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
 
     private var commonPopUpDialog: MaterialDialog? = null
     private var mVendorPhoneNumber: LinearLayout? = null
-    private var productSelectionBottomSheetDialog: BottomSheetDialog? = null
 
     private lateinit var mClickToShowArrow: RelativeLayout
     private lateinit var mClickToShowPhoneNumber: VdbTextWidget
@@ -784,37 +783,6 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                 (mItem.isCustomizable == "jewelry_builder") && getFilteredStockTypes().size > 0
         setHorizontalButtons(jewelryBuilderBtnTitle,showJewelryBuilderBtn)
         setFixedBottomSection(jewelryBuilderBtnTitle,showJewelryBuilderBtn)
-    }
-
-    /**
-     * One allowed stock type uses that type's long name. Several use the choose-stone menu name.
-     * Zero, a missing menu entry, or a detached fragment falls back to the default string.
-     */
-    fun getJewelryBuilderBtnTitle(): String {
-        if ((mCustomMenu.jewelryBuilderChooseStone != null) && context != null && isAdded){
-            val allowedStockItems = getFilteredStockTypes()
-            if (allowedStockItems.size == 1) {
-                return allowedStockItems[0].longName ?: getLocalizedString("choose_lab_grown_diamond")
-            }
-            else if (allowedStockItems.size > 1) {
-                return mCustomMenu.jewelryBuilderChooseStone?.longName ?: getLocalizedString("choose_lab_grown_diamond")
-            }
-        }
-        return getLocalizedString("choose_lab_grown_diamond")
-    }
-
-    /**
-     * An exact string match against shortName is required. An empty allowed list always returns
-     * false.
-     */
-    fun doStockTypeAllowed(menuItem: CustomMenu.MenuItem): Boolean {
-        val allowedStockItemsTypes: JsonArray = SignedUser.getUser().allowedStockItemsTypes
-        for (i in 0 until allowedStockItemsTypes.size()) {
-            if (allowedStockItemsTypes[i].asString == menuItem.shortName) {
-                return true
-            }
-        }
-        return false
     }
 
     private fun setPreMadeJewelryView() {
@@ -1875,128 +1843,11 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         }
     }
 
-    private fun productSelectionPopUp() {
-        if (context != null) {
-            if (mCustomMenu.jewelryBuilderChooseStone != null) {
-                val namesOfTheStockType: ArrayList<CustomMenu.MenuItem> = getFilteredStockTypes()
-                if (namesOfTheStockType.size > 1) {
-                    // The sheet is built only on the first call. Later calls show the cached sheet
-                    // with the rows from that first build.
-                    if (productSelectionBottomSheetDialog == null) {
-                        productSelectionBottomSheetDialog = BottomSheetDialog(requireContext())
-                        val view: LinearLayout =
-                            layoutInflater.inflate(
-                                R.layout.choose_stone_bottom_sheet_dialog,
-                                null
-                            ) as LinearLayout
-                        view.findViewById<TextView>(R.id.title).text =
-                            mCustomMenu.jewelryBuilderChooseStone?.longName
-                        for (item in namesOfTheStockType) {
-                            val tv = TextView(requireContext())
-
-                            val layoutParams = LinearLayout.LayoutParams(
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.WRAP_CONTENT
-                            )
-                            // Margins and padding set this way are raw pixels, not dp, so their
-                            // visual size depends on screen density.
-                            layoutParams.setMargins(0, 1, 0, 0)
-
-                            tv.layoutParams = layoutParams
-                            tv.gravity = Gravity.CENTER
-                            tv.setPadding(0, 15, 0, 20)
-                            //setting the text size
-                            tv.textSize = 16f
-                            tv.setBackgroundColor(
-                                ResourcesCompat.getColor(
-                                    resources,
-                                    R.color.item_bg_color_bottom_sheet,
-                                    activity?.theme
-                                )
-                            )
-                            tv.setTextColor(
-                                ResourcesCompat.getColor(
-                                    resources,
-                                    R.color.item_color_bottom_sheet,
-                                    activity?.theme
-                                )
-                            )
-                            when (item.name) {
-                                "choose_gemstone" -> {
-                                    tv.text = item.longName
-                                    tv.tag = item.shortName
-                                    tv.visibility = View.VISIBLE
-                                    tv.setOnClickListener {
-                                        // A missing shortName falls back to a fixed stock type, so
-                                        // the tap still picks a product.
-                                        chooseSpecificProduct(item.shortName ?: "gemstone")
-                                        productSelectionBottomSheetDialog?.dismiss()
-                                    }
-                                }
-                                "choose_lab_grown_diamond" -> {
-                                    tv.text = item.longName
-                                    tv.tag = item.shortName
-                                    tv.visibility = View.VISIBLE
-                                    tv.setOnClickListener {
-                                        chooseSpecificProduct(
-                                            item.shortName ?: "lab_grown_diamond"
-                                        )
-                                        productSelectionBottomSheetDialog?.dismiss()
-                                    }
-                                }
-                                "choose_natural_diamond" -> {
-                                    tv.text = item.longName
-                                    tv.tag = item.shortName
-                                    tv.visibility = View.VISIBLE
-                                    tv.setOnClickListener {
-                                        chooseSpecificProduct(item.shortName ?: "diamond")
-                                        productSelectionBottomSheetDialog?.dismiss()
-                                    }
-                                }
-                            }
-                            view.addView(tv)
-                        }
-                        productSelectionBottomSheetDialog?.setContentView(view)
-                    }
-                    productSelectionBottomSheetDialog?.show()
-                } else if (namesOfTheStockType.size == 1) {
-                    namesOfTheStockType.get(0).shortName?.let { chooseSpecificProduct(it) }
-                }
-            } else {
-                chooseSpecificProduct(defaultStockType())
-            }
-        }
-
-    }
-
-    /**
-     * Skips a leading "jewelry" entry, since this picks the stone to pair with the jewelry. For
-     * ["jewelry", "gemstone"] it returns "gemstone", and for ["diamond", "jewelry"] it returns
-     * "diamond". A list with one entry or none always gives "diamond", even if that one entry is
-     * something else.
-     */
-    fun defaultStockType(): String {
-        val allowedStockItemsTypes = SignedUser.getUser().allowedStockItemsTypes
-        if (allowedStockItemsTypes.size() > 1) {
-            return if (TextUtils.equals(
-                    allowedStockItemsTypes.get(0).asString,
-                    "jewelry"
-                )
-            ) {
-                allowedStockItemsTypes.get(1).asString
-            } else {
-                allowedStockItemsTypes.get(0).asString
-            }
-        }
-        return "diamond"
-    }
-
-
     /**
      * Builds the stone search from the user's selections plus hidden searchable options. Only keys
      * whose dictionary entry lists this product's type are applied.
      */
-    private fun chooseSpecificProduct(productName: String) {
+    override fun chooseSpecificProduct(productName: String) {
         val jewelrySelectorParamList: ArrayList<String> = ArrayList()
 
         // Both maps are rebuilt on every call, so hidden defaults or selections from an earlier
@@ -2186,39 +2037,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
             Utils.is_meas_width_to = searchParams.meas_width_to < 100.0
         }
 
-        val bundle = Bundle()
-        if (TextUtils.equals("lab_grown_diamond", productName)) {
-            bundle.putBoolean("show_labgrown_alert", true)
-        }
-        bundle.putString("product_type", productName)
-
-        if (!TextUtils.isEmpty(mItem.jewelry_style)) {
-            val productLowerCase = mItem.jewelry_style!!.lowercase()
-            if (productLowerCase.contains("earring")) {
-                bundle.putInt("jewelry_item_id", mItem.id)
-                // Earrings search for stone pairs and pass the jewelry item id along with the
-                // search.
-                searchParams.pair = "pair"
-                bundle.putBoolean("jewelry_type_earring", true)
-            }
-        }
-
-        // SearchParams travels to ResultFragment as a Gson JSON string, so its fields must stay
-        // serializable by Gson.
-        bundle.putString("search_param", GsonBuilder().create().toJson(searchParams))
-        if (TextUtils.equals("gemstone", productName)) {
-            bundle.putString("bread_crumb_name", getLocalizedString("compatible_gemstones"))
-        } else {
-            bundle.putString("bread_crumb_name", getLocalizedString("compatible_stones"))
-        }
-        bundle.putBoolean("enter_second_flow", true)
-        val resultFragment = ResultFragment()
-        resultFragment.arguments = bundle
-        // Navigation happens only when hosted by MainActivity; otherwise the built search is
-        // dropped.
-        if (activity is MainActivity) {
-            (activity as MainActivity?)!!.createFreezingPoint(resultFragment)
-        }
+        searchCompatibleStones(productName, searchParams)
     }
 
     /**
@@ -3159,50 +2978,6 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
     }
 
     override fun updateAddToJewelryBtnTitle(title: String?) {
-    }
-
-    fun getFilteredStockTypes(): ArrayList<CustomMenu.MenuItem> {
-        val jewelryBuilderChooseStone = mCustomMenu.jewelryBuilderChooseStone
-        var list: List<CustomMenu.MenuItem>? = null
-        if (jewelryBuilderChooseStone != null) {
-            list = jewelryBuilderChooseStone.menuItems
-        }
-        val mPriceMode = mPriceMode
-        val stringArray = resources.getStringArray(R.array.jewelry_builder_choose_stone_menu_items)
-        val list1 = DataUtils.filterMenuItems(list, mPriceMode, stringArray)
-        if (list1.size > 0) {
-            // Removes through the iterator so the list can be filtered in place without a
-            // ConcurrentModificationException.
-            val it = list1.iterator()
-            while (it!!.hasNext()) {
-                val item = it.next()
-                if (!doStockTypeAllowed(item)) {
-                    it.remove()
-                } else {
-                    // Gemstones are only kept for earring styles
-                    if (TextUtils.equals(item!!.shortName, "gemstone")) {
-                        // A blank or missing style keeps the gemstone entry.
-                        if (!TextUtils.isEmpty(mItem.jewelry_style)) {
-                            val jewelry_style = mItem.jewelry_style
-                            if (jewelry_style != null) {
-                                // Locale.ROOT keeps the match independent of the device language.
-                                val mStyle = jewelry_style.lowercase(Locale.ROOT)
-                                // Any style without "earring" counts as a ring, so "Pendant" also
-                                // drops gemstones.
-                                val isFromRing = !mStyle.contains("earring")
-                                if (isFromRing) {
-                                    it.remove()
-                                }
-                            }
-                        }
-
-                    }
-
-                }
-            }
-        }
-        // Always returns a list; when nothing is left it is a new empty one.
-        return if (list1.size > 0) list1 else ArrayList()
     }
 
     private fun setWhatsAppListeners() {
