@@ -87,7 +87,7 @@ public class CollectionsJobsTest {
     StartPath.idleUntil(() -> rings.getAsJsonArray("items").contains(new JsonPrimitive(1001)));
     StartPath.idleUntil(() -> {
       UnifiedCollectionsTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
-      return f != null && f.getView() != null && String.join("\n", StartPath.texts(f.getView())).contains("Rings");
+      return f != null && f.getView() != null && String.join("\n", StartPath.texts(f.getView())).contains("Rings\n1\n"); // its row counts the added item
     });
     UnifiedCollectionsTabFragment collections = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
     RecyclerView list = collections.getView().findViewById(R.id.collections_recycler_view);
