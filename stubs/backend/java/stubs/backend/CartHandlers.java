@@ -90,7 +90,10 @@ final class CartHandlers {
         List<JsonObject> lines = Store.filter(s.cart, l -> owns(l, c.userId()) && cartType.equals(str(l, "cart_type")));
         if (lines.isEmpty()) throw new StubBackend.Refusal("Your cart is empty.");
         double total = 0;
-        for (JsonObject l : lines) total += unit(s, l, "1", null) * l.get("quantity").getAsInt();
+        for (JsonObject l : lines) {
+            total += (s.stockItem(l.get("stock_item_id").getAsInt()).get("total_sales_price").getAsDouble() + stones(s, l, "1", null))
+                    * l.get("quantity").getAsInt();
+        }
         JsonObject stone = s.stockItem(lines.get(0).get("stock_item_id").getAsInt());
         JsonObject supplier = s.suppliers.get(Integer.parseInt(str(stone, "vendor_id")));
         JsonObject buyer = c.user();
@@ -210,7 +213,7 @@ final class CartHandlers {
             if (!owns(l, c.userId()) || (!kind.isEmpty() && !kind.equals(str(l, "stock_type")))
                     || (cartType != null && !cartType.equals(str(l, "cart_type")))) continue;
             JsonObject item = SearchHandlers.priced(s.itemFor(s.stockItem(l.get("stock_item_id").getAsInt()), c.userId(), c.baseUrl), c.param("price_mode", "1"), c.user());
-            double unit = unit(s, l, c.param("price_mode", "1"), c.user());
+            double unit = item.get("total_sales_price").getAsDouble() + stones(s, l, c.param("price_mode", "1"), c.user());
             int quantity = l.get("quantity").getAsInt();
             total += unit * quantity;
             items.add(obj("id", l.get("id"), "user_id", l.get("user_id"), "stock_item_id", l.get("stock_item_id"),
@@ -232,20 +235,16 @@ final class CartHandlers {
         return obj("response", response);
     }
 
-    /** A line's unit price in that price mode: its item's, and for a built ring its chosen stones' (selected_stock_item_ids). */
-    private static double unit(Store s, JsonObject line, String mode, JsonObject user) {
-        JsonArray ids = new JsonArray();
-        ids.add(line.get("stock_item_id"));
+    /** A built ring's chosen stones (the line's selected_stock_item_ids) priced in that price mode, added to its setting's price. */
+    private static double stones(Store s, JsonObject line, String mode, JsonObject user) {
         JsonElement built = line.get("additional_attributes");
-        if (built != null && built.isJsonObject() && built.getAsJsonObject().has("selected_stock_item_ids")) {
-            ids.addAll(built.getAsJsonObject().getAsJsonArray("selected_stock_item_ids"));
-        }
-        double unit = 0;
-        for (JsonElement id : ids) {
+        if (built == null || !built.isJsonObject() || !built.getAsJsonObject().has("selected_stock_item_ids")) return 0;
+        double price = 0;
+        for (JsonElement id : built.getAsJsonObject().getAsJsonArray("selected_stock_item_ids")) {
             JsonObject item = id.isJsonNull() ? null : s.stockItem(id.getAsInt());
-            if (item != null) unit += SearchHandlers.priced(item.deepCopy(), mode, user).get("total_sales_price").getAsDouble();
+            if (item != null) price += SearchHandlers.priced(item.deepCopy(), mode, user).get("total_sales_price").getAsDouble();
         }
-        return unit;
+        return price;
     }
 
     /** The line's chosen options and personalisation as the cart rows read them (data.CartItem product_specs). */
