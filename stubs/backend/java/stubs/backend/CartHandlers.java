@@ -73,6 +73,7 @@ final class CartHandlers {
             header = obj("error_code", 0, "status", 200);
         }
         JsonObject result = result(c, s, str(line, "stock_type"), str(line, "cart_type"), 0, null).getAsJsonObject("response");
+        result.getAsJsonArray("items").asList().removeIf(i -> i.getAsJsonObject().get("id").getAsInt() != id); // the changed line only
         return obj("response", obj("header", header, "body", obj("result", result)));
     }
 

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -20,6 +21,7 @@ import com.galbevia.android.controllers.AskQuestionDialog;
 import com.galbevia.android.controllers.ReportAnIssueDialog;
 import com.galbevia.android.controllers.RequestItemDialog;
 import com.galbevia.android.controllers.VdbInputField;
+import com.galbevia.android.fragments.CartFragment;
 import com.galbevia.android.fragments.ItemSelectorDialog;
 import com.galbevia.android.fragments.PersonalizationFragment;
 import com.galbevia.android.fragments.bmh.BuyPDPFragment;
@@ -77,6 +79,13 @@ public class ItemPageJobsTest {
   private static <T extends Fragment> T shown(Activity activity, Class<T> type) {
     StartPath.idleUntil(() -> Screens.fragment(((FragmentActivity) activity).getSupportFragmentManager(), type) != null);
     return Screens.fragment(((FragmentActivity) activity).getSupportFragmentManager(), type);
+  }
+
+  /** The texts of each row of the cart's list. */
+  private static List<List<String>> rows(RecyclerView list) {
+    List<List<String>> rows = new ArrayList<>();
+    for (int at = 0; at < list.getChildCount(); at++) rows.add(StartPath.texts(list.getChildAt(at)));
+    return rows;
   }
 
   private static String latestDialogText() {
@@ -260,10 +269,11 @@ public class ItemPageJobsTest {
   }
 
   /**
-   * In the drawer's markup price mode the dealer (shopping cart) puts the old item page's diamond ("Add to cart"; its
+   * In the drawer's markup price mode the dealer (shopping cart) puts the old item page's diamonds ("Add to cart"; its
    * Details table lists the menu's rows) and the configurable ring (its metal chosen, an engraving added) in
-   * the cart. The ring page's toolbar cart lists both, with the metal and engraving, and checks out paid at the store to
-   * the order status; the emptied cart then offers no checkout.
+   * the cart. The ring page's toolbar cart lists them, with the metal and engraving; the ring's quantity set to 2 changes
+   * its row alone, and the cart checks out at that total, paid at the store, to the order status; the emptied cart then
+   * offers no checkout.
    */
   @Test
   public void itemPagesFillTheCartThatChecksOut() {
@@ -280,6 +290,12 @@ public class ItemPageJobsTest {
     add.performClick();
     StartPath.idleUntil(() -> backend.store().cart.stream().anyMatch(c -> c.get("stock_item_id").getAsInt() == 1001));
     page.finish();
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(1).performClick(); // Princess 0.30ct
+    Activity princess = StartPath.next(results);
+    StartPath.idleUntil(() -> princess.findViewById(R.id.add_to_cart_button) != null && princess.findViewById(R.id.add_to_cart_button).isShown());
+    princess.findViewById(R.id.add_to_cart_button).performClick();
+    StartPath.idleUntil(() -> backend.store().cart.stream().anyMatch(c -> c.get("stock_item_id").getAsInt() == 1002));
+    princess.finish();
     results.finish();
 
     Activity ring = SearchJobsTest.configurableJewelryPage(main);
@@ -303,10 +319,21 @@ public class ItemPageJobsTest {
     Activity cart = StartPath.next(ring);
     StartPath.idleUntil(() -> StartPath.texts(cart.getWindow().getDecorView()).containsAll(
         List.of("VDB-S1001", "Platinum Solitaire Ring", "Platinum", "Forever")));
+    // The ring's + sets its quantity to 2: only its row changes, and the rows add up to the order price.
+    CartFragment lines = shown(cart, CartFragment.class);
+    List<List<String>> before = rows(lines.recyclerView);
+    assertEquals("Platinum Solitaire Ring", before.get(2).get(0));
+    lines.recyclerView.getChildAt(2).findViewById(R.id.increment_widget).performClick();
+    StartPath.idleUntil(() -> lines.mTotalPriceWidget.getValueText().equals("$28,804*")); // $8,833 + $1,251 + 2 × $9,360
+    List<List<String>> after = rows(lines.recyclerView);
+    assertEquals(before.subList(0, 2), after.subList(0, 2));
+    assertEquals(List.of("Platinum Solitaire Ring", "Stock number", "VDB-S3008", "Metal", "Platinum", "Unit price", "$9,360.00*",
+        "Quantity", "-", "2", "+", "Total price", "$18,720.00*", "Engrave text:", "Forever", "Engrave font:", "Script"), after.get(2));
     cart.findViewById(R.id.radio_button_pay_at_store).performClick();
     cart.findViewById(R.id.pay_pal).performClick();
     assertEquals(OrderStatusActivity.class, StartPath.next(cart).getClass());
     assertEquals(1, backend.store().orders.size());
+    assertEquals("28804.00", backend.store().orders.get(0).get("total_amount").getAsString());
     assertTrue(backend.store().cart.isEmpty());
     StartPath.idleUntil(() -> cart.findViewById(R.id.message_container).isShown() && !cart.findViewById(R.id.pay_pal).isShown());
   }
