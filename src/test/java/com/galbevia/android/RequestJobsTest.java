@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.galbevia.android.controllers.RequestItemDialog;
 import com.galbevia.android.fragments.NotificationsFragment;
+import com.galbevia.android.fragments.bmh.BuyPDPFragment;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.network.Api;
 import com.galbevia.android.ui.VDBFragmentActivity;
@@ -124,6 +127,35 @@ public class RequestJobsTest {
     assertEquals("buy_diamond", lastRequest().get("request_type").getAsString());
     assertEquals(1002, lastRequest().get("stock_item_id").getAsInt());
     assertEquals("1170.00", lastRequest().get("offer_total_sales_price").getAsString());
+  }
+
+  /** v2buyer's request sheet (newer item page): after a buy offer the item's sheet offers "Check offer", which opens it. */
+  @Test
+  public void requestSheetAgainChecksThePendingOffer() throws Exception {
+    SearchJobsTest.signIn(true);
+    Activity results = SearchJobsTest.results("diamond", List.of("Round"));
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
+    FragmentActivity page = (FragmentActivity) StartPath.next(results);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(page, "Round 1.21ct J SI1") && SearchJobsTest.shows(page, "Request"));
+    Screens.clickText(page.getWindow().getDecorView(), "Request");
+    StartPath.idleUntil(() -> Screens.fragment(page.getSupportFragmentManager(), BuyPDPFragment.class).placeOrderActionButton.isShown());
+    BuyPDPFragment buy = Screens.fragment(page.getSupportFragmentManager(), BuyPDPFragment.class);
+    VdbInputField perCarat = buy.requireView().findViewById(R.id.price_per_carat_offer_input_field);
+    perCarat.getChildAt(0).performClick();
+    perCarat.getInputFieldEditText().setText("3900");
+    buy.placeOrderActionButton.performClick();
+    confirm();
+    StartPath.next(page).finish();
+    assertEquals("buy_diamond", lastRequest().get("request_type").getAsString());
+    StartPath.idleUntil(() -> Screens.fragment(page.getSupportFragmentManager(), BuyPDPFragment.class) == null);
+    Screens.clickText(page.getWindow().getDecorView(), "Request");
+    StartPath.idleUntil(() -> SearchJobsTest.shows(Screens.fragment(page.getSupportFragmentManager(), RequestItemDialog.class).requireView(), "Check offer"));
+    Screens.clickText(Screens.fragment(page.getSupportFragmentManager(), RequestItemDialog.class).requireView(), "Check offer");
+    StartPath.idleUntil(() -> String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()).contains("already have a pending"));
+    confirm();
+    Activity detail = StartPath.next(page);
+    assertTrue(detail instanceof DiamondRequestActivity);
+    StartPath.idleUntil(() -> StartPath.texts(detail.getWindow().getDecorView()).contains(lastRequest().get("id").getAsString()));
   }
 
   @Test
