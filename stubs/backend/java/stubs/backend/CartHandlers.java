@@ -190,8 +190,9 @@ final class CartHandlers {
         if (built == null && config.size() + personalization.size() > 0) built = obj("config", config, "personalization", personalization);
         if (built != null) line.add("additional_attributes", built);
         s.cart.add(line);
-        JsonObject answer = result(c, s, kind, cartType, 0, "Item added to your cart.");
-        answer.addProperty("message", "Item added to your cart.");
+        String message = cartType.equals("request") ? "Item added to your request list." : "Item added to your cart.";
+        JsonObject answer = result(c, s, kind, cartType, 0, message);
+        answer.addProperty("message", message);
         answer.addProperty("message_type", "SUCCESS");
         return answer;
     }

@@ -94,15 +94,19 @@ public class ResultsMailHomeTest {
     RecyclerView list = results.findViewById(R.id.result_recycler_view);
     StartPath.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     int shown = list.getAdapter().getItemCount();
+    // a row's Options, "Add to bulk request": that item goes to the request list, and the message names the list
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.options_button).performClick();
+    Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to bulk request");
+    StartPath.idleUntil(() -> "Item added to your request list.".equals(ShadowToast.getTextOfLatestToast()));
     results.findViewById(R.id.bulk_action_button).performClick();
     Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to request list");
     assertEquals("Select items for bulk actions", ShadowToast.getTextOfLatestToast());
     results.findViewById(R.id.selection_checkbox).performClick();
-    String[][] actions = {{"Add to request list", " items added to your request list."}, {"Add to favorites", " items added to your favorites."}};
+    String[][] actions = {{"Add to request list", (shown - 1) + " items added to your request list."}, {"Add to favorites", shown + " items added to your favorites."}};
     for (String[] action : actions) {
       results.findViewById(R.id.bulk_action_button).performClick();
       Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action[0]);
-      StartPath.idleUntil(() -> (shown + action[1]).equals(ShadowToast.getTextOfLatestToast()));
+      StartPath.idleUntil(() -> action[1].equals(ShadowToast.getTextOfLatestToast()));
     }
     assertEquals(shown, backend.store().cart.stream().filter(l -> "request".equals(l.get("cart_type").getAsString())).count());
     assertEquals(shown, backend.store().favorites.size());
