@@ -301,14 +301,20 @@ public class JewelryBuilderJobsTest {
     StartPath.idleUntil(() -> StartPath.texts(ring.requireView()).containsAll(List.of("18K White Gold Solitaire Ring", "$2,760")));
   }
 
-  /** The built ring's cart line is priced as the review's total (setting $2,760 + stone $8,833), and so is the order placed from it. */
+  /**
+   * The built ring's cart line is priced as the review's total (setting $2,760 + stone $8,833), and so is the order placed
+   * from it, with the shipping instructions typed in the cart's comments field.
+   */
   @Test
   public void builtRingIsOrderedAtTheReviewsTotal() {
     Activity cart = builtRingInCart();
-    assertTrue(StartPath.texts(cart.getWindow().getDecorView()).containsAll(List.of("$11,593.00*", "$11,593*")));
+    assertTrue(StartPath.texts(cart.getWindow().getDecorView()).containsAll(List.of("$11,593.00*", "$11,593*",
+        "Add any shipping instructions in the comments below.", "Comments")));
+    ((VdbInputField) cart.findViewById(R.id.input_field_comments)).setText("Deliver to the back office");
     cart.findViewById(R.id.pay_pal).performClick();
     assertEquals(OrderStatusActivity.class, StartPath.next(cart).getClass());
     assertEquals("11593.00", backend.store().orders.get(0).get("total_amount").getAsString());
+    assertEquals("Deliver to the back office", backend.store().orders.get(0).getAsJsonObject("order").get("comments").getAsString());
   }
 
   /** As jeweler: a stone's setting → review → "Add to cart" → the dialog's cart button; leaves the cart listing the ring. */
