@@ -123,7 +123,7 @@ final class RequestHandlers {
         if (type.isEmpty()) throw new StubBackend.Refusal("Choose what to request.");
         if (ask && c.param("comments", "").isBlank()) throw new StubBackend.Refusal("Write your question first.");
         if (pending(c, s, item.get("id").getAsInt(), type) != null) {
-            throw new StubBackend.Refusal("You already have a pending " + type.replaceFirst("_.*", "") + " request for this item.");
+            throw new StubBackend.Refusal(pendingMessage(type));
         }
         String now = Store.iso(System.currentTimeMillis());
         JsonObject r = obj("id", s.nextId("request", 601), "user_id", c.userId(), "stock_item_id", item.get("id"), "request_type", type,
@@ -304,8 +304,13 @@ final class RequestHandlers {
         String type = c.param("stock_item_request[request_type]", "");
         JsonObject open = pending(c, s, c.intParam("stock_item_request[stock_item_id]", 0), type);
         if (open == null) return obj("data", obj("can_request_again", true));
-        return obj("message", "You already have a pending " + type.replaceFirst("_.*", "") + " request for this item.",
+        return obj("message", pendingMessage(type),
                 "data", obj("can_request_again", false, "stock_item_request", requestJson(c, s, open)));
+    }
+
+    /** The refusal of a second pending request, naming its kind ("buy" for buy_diamond). */
+    private static String pendingMessage(String type) {
+        return "You already have a pending " + type.replaceFirst("_.*", "") + " request for this item.";
     }
 
     private static JsonObject pending(StubBackend.Call c, Store s, int itemId, String type) {
