@@ -31,7 +31,7 @@ import kotlin.jvm.JvmStatic
 
 /**
  * Full-screen ad built from the AdStructure extra. It records view, skip, cancel and redirection
- * through trackAdEvent, and every one of those calls needs adStructure to be non-null.
+ * through trackAdEvent, which records the ad fields as null when adStructure is null.
  */
 class AdBannerActivity : VdbBaseActivity() {
 
@@ -304,13 +304,13 @@ class AdBannerActivity : VdbBaseActivity() {
         trackerPropertiesMap.clear()
         trackerPropertiesMap["advertisement_type"] = "modal"
         trackerPropertiesMap["advertisement_type_enum"] = AdvertisementEnumerations.getAdvertisementTypeEnum("modal")
-        trackerPropertiesMap["banner_description"] = adStructure!!.bannerDescription
-        trackerPropertiesMap["banner_redirection_link"] = adStructure!!.mediaRedirectLink
+        trackerPropertiesMap["banner_description"] = adStructure?.bannerDescription
+        trackerPropertiesMap["banner_redirection_link"] = adStructure?.mediaRedirectLink
         trackerPropertiesMap["banner_action"] = bannerAction
         // A null action becomes the string "null" here.
         trackerPropertiesMap["banner_action_enum"] = AdvertisementEnumerations.getBannerActionEnum(bannerAction.toString())
         trackerPropertiesMap["banner_activity_type"] = activityType
-        trackerPropertiesMap["banner_media_type"] = adStructure!!.mediaType
-        trackerPropertiesMap["banner_video_overlay_text"] = adStructure!!.overlayText
+        trackerPropertiesMap["banner_media_type"] = adStructure?.mediaType
+        trackerPropertiesMap["banner_video_overlay_text"] = adStructure?.overlayText
     }
 }
