@@ -34,8 +34,8 @@ class AddPersonalizationActivity : VdbBaseActivity() {
 	}
 
 	override fun onBackPressed() {
-		// super is not called, so the fragment alone decides whether the activity closes.
-		mFragment.onBackPressed()
+		// When the fragment is shown, super is not called, so the fragment alone decides whether the activity closes.
+		if (::mFragment.isInitialized) mFragment.onBackPressed() else super.onBackPressed()
 	}
 
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
