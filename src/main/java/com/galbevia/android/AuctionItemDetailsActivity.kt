@@ -298,19 +298,16 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                      ) {
                          val user_bid = SignedUser.getUser()
 
-                         auctionItem?.current_bid = current_bid
-                         auctionItem?.price_per_carat = pricePerCarat
-                         auctionItem?.discount_percent = discountPercent
-                         totalPrice = current_bid
-                         this.pricePerCarat = pricePerCarat
-
-                         discount = discountPercent
-
-
                          // The socket callback runs off the main thread, so every view change
-                         // below is posted with runOnUiThread. The auctionItem fields above are
-                         // written directly on the calling thread.
+                         // below is posted with runOnUiThread. The auctionItem fields are
+                         // written inside these posted blocks as well.
                          runOnUiThread {
+                             auctionItem?.current_bid = current_bid
+                             auctionItem?.price_per_carat = pricePerCarat
+                             auctionItem?.discount_percent = discountPercent
+                             totalPrice = current_bid
+                             this.pricePerCarat = pricePerCarat
+                             discount = discountPercent
                              animateView(currentBid
                              ) {
                                  // A zero current bid means no bids have been placed, so the value
@@ -339,18 +336,21 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                                                      )
                                              )
                                      )
-                                     pricePerCaratInfoView?.setValueText(
-                                             String.format(
-                                                     LocaleUtils.instance?.currentLocale ?: Locale.US,
-                                                     "%s%s",
-                                                     SignedUser.getAuctionCurrencySymbol(),
-                                                     getAuctionFormattedPrice(
-                                                             pricePerCarat.toDouble().roundToLong().toString()
-                                                     )
-                                             )
-                                     )
-                                     // An empty discount shows "-" instead of a percentage.
-                                     if (!TextUtils.isEmpty(discountPercent))
+                                     if (TextUtils.isEmpty(pricePerCarat) || pricePerCarat == "null")
+                                         pricePerCaratInfoView?.setValueText("-")
+                                     else
+                                         pricePerCaratInfoView?.setValueText(
+                                                 String.format(
+                                                         LocaleUtils.instance?.currentLocale ?: Locale.US,
+                                                         "%s%s",
+                                                         SignedUser.getAuctionCurrencySymbol(),
+                                                         getAuctionFormattedPrice(
+                                                                 pricePerCarat.toDouble().roundToLong().toString()
+                                                         )
+                                                 )
+                                         )
+                                     // An empty or "null" discount shows "-" instead of a percentage.
+                                     if (!TextUtils.isEmpty(discountPercent) && discountPercent != "null")
                                          discountInfoView?.setValueText(
                                                  String.format(
                                                          LocaleUtils.instance?.currentLocale ?: Locale.US,
@@ -368,24 +368,24 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                          // A total_bids value that is not an integer stops the update here, after
                          // the price views have already been scheduled.
                          val total_bids_value = total_bids.toInt()
-                         auctionItem?.total_bids=total_bids_value
-                         // For a JSON null, org.json's getString returns the text "null", so that
-                         // text means nobody holds the highest bid. It is checked before the
-                         // user-id comparison, so "null" == "null" can never match an absent user
-                         // id.
-                         if (curr_highest_bidder == "null") {
-                             auctionItem?.bid_status = "none"
-                         } else if (curr_highest_bidder == user_bid?.userId.toString()) {
-                             auctionItem?.bid_status = "highest"
-                             auctionItem?.user_bid = current_bid
-                             auctionItem?.user_bid_last_updated = current_bid_last_updated
-                         } else if (prev_highest_bidder == user_bid?.userId.toString() || (FloatUtils.getLongValue(auctionItem?.user_bid) != 0L && FloatUtils.getLongValue(auctionItem?.user_bid) < FloatUtils.getLongValue(auctionItem?.current_bid))) {
-                             auctionItem?.bid_status = "outbid"
-                             auctionItem?.current_bid_last_updated = current_bid_last_updated
-                         } else {
-                             auctionItem?.bid_status = "none"
-                         }
                          runOnUiThread {
+                             auctionItem?.total_bids=total_bids_value
+                             // For a JSON null, org.json's getString returns the text "null", so that
+                             // text means nobody holds the highest bid. It is checked before the
+                             // user-id comparison, so "null" == "null" can never match an absent user
+                             // id.
+                             if (curr_highest_bidder == "null") {
+                                 auctionItem?.bid_status = "none"
+                             } else if (curr_highest_bidder == user_bid?.userId.toString()) {
+                                 auctionItem?.bid_status = "highest"
+                                 auctionItem?.user_bid = current_bid
+                                 auctionItem?.user_bid_last_updated = current_bid_last_updated
+                             } else if (prev_highest_bidder == user_bid?.userId.toString() || (FloatUtils.getLongValue(auctionItem?.user_bid) != 0L && FloatUtils.getLongValue(auctionItem?.user_bid) < FloatUtils.getLongValue(auctionItem?.current_bid))) {
+                                 auctionItem?.bid_status = "outbid"
+                                 auctionItem?.current_bid_last_updated = current_bid_last_updated
+                             } else {
+                                 auctionItem?.bid_status = "none"
+                             }
                              // The shared dialog field holds either the withdraw dialog or the
                              // highest-bidder dialog. A live update for this item closes whichever
                              // is open, because its content may no longer match the new bid state.
@@ -720,6 +720,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                 }
         )
         bidButton?.visibility = View.VISIBLE
+        editBid?.visibility = View.VISIBLE
         if (isBidWithdrawn) {
             bidButton?.setBtnText(getString(R.string.bid_again))
         } else {
@@ -788,6 +789,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         currentBid?.setKeyText(getString(R.string.current_bid))
         currentBid?.setValueText(getString(R.string.no_bids_yet))
         bidButton?.visibility = View.VISIBLE
+        editBid?.visibility = View.VISIBLE
 
         if (isBidWithdrawn) {
             bidButton?.setBtnText(getString(R.string.bid_again))
@@ -961,6 +963,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
         detailsTextWidget?.visibility = View.VISIBLE
         detailsCollapseMenu?.visibility = View.VISIBLE
         bidButton?.visibility = View.VISIBLE
+        editBid?.visibility = View.VISIBLE
         bidButton?.setBtnText(getString(R.string.bid_again))
         timeLeftTextWidget?.visibility = View.VISIBLE
         timeWidget?.visibility = View.VISIBLE
@@ -1179,6 +1182,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
             }
 
             override fun onFailure(call: Call<AuctionItemDetailResponse>, t: Throwable) {
+                showProgressBar(false)
             }
         })
     }
@@ -1295,7 +1299,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
     }
 
     private fun setPricePerCaratValue(item: AuctionItem?) {
-        if (TextUtils.isEmpty(item?.price_per_carat)) {
+        if (TextUtils.isEmpty(item?.price_per_carat) || TextUtils.equals(item?.price_per_carat, "null")) {
             pricePerCaratInfoView?.setValueText("-")
             pricePerCarat = "0"
         } else {
@@ -1425,7 +1429,7 @@ class AuctionItemDetailsActivity : AuctionBaseActivity(), CertificateFragment.On
                             val notificationManager =
                                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                             if (notificationManager.isNotificationPolicyAccessGranted) {
-                                notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_NONE)
+                                notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL)
                             } else {
                                 startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS))
                             }
