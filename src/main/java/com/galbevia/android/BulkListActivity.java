@@ -113,7 +113,7 @@ public class BulkListActivity extends VdbBaseActivity {
             public void onResponse(Call<CartItemsResult> call, Response<CartItemsResult> response) {
                 super.onResponse(call, response);
                 mProgress.setVisibility(View.GONE);
-                if (isFinishing() && isDestroyed()) {
+                if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 if (response.isSuccessful()) {
