@@ -25,7 +25,7 @@ class CartActivity : VdbBaseActivity() {
         callFromReview = intent.getBooleanExtra("call_from_review", false)
         // A shared flag, reset each time the cart opens, so it only reflects changes made during
         // this visit.
-        isCartModified = false
+        if (savedInstanceState == null) isCartModified = false
         mFragment = CartFragment()
         this.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, mFragment).commit()
     }
