@@ -596,11 +596,13 @@ public class DiamondDetailsActivity extends VdbBaseActivity implements Certifica
                     @Override
                     public void onResponse(@NonNull Call<FavoriteResponse> call, @NonNull Response<FavoriteResponse> response) {
                         super.onResponse(call, response);
-                        mItem.setFavorite(false);
-                        Toast.makeText(DiamondDetailsActivity.this, getLocalizedString("item_favorite_removed"), Toast.LENGTH_LONG).show();
-                        mFavoriteButton.setSelected(false);
-                        mFavoriteButton.setButtonImageDrawable(mIsFavoriteIdle);
-                        fireBaseAnalyticsUtil.setAction("item_view", String.valueOf(mItem.getId()), "item_delete_favorite");
+                        if (response.isSuccessful()) {
+                            mItem.setFavorite(false);
+                            Toast.makeText(DiamondDetailsActivity.this, getLocalizedString("item_favorite_removed"), Toast.LENGTH_LONG).show();
+                            mFavoriteButton.setSelected(false);
+                            mFavoriteButton.setButtonImageDrawable(mIsFavoriteIdle);
+                            fireBaseAnalyticsUtil.setAction("item_view", String.valueOf(mItem.getId()), "item_delete_favorite");
+                        }
                     }
 
                     @Override
@@ -777,6 +779,15 @@ public class DiamondDetailsActivity extends VdbBaseActivity implements Certifica
             @Override
             public void onResponse(@NonNull Call<VdbSearchResult> call, @NonNull Response<VdbSearchResult> response) {
                 super.onResponse(call, response);
+                if (!response.isSuccessful() || response.body() == null) {
+                    showProgressBar(false);
+                    // An HTTP error keeps the screen and the error VDBCallback has shown.
+                    if (response.isSuccessful()) {
+                        Toast.makeText(DiamondDetailsActivity.this, getLocalizedString("item_not_found"), Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                    return;
+                }
                 if (response.isSuccessful()) {
                     VdbSearchResult results = response.body();
                     if (results != null) {

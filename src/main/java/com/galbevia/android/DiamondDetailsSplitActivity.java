@@ -739,6 +739,10 @@ public class DiamondDetailsSplitActivity extends VdbBaseActivity implements Cert
                 @Override
                 public void onResponse(Call<FavoriteResponse> call, Response<FavoriteResponse> response) {
                     super.onResponse(call, response);
+                    if (!response.isSuccessful()) {
+                        mFavoriteButton.setClickable(true);
+                        return;
+                    }
                     mItem.setFavorite(false);
                     Toast.makeText(DiamondDetailsSplitActivity.this, getLocalizedString("item_favorite_removed"), Toast.LENGTH_LONG)
                             .show();
@@ -809,6 +813,10 @@ public class DiamondDetailsSplitActivity extends VdbBaseActivity implements Cert
                     @Override
                     public void onResponse(Call<FavoriteResponse> call, Response<FavoriteResponse> response) {
                         super.onResponse(call, response);
+                        if (!response.isSuccessful()) {
+                            mFavoriteSplitButton.setClickable(true);
+                            return;
+                        }
                         item.setFavorite(false);
                         Toast.makeText(DiamondDetailsSplitActivity.this, getLocalizedString("item_favorite_removed"), Toast.LENGTH_LONG)
                                 .show();
