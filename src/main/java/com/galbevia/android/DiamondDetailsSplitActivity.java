@@ -99,6 +99,7 @@ public class DiamondDetailsSplitActivity extends VdbBaseActivity implements Cert
 
     private Item mItem;
     private DetailsInfoFragment mCurrentFragment;
+    private ViewPager.OnPageChangeListener mVideoPageListener;
 
     private FireBaseAnalyticsUtil fireBaseAnalyticsUtil;
 
@@ -584,7 +585,7 @@ public class DiamondDetailsSplitActivity extends VdbBaseActivity implements Cert
             } else {
                 fragment.setScrollTo(x, y);
             }
-        } catch (NullPointerException | ClassCastException ignored) {
+        } catch (NullPointerException | ClassCastException | IndexOutOfBoundsException ignored) {
         }
 
     }
@@ -625,10 +626,10 @@ public class DiamondDetailsSplitActivity extends VdbBaseActivity implements Cert
     public void onVideoClicked(View v) {
         loadSimilarDiamonds(mItem.getId(), list -> {
             createSimilarPages(VideoFragment.class, list);
-            // The first video page is started explicitly; the page-change listener below only
+            // The selected video page is started explicitly; the page-change listener below only
             // reacts to later selections.
-            if (mPages.size() > 0) {
-                Fragment fragment = mPages.get(0);
+            if (mPages.size() > mCurrentPageSelected) {
+                Fragment fragment = mPages.get(mCurrentPageSelected);
                 if (fragment instanceof VideoFragment) {
                     ((VideoFragment) fragment).initVideo();
                 }
@@ -647,7 +648,8 @@ public class DiamondDetailsSplitActivity extends VdbBaseActivity implements Cert
         fragmentManager.beginTransaction().replace(R.id.selected_fragment, fragment).commit();
 
         // Starts playback on whichever video page is selected.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.removeOnPageChangeListener(mVideoPageListener);
+        mVideoPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -666,7 +668,8 @@ public class DiamondDetailsSplitActivity extends VdbBaseActivity implements Cert
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mVideoPageListener);
 
     }
 
@@ -711,6 +714,10 @@ public class DiamondDetailsSplitActivity extends VdbBaseActivity implements Cert
                 @Override
                 public void onResponse(Call<FavoriteResponse> call, Response<FavoriteResponse> response) {
                     super.onResponse(call, response);
+                    if (!response.isSuccessful()) {
+                        mFavoriteButton.setClickable(true);
+                        return;
+                    }
                     mItem.setFavorite(true);
                     Toast.makeText(DiamondDetailsSplitActivity.this, getLocalizedString("item_favorite_added"), Toast.LENGTH_LONG)
                             .show();
@@ -786,6 +793,10 @@ public class DiamondDetailsSplitActivity extends VdbBaseActivity implements Cert
                     @Override
                     public void onResponse(Call<FavoriteResponse> call, Response<FavoriteResponse> response) {
                         super.onResponse(call, response);
+                        if (!response.isSuccessful()) {
+                            mFavoriteSplitButton.setClickable(true);
+                            return;
+                        }
                         item.setFavorite(true);
                         Toast.makeText(DiamondDetailsSplitActivity.this, getLocalizedString("item_favorite_added"), Toast.LENGTH_LONG)
                                 .show();
