@@ -199,9 +199,11 @@ public class DiamondRequestActivity extends VdbBaseActivity {
                     setupToolbar(getLocalizedString("memo_request"));
                     break;
             }
-            // replace rather than add: when the activity is recreated, onCreate runs again and
-            // swaps out any restored fragment instead of stacking a second one.
-            getSupportFragmentManager().beginTransaction().replace(R.id.request_fragment_container, requestBaseFragment).commit();
+            // Only fill an empty container: when the activity is recreated, onCreate runs again and
+            // the restored fragment, with its state, is kept instead of being swapped out.
+            if (getSupportFragmentManager().findFragmentById(R.id.request_fragment_container) == null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.request_fragment_container, requestBaseFragment).commit();
+            }
         }
     }
 

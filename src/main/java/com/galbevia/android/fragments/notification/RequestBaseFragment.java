@@ -150,6 +150,15 @@ public abstract class RequestBaseFragment extends VdbBaseFragment {
         } else {
             activityRef = new WeakReference<>(null);
         }
+        if (savedInstanceState != null) {
+            hasPerformedActionOnSingleRequestOfBulkItem = savedInstanceState.getBoolean("has_performed_action_on_single_request_of_bulk_item");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("has_performed_action_on_single_request_of_bulk_item", hasPerformedActionOnSingleRequestOfBulkItem);
     }
 
     /** Copies the request's values into the fields the screens read. */
