@@ -58,17 +58,17 @@ class GetAuctionItemCallback(private val activity: AuctionItemDetailsActivity, p
 
                         activity.setUpSlider(activity.auctionItem)
 
-                        // Commas are stripped first, so "12,500" parses to 12500; any value that
-                        // is not then a whole number throws here.
-                        val currentBidPrice = java.lang.Long.parseLong(StringUtils.removeCommaFromString(auctionItem.current_bid))
-                        val startBiddingPrice = java.lang.Long.parseLong(StringUtils.removeCommaFromString(auctionItem.starting_bid))
+                        // Commas are stripped first, so "12,500" parses to 12500; a missing or
+                        // non-numeric value is treated as 0.
+                        val currentBidPrice = auctionItem.current_bid?.let { StringUtils.removeCommaFromString(it) }?.toDoubleOrNull() ?: 0.0
+                        val startBiddingPrice = auctionItem.starting_bid?.let { StringUtils.removeCommaFromString(it) }?.toDoubleOrNull() ?: 0.0
 
                         // The current bid is used only once it is strictly higher, so start 10000
                         // and current 10000 shows the starting bid.
                         if (currentBidPrice > startBiddingPrice) {
-                            activity.totalPrice = if (StringUtils.removeCommaFromString(auctionItem.current_bid) != null) StringUtils.removeCommaFromString(auctionItem.current_bid) else "0"
+                            activity.totalPrice = auctionItem.current_bid?.let { StringUtils.removeCommaFromString(it) } ?: "0"
                         } else {
-                            activity.totalPrice = if (StringUtils.removeCommaFromString(auctionItem.starting_bid) != null) StringUtils.removeCommaFromString(auctionItem.starting_bid) else "0"
+                            activity.totalPrice = auctionItem.starting_bid?.let { StringUtils.removeCommaFromString(it) } ?: "0"
                         }
 
                         activity.itemType = auctionItem.item_type
@@ -82,9 +82,9 @@ class GetAuctionItemCallback(private val activity: AuctionItemDetailsActivity, p
                         }
 
                         activity.totalInfoView?.setKeyText(activity.resources.getString(R.string.total_price))
-                        // Round-tripping through Long normalises the text, so "00500" is shown as
-                        // "500".
-                        activity.totalInfoView?.setValueText(String.format("%s%s", SignedUser.getAuctionCurrencySymbol(), PriceUtils.getAuctionFormattedPrice(java.lang.Long.valueOf(activity.totalPrice).toString())))
+                        // Round-tripping through a rounded number normalises the text, so "00500"
+                        // is shown as "500".
+                        activity.totalInfoView?.setValueText(String.format("%s%s", SignedUser.getAuctionCurrencySymbol(), PriceUtils.getAuctionFormattedPrice((activity.totalPrice.toDoubleOrNull() ?: 0.0).roundToLong().toString())))
 
                         activity.pricePerCaratInfoView?.setKeyText(activity.resources.getString(R.string.price_per_carat))
                         // A missing price per carat is displayed as "-" but stored as "0";
