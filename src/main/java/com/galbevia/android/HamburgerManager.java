@@ -96,7 +96,8 @@ public class HamburgerManager {
                         body = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        body = "";
+                        onError(call, e);
+                        return;
                     }
                     HamburgerManager.hamburgerMenu = ClassUtils.getGson().fromJson(body, HamburgerMenu.class);
                     HamburgerManager.hamburgerMenu.response = body;
@@ -111,7 +112,7 @@ public class HamburgerManager {
 
             @Override // com.galbevia.android.network.VDBCallback
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                onError(call, new Throwable());
+                onError(call, throwable);
             }
 
             @Override // com.galbevia.android.network.VDBCallback
