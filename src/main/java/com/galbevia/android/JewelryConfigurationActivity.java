@@ -816,7 +816,8 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
             try {
               // Only the first search hit is used. An empty item list raises
               // IndexOutOfBoundsException, which is shown as "item not found".
-              Item diamond = item.response.body.items.get(0);
+              List<Item> items = item.response.body.items;
+              Item diamond = items != null ? items.get(0) : null;
               if (diamond != null) {
                 mItem = diamond;
                 // Only mItem and the favorite icon are updated here. The option rows and price
@@ -921,7 +922,7 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
    */
   private void setLocation(Item mItem, String location) {
     List<NewLocation> locationList = mItem.getLocations();
-    if (location != null) {
+    if (location != null && locationList != null) {
       for (NewLocation newLocation : locationList) {
         if ((!TextUtils.isEmpty(newLocation.city) && newLocation.city.equals(location)) || (!TextUtils.isEmpty(newLocation.state) && newLocation.state.equals(location)) || (!TextUtils.isEmpty(newLocation.country) && newLocation.country.equals(location))) {
           mItem.setNewLocation(newLocation);
@@ -1359,8 +1360,8 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
 
   public void getFavorite(List<ItemDisplayConfiguration> configurationList, HashMap<String, String> personalizationMap) {
     final int id = mItem.getId();
-    // The tap toggles based on the current flag. The local flag is set on any response, but the
-    // icon, counter and toast change only on a successful response.
+    // The tap toggles based on the current flag. The local flag, icon, counter and toast change
+    // only on a successful response.
     if (mItem.is_favorite()) {
       showProgressDialog(getLocalizedString("removing_favorite"));
       Call<FavoriteResponse> call;
@@ -1376,8 +1377,8 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
         public void onResponse(Call<FavoriteResponse> call, Response<FavoriteResponse> response) {
           super.onResponse(call, response);
           hideProgressDialog();
-          mItem.setFavorite(false);
           if (response.isSuccessful()) {
+            mItem.setFavorite(false);
             favoriteCounterUpdateEvent();
             markAsFavorite(mItem.is_favorite());
             Toast.makeText(JewelryConfigurationActivity.this, getLocalizedString("item_favorite_removed"), Toast.LENGTH_SHORT).show();
@@ -1415,8 +1416,8 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
         public void onResponse(Call<FavoriteResponse> call, Response<FavoriteResponse> response) {
           super.onResponse(call, response);
           hideProgressDialog();
-          mItem.setFavorite(true);
           if (response.isSuccessful()) {
+            mItem.setFavorite(true);
             favoriteCounterUpdateEvent();
             markAsFavorite(mItem.is_favorite());
             Toast.makeText(JewelryConfigurationActivity.this, getLocalizedString("item_favorite_added"), Toast.LENGTH_LONG).show();

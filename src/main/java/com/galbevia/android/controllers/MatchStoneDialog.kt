@@ -298,10 +298,10 @@ class MatchStoneDialog : VdbBaseDialogFragment(), StoneMediaFragment.MediaClickL
                 override fun onResponse(call: Call<FavoriteResponse?>, response: Response<FavoriteResponse?>) {
                     super.onResponse(call, response)
                     hideProgressDialog()
-                    // The local flag is cleared on any response, even an unsuccessful one;
-                    // activity events, the view state and the toast follow only a successful one.
-                    item.setFavorite(false)
+                    // The local flag, activity events, the view state and the toast follow only a
+                    // successful response.
                     if (response.isSuccessful()) {
+                        item.setFavorite(false)
                         (getActivity_2() as VdbBaseActivity?)!!.favoriteItemUpdateEvent(false, item.id!!, mProductTypeString)
                         (getActivity_2() as VdbBaseActivity).favoriteCounterUpdateEvent()
                         markAsFavorite(view, item.is_favorite!!)
@@ -334,10 +334,9 @@ class MatchStoneDialog : VdbBaseDialogFragment(), StoneMediaFragment.MediaClickL
                 override fun onResponse(call: retrofit2.Call<FavoriteResponse>, response: Response<FavoriteResponse>) {
                     super.onResponse(call, response)
                     hideProgressDialog()
-                    // As with removal, the flag is set on any response while the UI updates need a
-                    // successful one.
-                    item.setFavorite(true)
+                    // As with removal, the flag and the UI updates need a successful response.
                     if (response.isSuccessful()) {
+                        item.setFavorite(true)
                         (getActivity_2() as VdbBaseActivity?)!!.favoriteItemUpdateEvent(true, item.id!!, mProductTypeString)
                         (getActivity_2() as VdbBaseActivity).favoriteCounterUpdateEvent()
                        markAsFavorite(view, item.is_favorite!!)

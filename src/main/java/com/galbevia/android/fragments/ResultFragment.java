@@ -3636,7 +3636,7 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
                             // failure in onFavoriteResponseFailure, so it can be tapped once more.
                             view.setClickable(true);
                             ResultFragment.this.hideProgressDialog();
-                            ResultFragment.this.item.setFavorite(false);
+                            if (response.isSuccessful()) ResultFragment.this.item.setFavorite(false);
                             updateFavoriteDiamonds(false, response, view);
                         }
 
@@ -3664,7 +3664,7 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
                     super.onResponse(call, response);
                     view.setClickable(true);
                     ResultFragment.this.hideProgressDialog();
-                    ResultFragment.this.item.setFavorite(true);
+                    if (response.isSuccessful()) ResultFragment.this.item.setFavorite(true);
                     updateFavoriteDiamonds(true, response, view);
                 }
 

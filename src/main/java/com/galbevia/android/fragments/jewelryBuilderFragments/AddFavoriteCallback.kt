@@ -27,9 +27,9 @@ class AddFavoriteCallback(private val fragment: MatchingPairFragment,
             return
 
         fragment.hideProgressDialog()
-        item?.setFavorite(true)
 
         if (response.isSuccessful && item != null) {
+            item.setFavorite(true)
             if (fragment.activity is VdbBaseActivity) {
                 (fragment.activity as VdbBaseActivity).favoriteItemUpdateEvent(true, item.id, fragment.productType)
                 (fragment.activity as VdbBaseActivity).favoriteCounterUpdateEvent()

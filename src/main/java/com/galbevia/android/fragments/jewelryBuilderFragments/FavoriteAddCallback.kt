@@ -22,11 +22,9 @@ class FavoriteAddCallback  (private val fragment: StoneBaseFragment,
             return
 
         fragment.hideProgressDialog()
-        // Set before the status check, so the item is marked favourite even on an unsuccessful
-        // response.
-        fragment.mItem.setFavorite(true)
 
         if (response.isSuccessful) {
+            fragment.mItem.setFavorite(true)
             if (fragment.activity is VdbBaseActivity) {
                 (fragment.activity as VdbBaseActivity).favoriteItemUpdateEvent(true, fragment.mItem.id, fragment.productType)
                 (fragment.activity as VdbBaseActivity).favoriteCounterUpdateEvent()

@@ -22,11 +22,9 @@ class FavoriteRemoveCallback (private val fragment: StoneBaseFragment,
             return
 
         fragment.hideProgressDialog()
-        // The item is unmarked before the status check, so it stays unmarked even when the
-        // response is not successful.
-        fragment.mItem.setFavorite(false)
 
         if (response.isSuccessful) {
+            fragment.mItem.setFavorite(false)
             if (fragment.activity is VdbBaseActivity) {
                 (fragment.activity as VdbBaseActivity).favoriteItemUpdateEvent(false, fragment.mItem.id, fragment.productType)
                 (fragment.activity as VdbBaseActivity).favoriteCounterUpdateEvent()

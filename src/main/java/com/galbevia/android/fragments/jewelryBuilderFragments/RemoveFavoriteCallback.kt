@@ -27,9 +27,9 @@ class RemoveFavoriteCallback(private val fragment: MatchingPairFragment,
             return
 
         fragment.hideProgressDialog()
-        item?.setFavorite(false)
 
         if (response.isSuccessful && item != null) {
+            item.setFavorite(false)
             if (fragment.activity is VdbBaseActivity) {
                 (fragment.activity as VdbBaseActivity).favoriteItemUpdateEvent(false, item.id, fragment.productType)
                 (fragment.activity as VdbBaseActivity).favoriteCounterUpdateEvent()
