@@ -720,7 +720,7 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
                     switch (code) {
                         case 0: {
                             loginUser(username, password);
-                            break;
+                            return;
                         }
                         case 1: {
                             String message = response.body().getMessage();
@@ -892,15 +892,20 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
                         SearchPreferences.clearPreferredGroupIds(getApplicationContext());
                         initializeSelectedGroupIds();
                         showTermsOfUse(response, username, password);
+                    } else {
+                        mProgressWheel.setVisibility(View.GONE);
+                        showTermsOfUse(response, username, password);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    mProgressWheel.setVisibility(View.GONE);
+                    enableUIWidgets(true);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<CompanyGroupsResult> call, @NonNull Throwable t) {
-                Log.d("error company groups", t.getMessage());
+                Log.d("error company groups", String.valueOf(t.getMessage()));
                 super.onFailure(call, t);
                 mProgressWheel.setVisibility(View.GONE);
                 showTermsOfUse(response, username, password);
@@ -1007,7 +1012,7 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
             try {
                 if (resultCode == RESULT_OK) {
                     if (null == uploadMessageAboveL) return;
-                    Uri result = (data == null ? mCapturedImageURI : data.getData());
+                    Uri result = (data == null || data.getData() == null ? mCapturedImageURI : data.getData());
                     uploadMessageAboveL.onReceiveValue(new Uri[]{result});
                 } else {
                     if (uploadMessageAboveL != null)

@@ -1429,7 +1429,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CompanyGroupsResult> call, Throwable t) {
-                Log.d("error company groups", t.getMessage());
+                Log.d("error company groups", String.valueOf(t.getMessage()));
                 super.onFailure(call, t);
             }
         });
@@ -2105,7 +2105,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CompanyGroupsResult> call, Throwable t) {
-                Log.d("error company groups", t.getMessage());
+                Log.d("error company groups", String.valueOf(t.getMessage()));
                 super.onFailure(call, t);
             }
         });
