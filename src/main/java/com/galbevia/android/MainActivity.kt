@@ -314,6 +314,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     private var mIntentProductType: String? = null
     private var mCurrentGroupSearchProduct: String? = null
     private var navDrawable: Drawable? = null
+    private val notificationBroadcastReceiver = NotificationBroadcastReceiver()
 
     companion object {
         const val SKIP_DEFAULT_MENU_SELECTION = "skip_default_menu_selection"
@@ -1614,7 +1615,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
         fireBaseAnalyticsUtil = FireBaseAnalyticsUtil()
-        LocalBroadcastManager.getInstance(this).registerReceiver(NotificationBroadcastReceiver(), android.content.IntentFilter(NEW_NOTIFICATION))
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationBroadcastReceiver, android.content.IntentFilter(NEW_NOTIFICATION))
         val illuminexApplication = application as IlluminexApplication
 
         // Binding must happen before setSupportActionBar, which needs the bound mToolbar.
@@ -1764,7 +1765,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                 }
                 val desiredNode = tView?.findNode(tView?.mRoot, pendingAction)
                 if (desiredNode != null) {
-                    if (defaultNode != null && defaultNode.parent != defaultNode.root) {
+                    if (desiredNode.parent != desiredNode.root) {
                         tView?.expandNode(desiredNode.parent)
                     }
                     // A non-selectable item is still clicked below, so its action runs, but it is
@@ -1832,7 +1833,8 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // if the jewelry builder is on, no fragment is opened by default
         if (!CustomSettings.customApp.isJewelryBuilderEnabled() && nodeToBeSelected == null) {
             nodeToBeSelected = tView?.defaultNode
-            treeNodeClickListener.onClick(defaultNode, tView?.defaultNode?.value)
+            if (nodeToBeSelected != null)
+                treeNodeClickListener.onClick(nodeToBeSelected, nodeToBeSelected.value)
         }
         if (nodeToBeSelected != null) {
             selectNodeAtFirstLaunch(nodeToBeSelected)
@@ -2314,6 +2316,11 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
             else onNewSearchClick(drawerItemSearch)
             isNewIntent = false
         }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationBroadcastReceiver)
+        super.onDestroy()
     }
 
     fun showNotificationPermissionBar() {
@@ -2974,10 +2981,9 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     fun onAuctionEnded() {
         if (SignedUser.customNavigationEnabled()) {
             // The my-bids node is looked up for the current product type and clicked
-            // programmatically. If tView is null or the node is missing, the listener receives
-            // null.
+            // programmatically. If tView is null or the node is missing, nothing is clicked.
             val node = tView?.findNode(tView?.mRoot, "action_view", "auction_my_bids", getCurrentProductType())
-            treeNodeClickListener.onClick(node, node?.value)
+            if (node != null) treeNodeClickListener.onClick(node, node.value)
         }
     }
 
