@@ -302,7 +302,8 @@ public class MessagesActivity extends VdbBaseActivity {
 
                 } else {
                     DisplayableMessage displayableMessage = getMessageByText(message);
-                    displayableMessage.hasFailedToSend = true;
+                    if (displayableMessage != null)
+                        displayableMessage.hasFailedToSend = true;
                 }
                 setPosition();
                 mAdapter.notifyDataSetChanged();
@@ -312,7 +313,8 @@ public class MessagesActivity extends VdbBaseActivity {
             public void onFailure(Call<StockItemMessage> call, Throwable t) {
                 super.onFailure(call, t);
                 DisplayableMessage displayableMessage = getMessageByText(message);
-                displayableMessage.hasFailedToSend = true;
+                if (displayableMessage != null)
+                    displayableMessage.hasFailedToSend = true;
                 setPosition();
                 mAdapter.notifyDataSetChanged();
             }
@@ -320,15 +322,22 @@ public class MessagesActivity extends VdbBaseActivity {
     }
 
     /**
-     * Scans from the end of mItems, which holds the oldest messages, so with duplicate texts the
-     * oldest match wins. Returns null when nothing matches, including on an empty list.
+     * Scans from the start of mItems, which holds the newest messages, so with duplicate texts the
+     * newest unsent match wins, else the newest match. Returns null when nothing matches,
+     * including on an empty list.
      */
     private DisplayableMessage getMessageByText(String text) {
-        for (int i = mItems.size() - 1; i >= 0; i--) {
-            if (mItems.get(i).message != null && mItems.get(i).message.equals(text))
-                return mItems.get(i);
+        DisplayableMessage match = null;
+        for (int i = 0; i < mItems.size(); i++) {
+            DisplayableMessage item = mItems.get(i);
+            if (item.message != null && item.message.equals(text)) {
+                if (!item.sent)
+                    return item;
+                if (match == null)
+                    match = item;
+            }
         }
-        return null;
+        return match;
     }
 
     @Override
