@@ -79,6 +79,7 @@ class MultiSelectionSpinner : VdbTextWidget {
 
     fun clear() {
         mSelectedItems = null
+        mSelectionListPosition.clear()
         setText("")
         if (originalList != null) {
             originalList = null
@@ -216,7 +217,7 @@ class MultiSelectionSpinner : VdbTextWidget {
         // The popup width follows this view's current measured width, so it is 0 if shown before
         // layout.
         val width = (this.width * SCALE_RATIO).toInt()
-        val height = POPUP_WINDOW_MAX_HEIGHT_DP
+        val height = ViewUtils.parseDpValues(POPUP_WINDOW_MAX_HEIGHT_DP)
 
         popupWindow = PopupWindow(
             inflatedView,
