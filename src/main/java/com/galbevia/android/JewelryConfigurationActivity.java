@@ -1537,8 +1537,8 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
       @Override
       public void onResponse(Call<CartItemsResult> call, Response<CartItemsResult> response) {
         super.onResponse(call, response);
-        // Returns early only when the activity is both finishing and destroyed.
-        if (isFinishing() && isDestroyed()) {
+        // Returns early when the activity is finishing or destroyed.
+        if (isFinishing() || isDestroyed()) {
           return;
         }
         if (response.isSuccessful()) {

@@ -20,7 +20,7 @@ class OrderCartItemsCallback(private val mainActivity: MainActivity) :
      */
     override fun onResponse(call: Call<CartItemsResult>, response: Response<CartItemsResult>) {
         super.onResponse(call, response)
-        if (!(mainActivity.isFinishing && mainActivity.isDestroyed)) {
+        if (!mainActivity.isFinishing && !mainActivity.isDestroyed) {
             if (response.isSuccessful) {
                 response.body()?.let { result ->
                     result.response?.let { responseData ->

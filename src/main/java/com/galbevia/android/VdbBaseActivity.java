@@ -1596,7 +1596,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<CartItemsResult> call, Response<CartItemsResult> response) {
                             super.onResponse(call, response);
-                            if (isFinishing() && isDestroyed()) return;
+                            if (isFinishing() || isDestroyed()) return;
                             if (response.isSuccessful()) {
                                 CartItemsResult cartItemsResult = response.body();
                                 if (cartItemsResult != null) {
