@@ -230,8 +230,9 @@ public class ShareCollectionActivity extends VdbBaseActivity {
                     showProgressBar(false);
                     finish();
 
+                } else {
+                    onFailure(call, new Throwable());
                 }
-                onFailure(call, new Throwable());
             }
 
             @Override
@@ -270,7 +271,7 @@ public class ShareCollectionActivity extends VdbBaseActivity {
                 super.onResponse(call, response);
                 // The screen closes only for a 2xx with a body. The toast count is the size of the
                 // list that was sent.
-                if(response.isSuccessful()) {
+                if(response.isSuccessful() && response.body() != null) {
                     ShareData shareData = response.body();
                     if(shareData != null){
                         if (shareData.success) {
@@ -280,6 +281,10 @@ public class ShareCollectionActivity extends VdbBaseActivity {
                         showProgressBar(false);
                         finish();
                     }
+                } else if (response.isSuccessful()) {
+                    onFailure(call, new Throwable());
+                } else {
+                    showProgressBar(false);
                 }
             }
 
