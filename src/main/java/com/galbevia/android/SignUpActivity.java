@@ -507,7 +507,7 @@ public class SignUpActivity extends VdbBaseActivity {
 
         @Override
         public void success(VdbDataInput input) {
-            if (mFormPhoneType2.getValue() != null && !mFormPhoneType2.equals(getString(R.string.form_phone_type))) {
+            if (mFormPhoneType2.getValue() != null && !mFormPhoneType2.getValue().equals(getString(R.string.form_phone_type))) {
                 if (input.getValue().equals(mFormPhoneType2.getValue())) {
                     input.showStatusIcon(false);
                     mFormPhoneType2.showStatusIcon(false);
@@ -536,7 +536,7 @@ public class SignUpActivity extends VdbBaseActivity {
 
         @Override
         public void success(VdbDataInput input) {
-            if (mFormPhoneType1.getValue() != null && !mFormPhoneType1.equals(getString(R.string.form_phone_type))) {
+            if (mFormPhoneType1.getValue() != null && !mFormPhoneType1.getValue().equals(getString(R.string.form_phone_type))) {
                 if (input.getValue().equals(mFormPhoneType1.getValue())) {
                     input.showStatusIcon(false);
                     mFormPhoneType1.showStatusIcon(false);
@@ -1234,6 +1234,10 @@ public class SignUpActivity extends VdbBaseActivity {
                 @Override
                 public void onResponse(Call<StatesList> call, Response<StatesList> response) {
                     super.onResponse(call, response);
+                    if (!response.isSuccessful() || response.body() == null) {
+                        SignUpActivity.this.mFormState.setTextEditMode();
+                        return;
+                    }
                     SignUpActivity.this.mFormState.resetView();
                     SignUpActivity.this.mFormState.setSingleChoiceOptions(response.body().data.getStatesList(), fragmentManager);
                     SignUpActivity.this.mFormState.setMandatory(true);
