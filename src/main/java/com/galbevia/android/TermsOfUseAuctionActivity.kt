@@ -45,7 +45,7 @@ class TermsOfUseAuctionActivity : VdbBaseActivity() {
                                 // show the same retry toast.
                                 if (response.isSuccessful) {
                                     val terms = response.body()
-                                    if (terms!!.terms_of_service != null) {
+                                    if (terms?.terms_of_service != null) {
                                         val body = terms.terms_of_service!!.body
                                         if (!TextUtils.isEmpty(body)) {
                                             // Html.fromHtml renders the markup, and
