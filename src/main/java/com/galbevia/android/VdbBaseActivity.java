@@ -384,6 +384,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
 
                     NetworkUtils.forceLogout(VdbBaseActivity.this, mCustomMenu, searchPreferences,
                             mPriceMode, code == 440 ? errorMessage : "");
+                    return;
                 } else if (code < 200 || code >= 300) {
                     showSystemError(throwable);
                 }
@@ -518,7 +519,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
             return;
         }
 
-        if (FavoriteToolbarDataProvider.favCount > 1) {
+        if (FavoriteToolbarDataProvider.favCount > 0) {
             notificationCountTextView.setText(String.valueOf(FavoriteToolbarDataProvider.favCount));
             notificationCountTextView.setVisibility(View.VISIBLE);
         } else {
@@ -758,13 +759,13 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
      */
     protected void showProgressDialog(String msg) {
         TextView msgTextView = null;
-        if (progressDialog == null || !isFinishing() || !isDestroyed()) {
+        if (progressDialog == null) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             builder.customView(R.layout.progress_dialog_favorites, false)
                     .cancelable(false);
             progressDialog = builder.build();
-            msgTextView = Objects.requireNonNull(progressDialog.getCustomView()).findViewById(R.id.txt_message);
         }
+        msgTextView = Objects.requireNonNull(progressDialog.getCustomView()).findViewById(R.id.txt_message);
         Objects.requireNonNull(msgTextView).setText(msg);
         progressDialog.show();
         progressDialog.setCanceledOnTouchOutside(false);

@@ -317,14 +317,12 @@ public class AuctionResultAdapter extends RecyclerView.Adapter<AuctionResultAdap
 
     private void showProgressDialog(String message) {
         TextView messageTextView = null;
-        if (mProgressDialog == null || !mActivity.isFinishing() || !mActivity.isDestroyed()) {
+        if (mProgressDialog == null) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(mActivity);
             builder.customView(R.layout.progress_dialog_favorites, false).cancelable(true);
             mProgressDialog = builder.build();
-
-            View view = mProgressDialog.getCustomView();
-            messageTextView = view.findViewById(R.id.txt_message);
         }
+        messageTextView = mProgressDialog.getCustomView().findViewById(R.id.txt_message);
         messageTextView.setText(message);
 
         mProgressDialog.show();

@@ -254,9 +254,8 @@ class MatchStoneDialog : VdbBaseDialogFragment(), StoneMediaFragment.MediaClickL
 
     private fun showProgressDialog(message: String) {
         val activity: Activity? = getActivity()
-        // A new progress dialog is built unless one already exists and the activity is both
-        // finishing and destroyed; otherwise the existing one is reused.
-        if (mProgressDialog == null || !(activity!!.isFinishing && activity.isDestroyed)) {
+        // A progress dialog is built once and reused, so hideProgressDialog always reaches it.
+        if (mProgressDialog == null) {
             val context: Context = activity!!
             val builder = MaterialDialog.Builder(context)
                 .customView(R.layout.progress_dialog_favorites, false)
