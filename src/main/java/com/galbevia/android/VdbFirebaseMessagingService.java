@@ -150,6 +150,7 @@ public class VdbFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 startService(missedCallIntent);
             }
+            return;
         } else if(!TextUtils.isEmpty(deepLink)) {
             DeepLinkManager manager = new DeepLinkManager();
             Uri url = Uri.parse(deepLink);
