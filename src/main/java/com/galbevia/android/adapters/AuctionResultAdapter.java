@@ -282,9 +282,7 @@ public class AuctionResultAdapter extends RecyclerView.Adapter<AuctionResultAdap
             mItemPriceWidget.setText(String.format(LocaleUtils.getInstance().getCurrentLocale(), "%s%s", SignedUser.getAuctionCurrencySymbol(), PriceUtils.getAuctionFormattedPrice(itemPrice)));
 
             if (!mIsCompare) {
-                if (item.is_favorite) {
-                    mLoveMask.setSelected(true);
-                }
+                mLoveMask.setSelected(item.is_favorite);
                 mItemPriceWidget.setVisibility(View.VISIBLE);
                 mItemDescription.setText(mAuctionItem.short_title);
             }
