@@ -188,9 +188,9 @@ public class BulkListBuyInitiationAdapter extends RecyclerView.Adapter<BulkListB
         private void setOfferMap(Item item) {
 
             offerMap.clear();
-            // With no offered per-carat price, the offer section repeats the regular fields from
-            // arrayMap.
-            if (item.getOfferedPricePerCarat() == 0) {
+            // With no offered per-carat price (outside jewelry, which has none), the offer section
+            // repeats the regular fields from arrayMap.
+            if (item.getOfferedPricePerCarat() == 0 && !TextUtils.equals(productType, "jewelry")) {
                 offerMap.putAll(arrayMap);
             } else {
                 Utils.setOfferedItemArrayMap(productType, discountKey, pricePerCaratKey, totalPriceKey,
