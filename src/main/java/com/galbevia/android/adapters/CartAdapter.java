@@ -89,6 +89,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 		private final VdbCustomInfoLayout mProductSpecificationLayout;
 		private final PersonalizationDataLayout personalizationDataLayout;
 		private final VdbTextWidget mQuantityLabel;
+		private boolean isBinding;
 
 		public ViewHolder(View itemView) {
 			super(itemView);
@@ -158,7 +159,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 					if (s.length() == 0) {
 						s.append("0");
 						mTotalPrice.setValueText(mUnitPrice.getValueText());
-					} else if (!isEditing) {
+					} else if (!isEditing && !isBinding) {
 						isEditing = true;
 						int counterValue;
 						if (s.charAt(0) == '0') {
@@ -231,7 +232,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 		 */
 		public int getDecrementedValue() {
 			int decrementValue = Utils.parseInt(getCounterValue());
-			if (decrementValue == 1)
+			if (decrementValue <= 1)
 				return 1;
 
 			return decrementValue - 1;
@@ -256,10 +257,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 		 *                      data will be set
 		 */
 		public void setData(CartItem mShoppingCart) {
-			// The table is hidden up front because holders are recycled. It only reappears when
-			// the current item has two or more specification rows.
+			// The table, the personalization panel and the single value row are hidden up front
+			// because holders are recycled. The table only reappears when the current item has two
+			// or more specification rows.
 			Item mItem = mShoppingCart.getItem();
+			isBinding = true;
 			mProductSpecificationLayout.setVisibility(View.GONE);
+			personalizationDataLayout.setVisibility(View.GONE);
+			singleItemWidget.setVisibility(View.GONE);
 			// With no activity, none of the text fields are bound, but the image and the stock row
 			// below still are.
 			if (mActivity != null) {
@@ -284,17 +289,22 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 						} else {
 							setDataForItemWithStaticPrice(mShoppingCart, mItem);
 						}
+						mQuantity.setValueText(String.valueOf(mShoppingCart.quantity));
 						showQuantityCounter(mShoppingCart.mMaxQuantityAllowed);
 						break;
 					case "diamond":
 					case "lab_grown_diamond":
 						this.mTitle.setText(mItem.getShortTitle());
 						setDataForDiamondAndLabGrownDiamond(mItem);
+						this.mCounterInputField.setText(String.valueOf(mShoppingCart.quantity));
+						mQuantity.setValueText(String.valueOf(mShoppingCart.quantity));
 						showQuantityCounter(mShoppingCart.mMaxQuantityAllowed);
 						break;
 					case "gemstone":
 						this.mTitle.setText(mItem.getShortTitle());
 						setDataForGemstone(mItem);
+						this.mCounterInputField.setText(String.valueOf(mShoppingCart.quantity));
+						mQuantity.setValueText(String.valueOf(mShoppingCart.quantity));
 						showQuantityCounter(mShoppingCart.mMaxQuantityAllowed);
 						break;
 				}
@@ -310,6 +320,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 				mStockNumber.setKeyText(stockKey);
 				mStockNumber.setVisibility(View.VISIBLE);
 			}
+			isBinding = false;
 		}
 
 		/**
