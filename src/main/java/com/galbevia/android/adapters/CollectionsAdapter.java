@@ -142,7 +142,9 @@ public class CollectionsAdapter extends RecyclerView.Adapter<CollectionsAdapter.
 
                 // The row label is updated only from the response callback, not when the dialog
                 // closes.
-                collectionName.setText(name);
+                if (response.isSuccessful()) {
+                    collectionName.setText(name);
+                }
 
                 if (mListener != null) {
                     mListener.collectionNameChangingFinish();
@@ -152,6 +154,9 @@ public class CollectionsAdapter extends RecyclerView.Adapter<CollectionsAdapter.
             @Override
             public void onFailure(Call<Collection> call, Throwable t) {
                 super.onFailure(call, t);
+                if (mListener != null) {
+                    mListener.collectionNameChangingFinish();
+                }
                 new MaterialDialog.Builder(mActivity)
                         .title(LanguageTranslationManager.getInstance().
                                 getTranslatedValue("change_collection_name"))

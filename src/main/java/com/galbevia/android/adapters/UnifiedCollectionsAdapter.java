@@ -265,7 +265,7 @@ public class UnifiedCollectionsAdapter extends RecyclerView.Adapter<UnifiedColle
 
     private void changeCollectionName(final int collectionId, final String name, final TextView collectionNameView) {
         // collectionNameChanging is signalled before the request. collectionNameChangingFinish is
-        // called only from onResponse, not from onFailure.
+        // called from both onResponse and onFailure.
         if (mListener != null) {
             mListener.collectionNameChanging();
         }
@@ -274,8 +274,10 @@ public class UnifiedCollectionsAdapter extends RecyclerView.Adapter<UnifiedColle
             @Override
             public void onResponse(Call<Collection> call, Response<Collection> response) {
                 super.onResponse(call, response);
-                // The label changes only after the server replies, never before the request.
-                collectionNameView.setText(name);
+                // The label changes only once the server accepts the name.
+                if (response.isSuccessful()) {
+                    collectionNameView.setText(name);
+                }
                 if (mListener != null) {
                     mListener.collectionNameChangingFinish();
                 }
@@ -284,6 +286,9 @@ public class UnifiedCollectionsAdapter extends RecyclerView.Adapter<UnifiedColle
             @Override
             public void onFailure(Call<Collection> call, Throwable t) {
                 super.onFailure(call, t);
+                if (mListener != null) {
+                    mListener.collectionNameChangingFinish();
+                }
                 // On failure the name shown stays unchanged, and the throwable's message is shown
                 // in a dialog.
                 new MaterialDialog.Builder(mActivity)
