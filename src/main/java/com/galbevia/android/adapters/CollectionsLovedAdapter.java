@@ -319,7 +319,7 @@ public class CollectionsLovedAdapter extends RecyclerView.Adapter<CollectionsLov
 
         final Favorite favorite = mDataset.get(position);
 
-        if (favorite != null) {
+        if (favorite != null && favorite.getItem() != null) {
             holder.setData(favorite, position);
 
             int availableStatus = favorite.getItem().isAvailable();
