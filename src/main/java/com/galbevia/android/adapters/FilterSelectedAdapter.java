@@ -170,6 +170,9 @@ public class FilterSelectedAdapter extends RecyclerView.Adapter<FilterSelectedAd
 
             mToggleOrder.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // isAsc holds the old flag, where true means descending. If it was true, the item
                 // is now ascending, hence rotation 180, matching the bind rule.
                 boolean isAsc = mSelectedList.get(position);
