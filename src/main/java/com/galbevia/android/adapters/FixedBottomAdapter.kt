@@ -139,7 +139,7 @@ class FixedBottomAdapter(
 
                 }
                 else -> {
-
+                    vdbButtonWidget.setButtonTag(menuItem.shortName)
                 }
             }
             // When filtering leaves exactly one sub-item, the request button takes that sub-item's
@@ -171,6 +171,8 @@ class FixedBottomAdapter(
                 }
 
             } else {
+                vdbButtonWidget.isClickable = true
+                vdbButtonWidget.isEnabled = true
                 vdbButtonWidget.setOnClickListener {
                     stoneItemClickListener.onFixedButtonClick(
                         vdbButtonWidget,
@@ -317,7 +319,7 @@ class FixedBottomAdapter(
                     vdbButtonWidget.isClickable = true
                     vdbButtonWidget.isEnabled = true
                     // The cast requires the button tag to be a non-null String. onBind sets it
-                    // only for the primary, secondary and tertiary input types.
+                    // for every input type.
                     val sName = vdbButtonWidget.getButtonTag() as String
                     vdbButtonWidget.setOnClickListener {
                         // This click reports only the tag name; longName, description and
