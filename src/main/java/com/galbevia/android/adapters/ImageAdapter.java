@@ -126,6 +126,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 						});
 			} else {
 				// With no URL, no request is made and the placeholder is shown.
+				GlideApp.with(itemView.getContext()).clear(mItemImage.getButtonImageView());
 				mItemImage.setBtnImageDrawable(mDiamondPlaceholder);
 			}
 		}
