@@ -92,6 +92,7 @@ class ImageRoundedAdapter(private val mImageUrlList: List<AuctionItem.Media>, pr
                 }
                 // Only a null thumb skips loading. With no thumb, an image shows the placeholder
                 // and a video shows just its play icon.
+                GlideApp.with(itemView.context).clear(mItemImage.buttonImageView)
                 if (thumb!= null) {
                     GlideApp
                             .with(itemView.context)
@@ -152,6 +153,8 @@ class ImageRoundedAdapter(private val mImageUrlList: List<AuctionItem.Media>, pr
                     // 32x40dp sizes the certificate icon that the failure callback may show.
                     mItemImage.setImageSecondarySize(parseDpValues(32), parseDpValues(40))
                 } else {
+                    GlideApp.with(itemView.context).clear(mItemImage.buttonImageView)
+                    mItemImage.hideBtnImage()
                     mItemImage.setBtnSecondaryImageVisible(true)
                     mItemImage.setBtnSecondaryImageResource(R.drawable.btn_radial_cert_idle, activity)
                 }
