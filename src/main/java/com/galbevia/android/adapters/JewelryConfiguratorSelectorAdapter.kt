@@ -260,7 +260,7 @@ class JewelryConfiguratorSelectorAdapter(
                     jewelryConfigurationViewV2 = itemView.findViewWithTag("drop_down")
                 }
                 else -> {
-                    vdbButtonWidget = itemView as VdbButtonWidget
+                    vdbButtonWidget = itemView as? VdbButtonWidget
                 }
             }
         }
@@ -399,7 +399,7 @@ class JewelryConfiguratorSelectorAdapter(
                     val configLabelSplit: List<String>? =
                         configValue.label?.split(" ".toRegex(), limit = 2)
                     vdbButtonWidget?.setBtnText(configLabelSplit?.get(0) ?: "")
-                    if (configLabelSplit!!.size > 1) {
+                    if (configLabelSplit != null && configLabelSplit.size > 1) {
                         itemName.text = configLabelSplit[1]
                         itemPrice.text = jewelrySelector.priceValue
                         if (vdbButtonWidget?.buttonImageView != null) {
