@@ -395,7 +395,7 @@ class JewelryConfiguratorSelectorAdapter(
                 "bg_square_icon_button" -> {
                     // The label splits at its first space into at most two parts. For example "14K
                     // Gold" gives button text "14K" and item name "Gold". A label with no space
-                    // sets only the button text and leaves the name, price and image unchanged.
+                    // sets the button text and clears the name, price and image.
                     val configLabelSplit: List<String>? =
                         configValue.label?.split(" ".toRegex(), limit = 2)
                     vdbButtonWidget?.setBtnText(configLabelSplit?.get(0) ?: "")
@@ -405,6 +405,10 @@ class JewelryConfiguratorSelectorAdapter(
                         if (vdbButtonWidget?.buttonImageView != null) {
                             showImage(jewelrySelector.configValue.iconUrl, vdbButtonWidget?.buttonImageView!!, itemView.context)
                         }
+                    } else {
+                        itemName.text = ""
+                        itemPrice.text = ""
+                        vdbButtonWidget?.buttonImageView?.let { GlideApp.with(itemView.context).clear(it) }
                     }
                     firstInteraction = this@JewelryConfiguratorSelectorAdapter.itemConfigurationV2!!.firstInteraction
                     if (!firstInteraction && ((!TextUtils.isEmpty(configValue.slug) && TextUtils.equals(configValue.slug, this@JewelryConfiguratorSelectorAdapter.itemConfigurationV2!!.selectedValue)) ||

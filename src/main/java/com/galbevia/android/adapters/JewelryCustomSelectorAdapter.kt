@@ -197,6 +197,8 @@ class JewelryCustomSelectorAdapter(
             SearchPreferences().getSearchMode() == 0
         ) {
             holder.itemPrice.visibility = View.GONE
+        } else if (itemType == "item_type_metal_selector") {
+            holder.itemPrice.visibility = View.VISIBLE
         }
     }
 
@@ -296,11 +298,15 @@ class JewelryCustomSelectorAdapter(
                     val strings =
                         configValue.split(" ".toRegex(), limit = 2).toTypedArray()
                     vdbButtonWidget.setBtnText(strings[0])
-                    // With no space in the value, only the button text is set.
+                    // With no space in the value, the name, price and image are cleared.
                     if (strings.size > 1) {
                         itemName.text = strings[1]
                         itemPrice.setText(jewelrySelector.priceValue)
                         vdbButtonWidget.setImageResource(getImageResource(strings[1]))
+                    } else {
+                        itemName.text = ""
+                        itemPrice.text = ""
+                        vdbButtonWidget.setImageResource(0)
                     }
 
                     if (jewelrySelector.isSelected) {
