@@ -145,6 +145,7 @@ public class JewelryMetalAdapter extends RecyclerView.Adapter<JewelryMetalAdapte
             mSelectedCarats = metalParams.get(mMetal.getName());
             if (mSelectedCarats == null) {
                 mSelectedCarats = new ArrayList<>();
+                itemView.setActivated(false);
             }
             else {
                 itemView.setActivated(true);
