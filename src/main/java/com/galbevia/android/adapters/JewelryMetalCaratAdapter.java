@@ -76,10 +76,12 @@ public class JewelryMetalCaratAdapter extends RecyclerView.Adapter<JewelryMetalC
         private Button mButton;
         private ImageView mButtonBg;
         private View mRootView;
+        private ViewGroup.LayoutParams mDefaultParams;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             mRootView = itemView;
+            mDefaultParams = itemView.getLayoutParams();
             mButton = itemView.findViewById(R.id.sub_type_btn);
             mButtonBg = itemView.findViewById(R.id.sub_type_btn_bg);
             mButtonBg.setBackground(metalBtnBgDrawable);
@@ -96,6 +98,8 @@ public class JewelryMetalCaratAdapter extends RecyclerView.Adapter<JewelryMetalC
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, (int)mContext.getResources().getDimension(R.dimen.large_space), 0, 0);
                 mRootView.setLayoutParams(params);
+            } else {
+                mRootView.setLayoutParams(mDefaultParams);
             }
 
             // The "k" suffix is stripped again by JewelryMetalAdapter.onCaratClicked to get the
@@ -105,9 +109,7 @@ public class JewelryMetalCaratAdapter extends RecyclerView.Adapter<JewelryMetalC
             mButton.setTextSize(14);
 
             // contains compares Integer values with equals, so 18 matches any boxed 18.
-            if (mSelectedCarats.contains(mMetal.getCarats().get(pos))) {
-                mButton.setActivated(true);
-            }
+            mButton.setActivated(mSelectedCarats.contains(mMetal.getCarats().get(pos)));
 
             mButton.setBackgroundResource(ViewUtils.getJewelryMetalDrawableRes(mMetal.shortName));
 
