@@ -78,6 +78,7 @@ public class JewelryTypeAdapter extends RecyclerView.Adapter<JewelryTypeAdapter.
         final IconTableRowItemWidget jewelryTypeButton = holder.getJewelryTypeButton();
         try {
 
+            final JewelryType boundJewelryType = mJewelryTypesList.get(position);
             jewelryTypeButton.setTag(mJewelryTypesList.get(position));
             jewelryTypeButton.setSelected(mJewelryTypesList.get(position).isAnySelected() || isWatchSelected(mJewelryTypesList.get(position)));
 
@@ -90,7 +91,7 @@ public class JewelryTypeAdapter extends RecyclerView.Adapter<JewelryTypeAdapter.
                 jewelryTypeButton.post(() -> {
                     VdbButtonWidget button = jewelryTypeButton.getVdbButtonWidget();
                     if (button == null) return;
-                    button.setCenterButtonText(button, mJewelryTypesList.get(position).name, 14);
+                    button.setCenterButtonText(button, boundJewelryType.name, 14);
                 });
             } else {
                 jewelryTypeButton.setTitle(mJewelryTypesList.get(position).name);
@@ -101,7 +102,7 @@ public class JewelryTypeAdapter extends RecyclerView.Adapter<JewelryTypeAdapter.
                         button.showButtonImage();
                     }
 
-                    jewelryTypeButton.setImage(disableWhiteLabelingOnJewelryIcon, mJewelryTypesList.get(position).icon.png, requestOptions);
+                    jewelryTypeButton.setImage(disableWhiteLabelingOnJewelryIcon, boundJewelryType.icon.png, requestOptions);
                 });
             }
         } catch (ClassCastException | IndexOutOfBoundsException e) {
