@@ -97,6 +97,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
             // The neighbour checks below use the adapter position, not the position passed to
             // onBindViewHolder.
             final int position = getAdapterPosition();
+            boolean hasTimestamp = false;
 
             if(message.createdAt != null){
                 // The sender label appears only for the other party's messages that carry a name.
@@ -118,14 +119,24 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
                 // An empty formatted time hides the timestamp, whatever was decided above.
                 if(!currentTimestamp.isEmpty()){
                     mTimestamp.setText(currentTimestamp);
+                    hasTimestamp = true;
                 }
                 else{
                     mTimestamp.setVisibility(View.GONE);
                 }
 
             }
+            else{
+                mSender.setVisibility(View.GONE);
+                mSender.setText("");
+                mTimestamp.setVisibility(View.GONE);
+                mTimestamp.setText("");
+            }
             if(message.message != null){
                 mMessageText.setText(message.message.trim());
+            }
+            else{
+                mMessageText.setText("");
             }
             // Messages not yet sent are drawn at 60% opacity.
             if(!message.sent){
@@ -136,15 +147,15 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
             }
 
             // The tip marks the first message of a run from one side, so it shows only when the
-            // previous message came from the other side. The first item always shows both the tip
-            // and the timestamp.
+            // previous message came from the other side. The first item always shows the tip, and
+            // the timestamp whenever it has one.
             if(position > 0){
                 DisplayableMessage previousMessage = mMessages.get(position-1);
                 mMessageTip.setVisibility(previousMessage.isOther != message.isOther ? View.VISIBLE : View.GONE);
 
             }
             else{
-                mTimestamp.setVisibility(View.VISIBLE);
+                mTimestamp.setVisibility(hasTimestamp ? View.VISIBLE : View.GONE);
                 mMessageTip.setVisibility(View.VISIBLE);
 
             }
