@@ -83,8 +83,7 @@ public class NotificationRequestListAdapter extends RecyclerView.Adapter<Notific
         this.priceFieldVisibility = Utils.showPriceField(this.productType, this.priceMode);
         this.secondaryRequestType = secondaryRequestType;
         this.bmhRequestType = bmhRequestType;
-        // Computed once here. setSecondaryRequestType does not update it, although binding reads
-        // secondaryRequestType directly.
+        // Computed here and again in setSecondaryRequestType.
         this.isJewelryBuilderRequestType = TextUtils.equals(secondaryRequestType, "jewelry_builder");
         this.singleItemRequest = singleItemRequest;
     }
@@ -92,19 +91,12 @@ public class NotificationRequestListAdapter extends RecyclerView.Adapter<Notific
     @NonNull
     @Override
     public NotificationRequestListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The layout for the whole list is chosen from the first item only. The ViewHolder
-        // constructor repeats the same test, so both must stay in step, or findViewById returns a
-        // widget of the other type.
-        boolean isLooseParcel = false;
-        if(stockItems != null && !stockItems.isEmpty()) {
-            StockRequest.StockItem stockItem = stockItems.get(0);
-            if(stockItem.item != null && TextUtils.equals(stockItem.item.getDiamondCategory(), "loose_parcel")) {
-                isLooseParcel = true;
-            }
-        }
+        // The layout is chosen per item from getItemViewType. The ViewHolder constructor picks its
+        // widget from the type of view the inflated layout holds.
+        boolean isLooseParcel = viewType == 1;
 
         // Order of precedence is jewelry builder, then quote, then the plain request layout. A
-        // loose parcel first item overrides all three.
+        // loose parcel item overrides all three.
         int jewelryBuilderRequestCardLayoutId =
         TextUtils.equals(this.secondaryRequestType, "jewelry_builder") ?
                 R.layout.list_item_jewelry_builder_buy_request : isQuoteRequest ? R.layout.bulk_quote_request_card_layout : R.layout.bulk_bmh_request_card_layout;
@@ -146,19 +138,19 @@ public class NotificationRequestListAdapter extends RecyclerView.Adapter<Notific
         return stockItems.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        StockRequest.StockItem stockItem = stockItems.get(position);
+        return stockItem.item != null && TextUtils.equals(stockItem.item.getDiamondCategory(), "loose_parcel") ? 1 : 0;
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private VdbParcelNotificationWidget vdbParcelNotificationWidget;
         private VdbBmhBulkRequestInitiate mVdbBmhBulkRequestInitiate;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            boolean isLooseParcel = false;
-            if(stockItems != null && !stockItems.isEmpty()) {
-                StockRequest.StockItem stockItem = stockItems.get(0);
-                if(stockItem.item != null && TextUtils.equals(stockItem.item.getDiamondCategory(), "loose_parcel")) {
-                    isLooseParcel = true;
-                }
-            }
+            boolean isLooseParcel = itemView.findViewById(R.id.bulk_list_item) instanceof VdbParcelNotificationWidget;
 
             // Parcel rows use vdbParcelNotificationWidget and other rows use
             // mVdbBmhBulkRequestInitiate. Only one of the two is ever set per holder, and the bind
@@ -201,12 +193,11 @@ public class NotificationRequestListAdapter extends RecyclerView.Adapter<Notific
         public void setSellerOfferData(StockRequest.StockItem offerItem) {
             boolean offerLayoutVisibility = false;
             boolean isLooseParcel = TextUtils.equals(offerItem.getItem().getDiamondCategory(), "loose_parcel");
+            Utils.setItemArrayMap(productType, discountKey, pricePerCaratKey, itemPriceKey,
+                    discountFieldVisibility, pricePerCaratFieldVisibility, priceMode, offerItem.getItem(), arrayMap, priceFieldVisibility);
             if(!TextUtils.isEmpty(offerItem.offer_total_sales_price)) {
                 setOfferMap(offerItem);
                 offerLayoutVisibility = true;
-            } else {
-                Utils.setItemArrayMap(productType, discountKey, pricePerCaratKey, itemPriceKey,
-                        discountFieldVisibility, pricePerCaratFieldVisibility, priceMode, offerItem.getItem(), arrayMap, priceFieldVisibility);
             }
             if(isLooseParcel) {
                 Utils.setItemParcelArrayMap(offerItem, quantityKey, totalCaratKey, estimatedTotalPriceKey, quantityFieldVisibility,
@@ -391,8 +382,7 @@ public class NotificationRequestListAdapter extends RecyclerView.Adapter<Notific
 
         @Override
         public void onClick(View v) {
-            // Rows in jewelry builder requests ignore every click. This flag is fixed at
-            // construction.
+            // Rows in jewelry builder requests ignore every click.
             if(isJewelryBuilderRequestType)
                 return;
             switch (v.getId()) {
@@ -471,5 +461,6 @@ public class NotificationRequestListAdapter extends RecyclerView.Adapter<Notific
      */
     public void setSecondaryRequestType(String secondaryRequestType) {
         this.secondaryRequestType = secondaryRequestType;
+        this.isJewelryBuilderRequestType = TextUtils.equals(secondaryRequestType, "jewelry_builder");
     }
 }
