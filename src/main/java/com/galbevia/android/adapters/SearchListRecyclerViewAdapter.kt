@@ -99,9 +99,9 @@ class SearchListRecyclerViewAdapter(
 
                 for (item in selectedItems) {
 
-                    // This match uses value and description only; phone_number is not compared
-                    // here.
-                    if (TextUtils.equals(item.value, mItem.value) && TextUtils.equals(item.description, mItem.description)) {
+                    // This match compares value, description and phone_number, as the bind check
+                    // does.
+                    if (TextUtils.equals(item.value, mItem.value) && TextUtils.equals(item.description, mItem.description) && TextUtils.equals(item.phone_number, mItem.phone_number)) {
                         flag = true
                     }
 
