@@ -81,7 +81,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
         }
 
         /**
-         * Icon visibility is changed only for the language row; other rows leave it as it is.
+         * Icon visibility depends on the language count only for the language row; other rows show it.
          */
         public void setData(SettingsData data) {
             mTitle.setText(data.getTitle());
@@ -97,14 +97,17 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
                 } else {
                     mRedirectionIcon.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mRedirectionIcon.setVisibility(View.VISIBLE);
             }
         }
 
         @Override
         public void onClick(View v) {
             // The listener is optional; with none set, taps do nothing.
-            if (mListener != null)
-                mListener.onSettingsOptionClick(mDataSet.get(getBindingAdapterPosition()).getTypeIdentifier());
+            int position = getBindingAdapterPosition();
+            if (mListener != null && position != RecyclerView.NO_POSITION)
+                mListener.onSettingsOptionClick(mDataSet.get(position).getTypeIdentifier());
         }
     }
 
