@@ -143,6 +143,9 @@ class StoneHorizontalAdapter(
                     }
                 }
             }
+            // The tag is set for every input type, as the cart update and the callers' lookups
+            // read it.
+            vdbButtonWidget.setButtonTag(menuItem.shortName)
 
             // A request item whose sub-items reduce to exactly one, after filtering by accepted
             // terms for this price mode, takes that sub-item's label. With zero or several, the
@@ -180,6 +183,8 @@ class StoneHorizontalAdapter(
                     )
                 }
             } else {
+                vdbButtonWidget.isClickable = true
+                vdbButtonWidget.isEnabled = true
                 vdbButtonWidget.setOnClickListener {
                     stoneItemClickListener.onStoneItemClick(
                         vdbButtonWidget,
@@ -345,9 +350,9 @@ class StoneHorizontalAdapter(
                 if (!TextUtils.equals(cartRequestType, "request")) {
                     vdbButtonWidget.isClickable = true
                     vdbButtonWidget.isEnabled = true
-                    // The cast relies on onBind having stored the short name as the button tag.
-                    // That happens only for primary, secondary and tertiary input types. The click
-                    // then reports this tag, not the shortName argument.
+                    // The cast relies on onBind having stored the short name as the button tag,
+                    // which it does for every input type. The click then reports this tag, not the
+                    // shortName argument.
                     mShortName = vdbButtonWidget.buttonTag as String
                     vdbButtonWidget.setOnClickListener {
                         stoneItemClickListener.onStoneItemClick(
