@@ -41,10 +41,13 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         val item = menuItems[position]
-        // Items with an empty or null shortName skip onBind, so a recycled holder keeps whatever
-        // the previous item bound into it.
+        // Items with an empty or null shortName skip onBind and are hidden, so a recycled holder
+        // does not show whatever the previous item bound into it.
         if (!TextUtils.isEmpty(item.shortName)) {
+            holder.itemView.visibility = View.VISIBLE
             holder.onBind(item, position)
+        } else {
+            holder.itemView.visibility = View.GONE
         }
     }
 
@@ -120,6 +123,9 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                     }
                 }
             }
+            // The tag is set for every input type, as the cart update and the callers' lookups
+            // read it.
+            vdbButtonWidget.setButtonTag(menuItem.shortName)
 
             // When filtering leaves exactly one request option, its label replaces the generic
             // request label.
@@ -129,6 +135,8 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                     vdbButtonWidget.setButtonText(requestMenuList[0].longName)
                 }
             }
+            vdbButtonWidget.isClickable = true
+            vdbButtonWidget.isEnabled = true
             if (TextUtils.equals(menuItem.shortName, "match_pair")) {
                 // The empty listener replaces any listener left over from a previous item.
                 vdbButtonWidget.isClickable = false
@@ -252,8 +260,8 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                 if (!TextUtils.equals(sequence, "request")) {
                     vdbButtonWidget.isClickable = true
                     vdbButtonWidget.isEnabled = true
-                    // The shortName comes from the button tag, which onBind sets only for the
-                    // three known input types.
+                    // The shortName comes from the button tag, which onBind sets for every input
+                    // type.
                     val shortNameTag = vdbButtonWidget.buttonTag as String
                     vdbButtonWidget.setOnClickListener {
                         stoneItemClickListener.onStoneItemClick(vdbButtonWidget, shortNameTag, longName, description, inputType)
