@@ -95,12 +95,12 @@ public class SupplierAdapter extends RecyclerView.Adapter<StringViewHolder> impl
 
     // Matches starting with the filter come first, then those merely containing it
     private List<Company> getResults(List<Company> items, String filter) {
-        // These three lists are fields reused by every call, so they are emptied first. The
-        // returned list is the same object each time, and publishResults copies its contents
-        // rather than keeping it.
-        filteredCompanyList.clear();
-        filteredCompanyListWithIncludingConstraint.clear();
-        filteredCompanyListWithStartingConstraint.clear();
+        // These three lists are new for every call, so a later run never touches a list that is
+        // still being published. publishResults copies the returned list's contents rather than
+        // keeping it.
+        List<Company> filteredCompanyList = new ArrayList<>();
+        List<Company> filteredCompanyListWithIncludingConstraint = new ArrayList<>();
+        List<Company> filteredCompanyListWithStartingConstraint = new ArrayList<>();
 
         for (Company value : items) {
             String lowerCase = value.getLabel().toLowerCase().trim();
