@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,18 +81,23 @@ public class VdbExhibitorSection extends Section {
      */
     public class ExhibitorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
+        @Nullable
         @BindView(R.id.text_widget_location)
         VdbTextWidget locationTextWidget;
 
+        @Nullable
         @BindView(R.id.supplier_name)
         VdbTextWidget supplierTextWidget;
 
+        @Nullable
         @BindView(R.id.section_title)
         VdbTextWidget sectionTitleTextWidget;
 
+        @Nullable
         @BindView(R.id.image_view_arrow)
         ImageView arrowImage;
 
+        @Nullable
         @BindView(R.id.supplier_container)
         ConstraintLayout supplierContainer;
 
