@@ -99,7 +99,7 @@ public class VideoCallHistoryAdapter extends RecyclerView.Adapter<VideoCallHisto
             public void onClick(View view) {
                 // getAdapterPosition() is negative while the row is detached or being removed, and
                 // such clicks are ignored.
-                if (mListener != null && getAdapterPosition() >= 0 && getAdapterPosition() <= callLogs.size()) {
+                if (mListener != null && getAdapterPosition() >= 0 && getAdapterPosition() < callLogs.size()) {
                     VideoCallLog log = callLogs.get(getAdapterPosition());
                     if (log != null) {
                         // Only the position and the log's availability flag are passed to the
@@ -138,8 +138,8 @@ public class VideoCallHistoryAdapter extends RecyclerView.Adapter<VideoCallHisto
                 if (!TextUtils.isEmpty(log.timestamp)) {
                     setTimeStamp(log.timestamp);
                 }
+                setCustomSettings(log);
             }
-            setCustomSettings(log);
             itemView.setOnClickListener(ItemClickListener);
         }
 
@@ -155,7 +155,7 @@ public class VideoCallHistoryAdapter extends RecyclerView.Adapter<VideoCallHisto
                 Drawable imageDrawable = null;
                 // "missed" and "rejected" share the missed icon and colour. Any other status
                 // leaves the icon as it was.
-                switch (log.status) {
+                switch (log.status != null ? log.status : "") {
                     case "accepted":
                         imageDrawable = incomingCallDrawable;
                         imageDrawable = CustomSettings.getDrawable(imageDrawable, incomingCallColor, incomingCallColor, PorterDuff.Mode.MULTIPLY);
