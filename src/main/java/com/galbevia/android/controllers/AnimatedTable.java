@@ -83,7 +83,8 @@ public class AnimatedTable extends RelativeLayout implements View.OnClickListene
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AnimatedTable, 0, 0);
     this.setNumberOfColumns(ta.getFloat(3, 0));
     this.setSelectedColor(ContextCompat.getColor(getContext(), ta.getResourceId(1, R.color.default_white_color)));
-    this.setDrawablePrefix(ta.getString(4));
+    String drawablePrefix = ta.getString(4);
+    this.setDrawablePrefix(drawablePrefix != null ? drawablePrefix : "");
     int dataResId = ta.getResourceId(0, 0);
     this.setItemType(ta.getInt(2, SHAPE_ITEM_TYPE));
     this.setContentData(dataResId != 0 ? getResources().getStringArray(dataResId) : new String[0]);
@@ -99,6 +100,7 @@ public class AnimatedTable extends RelativeLayout implements View.OnClickListene
     mScroll = (ScrollView) getChildAt(0);
     setScrollTouchListener();
     mTable = mScroll.findViewById(R.id.data_table);
+    mContext = context;
     initialize();
   }
 
@@ -310,6 +312,11 @@ public class AnimatedTable extends RelativeLayout implements View.OnClickListene
     // A metal entry splits into at least four parts: [0] icon suffix, [1] carat icon suffix, [2]
     // title string resource name, [3] value.
     String arrValues[] = item.split(getResources().getString(R.string.metals_patterns_divider));
+    // Placeholder cells come with an empty item and get no title, icons or value.
+    if (arrValues.length < 4) {
+      metalTableRowItemWidget.setTag(item);
+      return metalTableRowItemWidget;
+    }
     metalTableRowItemWidget.setTitle(getResources().getIdentifier(arrValues[2], "string", getContext().getPackageName()));
 
     String drawable = this.mDrawablePrefix + arrValues[0].toLowerCase();
@@ -437,13 +444,9 @@ public class AnimatedTable extends RelativeLayout implements View.OnClickListene
   }
 
   private float getValueInPx(int pxValue) {
-    // The argument is in dp. Example: 8 dp at density 2.0 gives 16 px. While the view is not shown
-    // this returns 0, so margins and widths computed then lose their dp part.
-    if (isShown()) {
-      Resources r = getResources();
-      return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pxValue, r.getDisplayMetrics());
-    }
-    return 0f;
+    // The argument is in dp. Example: 8 dp at density 2.0 gives 16 px.
+    Resources r = getResources();
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pxValue, r.getDisplayMetrics());
   }
 
   @Override
