@@ -217,10 +217,10 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
         call.enqueue(object : VDBCallback<StockItemResponse?>(activity) {
             override fun onResponse(call: Call<StockItemResponse?>, response: Response<StockItemResponse?>) {
                 super.onResponse(call, response)
-                // The progress bar is hidden here only when the response succeeds and has a body.
+                // The progress bar is hidden on every response. The confirmation is shown only when the response succeeds and has a body.
+                mProgress.visibility = View.GONE
                 if (response.isSuccessful && response.body() != null) {
                     showConfirmationDialog()
-                    mProgress.visibility = View.GONE
                 }
             }
 
@@ -353,9 +353,9 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
             override fun onResponse(call: Call<StockItemResponse?>, response: Response<StockItemResponse?>) {
                 super.onResponse(call, response)
                 // Unlike submitQuestion, success here does not require a response body.
+                mProgress.visibility = View.GONE
                 if (response.isSuccessful) {
                     showConfirmationDialog()
-                    mProgress.visibility = View.GONE
                 }
             }
 
@@ -369,8 +369,9 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
     fun showConfirmationDialog() {
         // The response arrives asynchronously. The check keeps the confirmation from being built
         // on an activity that is closing or already gone.
-        if (!requireActivity().isDestroyed && !requireActivity().isFinishing) {
-            val builder = MaterialDialog.Builder(requireActivity())
+        val activity = activity ?: return
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            val builder = MaterialDialog.Builder(activity)
             builder.content(getLocalizedString("submit_question_confirmation_message"))
             builder.contentGravity(GravityEnum.CENTER)
             builder.positiveText(getLocalizedString("okay"))
@@ -469,7 +470,7 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
     private fun configureEdittext(inputField: VdbInputField, obj_customMenu: CustomMenu.MenuItem) {
         when (obj_customMenu.name) {
             "label_input_field_name" -> {
-                inputField.inputFieldEditText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                inputField.inputFieldEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             }
             "label_input_field_phone" -> {
                 // The key listener limits typed characters to digits and '.'.
@@ -477,7 +478,7 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
                 inputField.inputFieldEditText.keyListener = DigitsKeyListener.getInstance("0123456789.")
             }
             "label_input_field_email" -> {
-                inputField.inputFieldEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                inputField.inputFieldEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
         inputField.setHint(obj_customMenu.longName)

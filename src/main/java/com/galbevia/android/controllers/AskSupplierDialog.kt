@@ -69,10 +69,10 @@ class AskSupplierDialog : VdbBaseDialogFragment() {
                 super.onResponse(call, response)
                 // Only a successful response with a body dismisses the dialog and notifies the
                 // listener.
+                mProgress.visibility = View.GONE
                 if (response.isSuccessful && response.body() != null) {
                     dismiss()
                     showConfirmationDialog()
-                    mProgress.visibility = View.GONE
                 }
             }
 
