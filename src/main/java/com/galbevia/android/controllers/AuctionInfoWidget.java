@@ -63,6 +63,7 @@ public class AuctionInfoWidget extends ConstraintLayout {
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AuctionInfoWidget, 0, 0);
 
     itemLayout = ta.getResourceId(0, 0);
+    ta.recycle();
 
     initialize();
     setCustomSettings();
