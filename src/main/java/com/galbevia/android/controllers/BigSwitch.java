@@ -181,8 +181,8 @@ public class BigSwitch extends LinearLayout {
 
     /**
      * Before the views are found, the state is applied once setupViews reports them ready.
-     * Afterwards it is posted so it runs after pending layout work. In both cases a listener must
-     * already be set when triggerListener is true.
+     * Afterwards it is posted so it runs after pending layout work. In both cases the listener,
+     * if one is set, is notified when triggerListener is true.
      */
     public void setActivated(final boolean active, final boolean triggerListener) {
 
@@ -196,7 +196,7 @@ public class BigSwitch extends LinearLayout {
                     } else {
                         setViewsActivated(active);
                     }
-                    if (triggerListener) {
+                    if (triggerListener && mListener != null) {
                         mListener.onChecked(active);
                     }
                 }
@@ -211,7 +211,7 @@ public class BigSwitch extends LinearLayout {
                         setViewsActivated(active);
                     }
 
-                    if (triggerListener) {
+                    if (triggerListener && mListener != null) {
                         mListener.onChecked(active);
                     }
                 }
