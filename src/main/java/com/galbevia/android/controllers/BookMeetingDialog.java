@@ -67,6 +67,8 @@ public class BookMeetingDialog extends VdbBaseDialogFragment {
     @Override
     public void onStart() {
 
+        super.onStart();
+
         if (getActivity() == null) {
             return;
         }
@@ -75,7 +77,6 @@ public class BookMeetingDialog extends VdbBaseDialogFragment {
             return;
         }
 
-        super.onStart();
         Dialog dialog = getDialog();
 
         if (dialog != null) {
@@ -190,7 +191,7 @@ public class BookMeetingDialog extends VdbBaseDialogFragment {
         @JavascriptInterface
         public void onError(String errorMessage){
             if (requestPlacedListener != null) {
-                requestPlacedListener.onSendRequest(getString(R.string.systems_error, CustomSettings.getCustomApp().getEmail("support", getContext())), true);
+                requestPlacedListener.onSendRequest(getString(R.string.systems_error, CustomSettings.getCustomApp().getEmail("support", getContext())), false);
             }
         }
     }
