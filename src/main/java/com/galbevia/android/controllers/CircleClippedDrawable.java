@@ -55,8 +55,10 @@ public class CircleClippedDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         // DIFFERENCE excludes the circle, so the rectangle is painted everywhere except the notch.
+        int saveCount = canvas.save();
         canvas.clipPath(clipPath, Region.Op.DIFFERENCE);
         canvas.drawRect(backGroundRect, backGroundPaint);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
