@@ -172,6 +172,8 @@ public class CircleDial extends FrameLayout {
         }
         mButtonsNames = original;
         mDialType = TYPE_TEXT;
+        // Set again by setupThumbs when blank slots remain.
+        mBlockAutoInvert = false;
         setupArrows();
         setupThumbs();
     }
@@ -309,6 +311,9 @@ public class CircleDial extends FrameLayout {
 
     private void setupThumbs() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
+        mFirstEmptyThumb = null;
+        mLastEmptyThumb = null;
+        mReferenceButton = null;
         int count = mButtonsNames.length;
         if (mDialType == TYPE_IMAGE) {
             count = mButtonImages.length;
@@ -361,7 +366,7 @@ public class CircleDial extends FrameLayout {
 
             // The inner button's Integer tag is the slot index used to look up mButtonImages and
             // arrows. It is kept separate from the outer thumb's Double angle tag.
-            if (mArrowsLayoutRes != 0) {
+            if (mArrowsLayoutRes != 0 || mDialType == TYPE_IMAGE) {
                 button.setTag(index);
             } else {
                 button.setTag(getReorderedIndex(index));
@@ -452,7 +457,7 @@ public class CircleDial extends FrameLayout {
                 }
                 double diff = Math.abs(tested - angle);
                 if (diff <= min) {
-                    min = tested;
+                    min = diff;
                     result = getChildAt(index);
                 }
             }
@@ -766,7 +771,7 @@ public class CircleDial extends FrameLayout {
                 }
             }
             if (!mBlockAutoInvert) {
-                invertButtonPosition(mThumb);
+                invertButtonPosition(thumb);
             }
         }
     }
