@@ -67,6 +67,7 @@ public class CountdownTimerController extends FrameLayout {
             if (mAttributes.getBoolean(0, false)) {
                 layout = R.layout.countdown_fill_timer;
             }
+            mAttributes.recycle();
         }
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -173,15 +174,15 @@ public class CountdownTimerController extends FrameLayout {
     }
 
     /**
-     * Hides every unit, its separator and the finish text, then notifies the finish listener if
-     * one is set.
+     * Hides every unit and its separator, shows the finish text, then notifies the finish listener
+     * if one is set.
      */
     public void showFinishText() {
         hideDaysWidget();
         hideHoursWidget();
         hideMinutesWidget();
         secondsWidget.setVisibility(View.GONE);
-        auctionFinish.setVisibility(View.GONE);
+        auctionFinish.setVisibility(View.VISIBLE);
 
         if (null != timerFinishListener) {
             timerFinishListener.onFinish();
