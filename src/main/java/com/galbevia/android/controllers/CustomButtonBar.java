@@ -257,7 +257,7 @@ public class CustomButtonBar extends LinearLayout {
         clearAllButtonSelections();
 
         if (list.isEmpty()) {
-          mListener.buttonSelected(list);
+          if (mListener != null) mListener.buttonSelected(list);
           return;
         }
 
