@@ -60,6 +60,7 @@ public class CustomTabItem extends RelativeLayout {
 
     // indicate this item's title
     title = a.getString(0);
+    a.recycle();
 
     // layoutResId is still 0 here, so the default layout is used.
     initialize(context);
