@@ -74,6 +74,10 @@ public class CustomUrlPickerFragment extends VdbBaseDialogFragment {
         SignedUser.deleteUsers();
         ThemePreferences.clearPreferredTheme(getContext());
 
+        if (customUrlListener != null) {
+          customUrlListener.onCustomUrlSelected(url);
+        }
+
         dismiss();
 
       } else {
