@@ -70,14 +70,19 @@ public class DatePickerFragment extends VdbBaseDialogFragment {
                         }
                     }
 
-                    // The array always has one slot per entry, even for entries that fail to
-                    // parse.
+                    // Entries that fail to parse are left out of the final array.
                     items = new String[list.size()];
 
                     for (int i = 0; i < list.size(); i++) {
-                        // Each entry must be a plain integer. A non-numeric entry throws, and the
-                        // catch below stops the loop there.
-                        int time = Integer.parseInt(list.get(i));
+                        // Each entry must be a plain integer once surrounding spaces are removed.
+                        // A non-numeric entry is skipped.
+                        String entry = list.get(i).trim();
+                        int time;
+                        try {
+                            time = Integer.parseInt(entry);
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
 
                         // Values above 72 are shown in whole days, truncated: 96 gives "4 days"
                         // and 100 also gives "4 days". 72 itself stays "72 hours".
@@ -87,9 +92,16 @@ public class DatePickerFragment extends VdbBaseDialogFragment {
                                     , days
                                     , LanguageTranslationManager.getInstance().getTranslatedValue("days"));
                         } else {
-                            items[i] = String.format(LocaleUtils.getInstance().getCurrentLocale(), "%s %s", list.get(i), hour);
+                            items[i] = String.format(LocaleUtils.getInstance().getCurrentLocale(), "%s %s", entry, hour);
                         }
                     }
+                    List<String> parsedItems = new ArrayList<>();
+                    for (String item : items) {
+                        if (item != null) {
+                            parsedItems.add(item);
+                        }
+                    }
+                    items = parsedItems.toArray(new String[0]);
                 } else {
                     // A menu without items falls back to the same defaults as a missing menu.
                     items = new String[]{String.format(LocaleUtils.getInstance().getCurrentLocale(), "%s %s", 6, hour),
