@@ -61,7 +61,7 @@ class DeleteAccountDialog : VdbBaseDialogFragment() {
         val dialog = dialog
         if (dialog != null) {
             val realMetrics = DisplayMetrics()
-            val display = activity?.windowManager?.defaultDisplay
+            val display = (activity ?: requireActivity()).windowManager?.defaultDisplay
             display?.getRealMetrics(realMetrics)
             // The width is the real display width, system bars included, minus parseDpValues(32);
             // the height is parseDpValues(370) whatever the screen size.
@@ -118,9 +118,9 @@ class DeleteAccountDialog : VdbBaseDialogFragment() {
 
                 override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
                     super.onFailure(call, t)
-                    // The progress bar is touched only while the host activity is neither
-                    // destroyed nor finishing.
-                    if (!requireActivity().isDestroyed && !requireActivity().isFinishing) {
+                    // The progress bar is touched only while the fragment is attached and the host
+                    // activity is neither destroyed nor finishing.
+                    if (isAdded && !requireActivity().isDestroyed && !requireActivity().isFinishing) {
                         mProgress.visibility = View.GONE
                     }
                 }
@@ -169,8 +169,8 @@ class DeleteAccountDialog : VdbBaseDialogFragment() {
     }
 
     fun dismissDialog() {
-        // Uses the activity passed to getInstance, not the fragment's host.
-        val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Uses the activity passed to getInstance, or the fragment's host when that is unset.
+        val imm = (activity ?: requireActivity()).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the keyboard while the input still has a window token, before dismiss removes it.
         imm.hideSoftInputFromWindow(passwordDataInput.windowToken, 0) //hide keyboard
         dismiss()
