@@ -43,6 +43,7 @@ public class DrawerItemWidget extends RelativeLayout {
 
     public DrawerItemWidget(Context context) {
         super(context, null);
+        initLayout(context);
     }
 
     public DrawerItemWidget(Context context, AttributeSet attrs) {
