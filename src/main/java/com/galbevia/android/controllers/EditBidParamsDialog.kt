@@ -252,7 +252,7 @@ class EditBidParamsDialog : VdbBaseDialogFragment() {
             discountField?.visibility = View.GONE
             discountLabel?.visibility = View.GONE
         }
-        if (TextUtils.isEmpty(itemType)) {
+        if (!TextUtils.isEmpty(itemType)) {
             if (!TextUtils.equals(itemType, "diamond")&& !TextUtils.equals(itemType, "lab_grown_diamond")) {
                 pricePerCaratLabel?.visibility = View.GONE
                 discountLabel?.visibility = View.GONE
@@ -269,7 +269,7 @@ class EditBidParamsDialog : VdbBaseDialogFragment() {
             discountPercent = if (!isDiscountNull && discountField?.text.toString().isNotEmpty()) {
                 StringUtils.removeCommaFromString(
                     Utils.doubleDecimalFormatter()
-                        .format(discountField?.text.toString().toDouble())
+                        .format(discountField?.text.toString().toDoubleOrNull() ?: 0.0)
                 )
             } else {
                 ""
@@ -513,7 +513,7 @@ class EditBidParamsDialog : VdbBaseDialogFragment() {
             }
             // An empty discount becomes "0" with the cursor placed after it.
             if (editable.isEmpty()) {
-                editable.append("0")
+                discountField!!.setText("0")
                 discountField!!.inputFieldEditText.setSelection(1)
                 return
             }
