@@ -91,8 +91,8 @@ public class ExoPlayerView extends FrameLayout implements Player.Listener {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false leaves the SurfaceTexture unreleased by the view.
-                return false;
+                // Returning true lets the view release the SurfaceTexture.
+                return true;
             }
 
             @Override
@@ -141,7 +141,7 @@ public class ExoPlayerView extends FrameLayout implements Player.Listener {
                     // example, 1920x1080 at ratio 1 gives about 1.78. mRatio, which is sent to the
                     // listener, uses the raw width/height.
                     mAspectRatioFrameLayout.setAspectRatio(size.height == 0 ? 1 : (size.width * size.pixelWidthHeightRatio) / size.height);
-                    mRatio = (float) size.width / size.height;
+                    mRatio = size.height == 0 ? 1 : (float) size.width / size.height;
                 }
             });
 
@@ -181,9 +181,10 @@ public class ExoPlayerView extends FrameLayout implements Player.Listener {
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        if(reason == 4) {
+        int state = mPlayer.getPlaybackState();
+        if(state == Player.STATE_ENDED) {
             seekTo(0);
-        }else if(reason == 3){
+        }else if(state == Player.STATE_READY){
            playerReady();
         }
     }
@@ -235,6 +236,11 @@ public class ExoPlayerView extends FrameLayout implements Player.Listener {
 
     public void setUri(Uri uri){
         mUri = uri;
+        // A view from an earlier call goes with its player; the new one prepares once its surface is available.
+        if(mAspectRatioFrameLayout != null){
+            releasePlayer();
+            removeView(mAspectRatioFrameLayout);
+        }
         init();
     }
 
