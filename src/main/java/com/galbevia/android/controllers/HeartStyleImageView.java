@@ -58,6 +58,7 @@ public class HeartStyleImageView extends AppCompatImageView {
         // Only this constructor reads the attribute at index 0. The other constructors keep
         // isInsetPadding false, so those views get no inset or padding.
         isInsetPadding = a.getBoolean(0,false);
+        a.recycle();
 
 
 
@@ -81,7 +82,7 @@ public class HeartStyleImageView extends AppCompatImageView {
         vdbDrawable = new StateListDrawable();
         Drawable background;
 
-        if (isInsetPadding)
+        if (isInsetPadding && getBackground() != null)
             background = new InsetDrawable(getBackground(),insetPadding);
         else
             background = getBackground();
