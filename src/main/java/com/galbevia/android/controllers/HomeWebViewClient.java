@@ -96,7 +96,7 @@ public class HomeWebViewClient extends WebViewClient {
                     if(linkUrl.contains("#")) {
                         view.loadUrl(Uri.parse(linkUrl).toString());
                     }else{
-                        view.loadUrl(Uri.parse(linkUrl).toString()+"?hbmenu=false");
+                        view.loadUrl(Uri.parse(linkUrl).toString()+(linkUrl.contains("?") ? "&" : "?")+"hbmenu=false");
                     }
                 }
 
@@ -190,7 +190,9 @@ public class HomeWebViewClient extends WebViewClient {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        if (cc != null) {
+            intent.putExtra(Intent.EXTRA_CC, new String[]{cc});
+        }
         intent.setType("message/rfc822");
         return intent;
     }
