@@ -563,11 +563,11 @@ public class HorizontalRangePicker extends ConstraintLayout implements TextView.
     }
 
     public void fromValueSuffixVisibility(boolean visibility){
-        mFromTextViewCarat.setVisibility(VISIBLE);
+        mFromTextViewCarat.setVisibility(visibility ? VISIBLE : GONE);
     }
 
     public void ToValueSuffixVisibility(boolean visibility){
-        mToTextViewCarat.setVisibility(VISIBLE);
+        mToTextViewCarat.setVisibility(visibility ? VISIBLE : GONE);
     }
     /**
      * Only one field can hold focus, so at most one is cleared.
