@@ -647,10 +647,10 @@ public class HorizontalSlider extends RelativeLayout {
 			return;
 		NumberFormat format = NumberFormat.getInstance(LocaleUtils.getInstance().getCurrentLocale());
 		format.setMaximumFractionDigits(mFractionDigit);
-		String maxText = mEditTextPrefix + format.format(mMaxValue)
-				+ mEditTextSuffix;
 		if (mIsMinimumFraction)
 			format.setMinimumFractionDigits(mFractionDigit);
+		String maxText = mEditTextPrefix + format.format(mMaxValue)
+				+ mEditTextSuffix;
 
 		if ((value >= mMaxValue) && (mMaxLabel != null)) {
 			mBottomTextView.setText(showLabel ? mMaxLabel : maxText);
@@ -681,6 +681,7 @@ public class HorizontalSlider extends RelativeLayout {
 		DecimalFormatSymbols symbols = new DecimalFormatSymbols(LocaleUtils
 				.getInstance().getCurrentLocale());
 		symbols.setDecimalSeparator('.');
+		symbols.setZeroDigit('0');
 		format.setDecimalFormatSymbols(symbols);
 		return Float.valueOf(format.format(d));
 	}
@@ -756,8 +757,9 @@ public class HorizontalSlider extends RelativeLayout {
 
 	/**
 	 * Inverse of getValue: 550 on the scale above gives 0.5*(550-1000)/(100-1000) = 0.25. When the
-	 * value sits on the segment start, or the segment is flat, ratioOf100 stays 1 and the
-	 * segment's end percent is returned. The result is rounded to two decimals.
+	 * value sits on the segment start, ratioOf100 is 0 and the segment's start percent is
+	 * returned; when the segment is flat, ratioOf100 stays 1 and the segment's end percent is
+	 * returned. The result is rounded to two decimals.
 	 */
 	private float getButtonPercent(float value) {
 		int index = getValueIndex(value);
@@ -779,7 +781,7 @@ public class HorizontalSlider extends RelativeLayout {
 		float delta = rightPecent - leftPercent;
 
 		float ratioOfValue = value - leftPercent;
-		float ratioOf100 = 1;
+		float ratioOf100 = ratioOfValue == 0 ? 0 : 1;
 		if (!(ratioOfValue == 0 || delta == 0)) {
 			ratioOf100 = ratioOfValue / delta;
 		}
