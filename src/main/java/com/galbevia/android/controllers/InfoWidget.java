@@ -130,12 +130,12 @@ public class InfoWidget extends LinearLayout {
         infoValueColor = t.getColor(21, 0);
         keyTextStyle = t.getString(17);
         valueTextStyle = t.getString(26);
-        // getDimension returns pixels, and dividing by density turns them back into the unit
-        // setTextSize(float) expects. For example, 24px at density 2.0 gives 12, which is applied
-        // as 12sp.
-        keyTextSize = t.getDimension(16, 0) / getResources().getDisplayMetrics().density;
+        // getDimension returns pixels, and dividing by scaledDensity turns them back into the unit
+        // setTextSize(float) expects. For example, 24px at scaled density 2.0 gives 12, which is
+        // applied as 12sp.
+        keyTextSize = t.getDimension(16, 0) / getResources().getDisplayMetrics().scaledDensity;
         keyWidth = t.getDimension(18, 0);
-        valueTextSize = t.getDimension(25, 0) / getResources().getDisplayMetrics().density;
+        valueTextSize = t.getDimension(25, 0) / getResources().getDisplayMetrics().scaledDensity;
         keyTextAllCaps = t.getBoolean(15, false);
         valueTextAllCaps = t.getBoolean(24, false);
         keyTextAlignment = t.getString(14);
@@ -308,6 +308,8 @@ public class InfoWidget extends LinearLayout {
         }
 
 
+        setCustomSettings();
+
         if (infoColor != 0) {
             mKeyTextView.setTextColor(infoColor);
             mValueTextView.setTextColor(infoColor);
@@ -337,8 +339,6 @@ public class InfoWidget extends LinearLayout {
                                     autoLink.equalsIgnoreCase("url") ? Linkify.WEB_URLS : Linkify.ALL);
 
         }
-        setCustomSettings();
-
         setKeyTypographyStyle(typographyStyle);
         // A value typography style of 0 means "use the key style". Both setters ignore styles of 0
         // or below.
@@ -361,6 +361,8 @@ public class InfoWidget extends LinearLayout {
     public void showSeparator() {
         if (separatorView != null) {
             separatorView.setVisibility(View.VISIBLE);
+            if (setMatrixCondition())
+                separatorMatchView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -864,7 +866,7 @@ public class InfoWidget extends LinearLayout {
 
     public void setValueTypographyStyle(int style) {
         if (style > 0) {
-            if (mValueTextView != null && mValueTextView instanceof TextView) {
+            if (mValueTextView != null && mValueTextView instanceof VdbTextWidget) {
                 ((VdbTextWidget) mValueTextView).setTypographyStyle(style);
                 if (setMatrixCondition())
                     ((VdbTextWidget) mValueTextMatchView).setTypographyStyle(style);
