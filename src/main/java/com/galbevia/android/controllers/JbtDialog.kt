@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
@@ -110,10 +111,12 @@ class JbtDialog : VdbBaseDialogFragment() {
         webView!!.addJavascriptInterface(WebAppInterface(requireContext()), "Android")
         // Throws if the arguments hold no "jbt_url".
         webView!!.loadUrl(jbtUrl!!)
-        webView!!.setWebViewClient(object : WebViewClient() {
-            override fun onPageFinished(view: WebView, url: String) {
-                super.onPageFinished(view, url)
-                mProgress!!.visibility = View.GONE
+        webView!!.setWebChromeClient(object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                super.onProgressChanged(view, newProgress)
+                if (newProgress == 100) {
+                    mProgress!!.visibility = View.GONE
+                }
             }
         })
         val deepLinkMgr = DeepLinkManager()
