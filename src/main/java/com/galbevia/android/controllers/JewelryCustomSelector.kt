@@ -39,6 +39,7 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
     private lateinit var vdbColors: VdbColors
 
     constructor(context: Context) : super(context) {
+        itemType = ""
         caratUnit = " " + LanguageTranslationManager.instance
             ?.getTranslatedValue("carat_unit")
         initialize(context)
@@ -63,6 +64,7 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
             ?.getTranslatedValue("carat_unit")
         val ta = context.obtainStyledAttributes(attrs, R.styleable.JewelryCustomSelector, 0, 0)
         spanCount = ta.getInt(1, -1)
+        supportMultipleSelection = ta.getBoolean(2, false)
         itemType = getItemType(ta.getInt(0, -1))
         ta.recycle()
         initialize(context)
@@ -168,6 +170,11 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
 
     fun setItemType(itemType: String) {
         this.itemType = itemType
+        jewelryCustomSelectorAdapter.itemType = itemType
+        if(recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
+        val itemDecorationSize = ViewUtils.parseDpValues(if(TextUtils.equals(itemType, "item_type_ring_size_selector")) 8 else 14)
+        recyclerView.addItemDecoration(ViewUtils.JewelrySelectorGridItemItemDecoration(itemDecorationSize))
+        jewelryCustomSelectorAdapter.notifyDataSetChanged()
     }
 
     fun setOnItemSelectionListener(onItemSelectedWithTagListener: OnItemSelectedWithTagListener) {
