@@ -62,6 +62,7 @@ public class JewelryDetailsCustomLayout extends FrameLayout {
         // Attributes are read by index in styleable declaration order.
         applyGlobalColor = a.getBoolean(0, false);
         populateVertically = a.getBoolean(1, false);
+        a.recycle();
         init(context);
     }
 
@@ -171,6 +172,15 @@ public class JewelryDetailsCustomLayout extends FrameLayout {
             }
             return;
         }
+        if (topDataLayout != null)
+            topDataLayout.setVisibility(VISIBLE);
+        leftLayout.setVisibility(VISIBLE);
+        if (mTitleSeparator != null) {
+            mTitleSeparator.setVisibility(VISIBLE);
+        }
+        if (mDataSeparator != null) {
+            mDataSeparator.setVisibility(VISIBLE);
+        }
         leftLayout.setKeyTextColor(applyGlobalColor ? vdbColors.global_main_bg_font_label_color : vdbColors.main_bg_font_label_color);
         leftLayout.setValueTextColor(applyGlobalColor ? vdbColors.global_main_bg_font_color : vdbColors.main_bg_font_color);
         leftLayout.setKeyTypographyStyle(112);
@@ -201,6 +211,9 @@ public class JewelryDetailsCustomLayout extends FrameLayout {
             mRightTextWidget.setVisibility(GONE);
             return;
         }
+        if (bottomDataLayout != null)
+            bottomDataLayout.setVisibility(VISIBLE);
+        rightLayout.setVisibility(VISIBLE);
         rightLayout.setKeyTextColor(applyGlobalColor ? vdbColors.global_main_bg_font_label_color : vdbColors.main_bg_font_label_color);
         rightLayout.setValueTextColor(applyGlobalColor ? vdbColors.global_main_bg_font_color : vdbColors.main_bg_font_color);
         rightLayout.setKeyTypographyStyle(112);
