@@ -64,6 +64,7 @@ public class JewelryTotalPriceView extends LinearLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.JewelryTotalPriceView, 0, 0);
         customBgColor = a.getInt(0, 0);
+        a.recycle();
 
         setCustomSettings();
     }
@@ -74,6 +75,7 @@ public class JewelryTotalPriceView extends LinearLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.JewelryTotalPriceView, 0, 0);
         customBgColor = a.getInt(0, 0);
+        a.recycle();
 
         setCustomSettings();
     }
