@@ -82,10 +82,10 @@ public class MultiSwitch extends LinearLayout {
             mContainer.setBackground(drawable);
 
             iconDefaultBackgroundDrawable = getResources().getDrawable(R.drawable.white_rect_rounded_background).mutate();
-            iconDefaultBackgroundDrawable.setColorFilter(vdbColors.option_btn_off_color, PorterDuff.Mode.SRC_OVER);
+            iconDefaultBackgroundDrawable.setColorFilter(vdbColors.option_btn_off_color, PorterDuff.Mode.SRC_ATOP);
 
             iconActivatedBackgroundDrawable = getResources().getDrawable(R.drawable.white_rect_rounded_background).mutate();
-            iconActivatedBackgroundDrawable.setColorFilter(vdbColors.option_btn_on_color, PorterDuff.Mode.SRC_OVER);
+            iconActivatedBackgroundDrawable.setColorFilter(vdbColors.option_btn_on_color, PorterDuff.Mode.SRC_ATOP);
         }
     }
 
