@@ -260,10 +260,8 @@ class NameEmailDialog(private var mShareType: String,
 
             override fun onResponse(call: Call<BuyerEmail>, response: Response<BuyerEmail>) {
                 super.onResponse(call, response)
-                if (response.isSuccessful) {
-                    val companies = response.body()
-                    companies?.let { updateMobileNumberUI(it) }
-                }
+                val companies = if (response.isSuccessful) response.body() else null
+                if (companies != null) updateMobileNumberUI(companies) else setUIInteraction(true)
             }
         })
     }
@@ -324,6 +322,8 @@ class NameEmailDialog(private var mShareType: String,
             return profileDialog
         }
     }
+
+    constructor() : this("", false, "", "")
 
     fun constructor() {}
 }
