@@ -80,6 +80,13 @@ public class NoResultItemWidget extends LinearLayout {
 
     public void setIcon(int icon) {
         this.mIcon = icon;
+        applyIcon();
+    }
+
+    private void applyIcon() {
+        if (mIcon != 0 && mLogoNoResult instanceof ImageView) {
+            ((ImageView) mLogoNoResult).setImageResource(mIcon);
+        }
     }
 
     private void initialize(View view) {
@@ -111,6 +118,8 @@ public class NoResultItemWidget extends LinearLayout {
     }
 
     private void setViews() {
+        applyIcon();
+
         // Title
         mLabelView.setText(mTitle);
 
