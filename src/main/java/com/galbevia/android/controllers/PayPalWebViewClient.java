@@ -58,7 +58,8 @@ public class PayPalWebViewClient extends WebViewClient {
             Uri uriRequest = request.getUrl();
             String deepLink = uriRequest.getQueryParameter("link");
             if(TextUtils.isEmpty(deepLink) && !uriRequest.toString().contains("vpg_type=appexternal")) {
-                String url = Uri.parse(uriRequest.toString()).toString() + "?hbmenu=false";
+                String url = uriRequest.getQueryParameter("hbmenu") != null ? uriRequest.toString()
+                        : uriRequest.buildUpon().appendQueryParameter("hbmenu", "false").build().toString();
                 view.loadUrl(url);
                 return true;
             }
@@ -118,7 +119,8 @@ public class PayPalWebViewClient extends WebViewClient {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { to });
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        if (cc != null)
+            intent.putExtra(Intent.EXTRA_CC, new String[] { cc });
         // The message/rfc822 type marks the intent as an email, so email apps are offered to
         // handle it.
         intent.setType("message/rfc822");
