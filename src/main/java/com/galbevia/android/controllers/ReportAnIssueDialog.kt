@@ -102,7 +102,7 @@ class ReportAnIssueDialog(mItem: Item, vdbColors: VdbColors, mContext: Context?)
                     mReportAnIssueErrorDescription.setVisibility(View.GONE)
                     isEditing = true
                     // The button follows trimmed text, but mInputFieldText keeps the raw text.
-                    // Whitespace-only input still counts as non-empty in submitIssue.
+                    // Whitespace-only input counts as missing in submitIssue.
                     setSubmitButtonEnabled(!s.toString().trim { it <= ' ' }.isEmpty())
                     mInputFieldText = s.toString()
                     isEditing = false
@@ -235,7 +235,7 @@ class ReportAnIssueDialog(mItem: Item, vdbColors: VdbColors, mContext: Context?)
             mReportAnIssueError.setVisibility(View.VISIBLE)
             mReportAnIssueError.setText(getLocalizedString("this_is_a_mandatory_field"))
             return
-        } else if (mInputFieldText.isEmpty()) {
+        } else if (mInputFieldText.isBlank()) {
             mReportAnIssueError.setVisibility(View.GONE)
             mReportAnIssueErrorDescription.setVisibility(View.VISIBLE)
             mReportAnIssueErrorDescription.setText(getLocalizedString("this_is_a_mandatory_field"))
@@ -244,6 +244,7 @@ class ReportAnIssueDialog(mItem: Item, vdbColors: VdbColors, mContext: Context?)
         // Always true here, because every other case has already returned.
         if (!mIssueTypeId.isEmpty() && mInputFieldText.isNotEmpty()) {
             mProgressBar.setVisibility(View.VISIBLE)
+            setSubmitButtonEnabled(false)
             val itemRequest = getItemRequest()
             val call = Api.getService().reportIssueSubmit(itemRequest)
             call.enqueue(object : VDBCallback<SubmitReportIssueResponse>(context) {
@@ -266,10 +267,11 @@ class ReportAnIssueDialog(mItem: Item, vdbColors: VdbColors, mContext: Context?)
                     }
                 }
 
-                // A transport failure only hides the progress bar; no dialog is shown.
+                // A transport failure hides the progress bar and re-enables submit; no dialog is shown.
                 override fun onFailure(call: Call<SubmitReportIssueResponse>, t: Throwable) {
                     super.onFailure(call, t)
                     mProgressBar.setVisibility(View.GONE)
+                    setSubmitButtonEnabled(true)
                 }
             })
         }
