@@ -361,8 +361,8 @@ class RequestItemDialog(
                         stockAvailablity = responseArray.stock_availablity
                         checkAvailabilityStatus(view, stockAvailablity, title)
                     }
-                    mProgressBar.visibility = View.GONE
                 }
+                mProgressBar.visibility = View.GONE
             }
 
             override fun onFailure(
@@ -384,7 +384,7 @@ class RequestItemDialog(
     private fun checkAvailabilityStatus(view: CustomTabItem, stockAvailablity: List<CheckStockAvailablityResponse.StockAvailablity>?, title: String) {
         // Only the first entry's status is read. Any value other than "Available" shows the
         // dialog.
-        if (stockAvailablity != null && !TextUtils.equals(stockAvailablity[0].Status, "Available")) {
+        if (stockAvailablity != null && stockAvailablity.isNotEmpty() && !TextUtils.equals(stockAvailablity[0].Status, "Available")) {
             selectView(view, title)
             val builder = MaterialDialog.Builder(requireActivity())
             builder.content(getLocalizedString("single_available_item_check"))

@@ -1156,9 +1156,9 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
     }
 
     private fun checkAvailabilityStatus(stockAvailablity: List<CheckStockAvailablityResponse.StockAvailablity>?) {
-        if (stockAvailablity != null) {
+        if (!stockAvailablity.isNullOrEmpty()) {
             val activity = getActivity()
-            // Only the first entry is checked, so the list must hold at least one. The dialog is
+            // Only the first entry is checked; an empty list shows nothing. The dialog is
             // shown only while the activity is alive.
             if (!TextUtils.equals(stockAvailablity[0].Status, "Available") && activity != null && !activity.isDestroyed && !activity.isFinishing) {
                 val errorDialog: MaterialDialog.Builder = MaterialDialog.Builder(requireActivity())
