@@ -396,9 +396,9 @@ class RequestQuoteItemDialog(
             var strPricePerCarat = mPricePerCaratInputField.text.toString().replace(",", "")
             // set Price per Carat to 0 if it is blank or null
             strPricePerCarat = if (TextUtils.isEmpty(strPricePerCarat)) "0" else strPricePerCarat
-            // Blank becomes "0". Any other text must be a whole number, because toLong throws
-            // NumberFormatException on input such as "12.5".
-            val pricePerCarat = strPricePerCarat.toLong()
+            // Blank becomes "0". Other text is read as a decimal and rounded to a whole number,
+            // and text that is not a number, such as ".", counts as 0.
+            val pricePerCarat = Math.round(strPricePerCarat.toDoubleOrNull() ?: 0.0)
             val totalPrice = FloatUtils.formatPrice(
                 mTotalInputField.text
                     .toString().replace(",", "")
@@ -433,9 +433,9 @@ class RequestQuoteItemDialog(
             var strPricePerCarat = mPricePerCaratInputField.text.toString().replace(",", "")
             // set Price per Carat to 0 is found blank or null
             strPricePerCarat = if (TextUtils.isEmpty(strPricePerCarat)) "0" else strPricePerCarat
-            // Blank becomes "0". Any other text must be a whole number, because toLong throws
-            // NumberFormatException on input such as "12.5".
-            val pricePerCarat = strPricePerCarat.toLong()
+            // Blank becomes "0". Other text is read as a decimal, and text that is not a number,
+            // such as ".", counts as 0.
+            val pricePerCarat = strPricePerCarat.toDoubleOrNull() ?: 0.0
             val totalPrice = FloatUtils.formatPrice(
                 mTotalInputField.text
                     .toString().replace(",", "")
@@ -462,7 +462,7 @@ class RequestQuoteItemDialog(
                     builder.show()
                     return false
                 }
-            } else if (pricePerCarat == 0L || totalPrice == 0f) {
+            } else if (pricePerCarat == 0.0 || totalPrice == 0f) {
                 builder.content(
                     getLocalizedString("please_enter_price_greater_than") + " " + currencySymbol + "0.00"
                 )
