@@ -530,7 +530,6 @@ class RequestStoneViewDialog(
                 builder.positiveText(getLocalizedString("dismiss"))
                 builder.positiveColor(mColors.action_btn_static_color)
             }
-            builder.positiveColorRes(R.color.default_purple_color)
             builder.show()
         }
     }

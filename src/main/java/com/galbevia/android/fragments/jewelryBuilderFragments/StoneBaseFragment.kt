@@ -2216,7 +2216,6 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                 builder.positiveText(getLocalizedString("dismiss"))
                 builder.positiveColor(mColors.action_btn_static_color)
             }
-            builder.positiveColorRes(R.color.default_purple_color)
             builder.show()
         }
     }
