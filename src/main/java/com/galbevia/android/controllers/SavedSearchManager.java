@@ -536,7 +536,7 @@ public class SavedSearchManager {
             for (String key : keySet) {
                 Object value = attributes.get(key);
                 key = prefix + "[additional_attributes][" + key + "]";
-                if (value.getClass().isArray()) {
+                if (value instanceof List || value.getClass().isArray()) {
                     key += "[]";
                 }
                 mSearchParams.additionalAttributesMap.put(key, value);
