@@ -374,7 +374,7 @@ public class SelectableButtonsBar extends LinearLayout {
                    // setButtonSelections gets start > end and its loop never runs.
                    int start = mContainer.getChildCount();
                    int end = -1;
-                   selectionRange.clear();
+                   clearAllButtonSelections();
                    for (int i=0;i<mContainer.getChildCount(); i++){
                        String displayText=((SelectableButton) mContainer.getChildAt(i)).getText();
                        String paramTag= ((SelectableButton) mContainer.getChildAt(i)).getParamTag();

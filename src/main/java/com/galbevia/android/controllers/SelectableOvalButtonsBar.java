@@ -333,7 +333,7 @@ public class SelectableOvalButtonsBar extends LinearLayout {
                 allItemsSelectedList.clear();
                 selectedListLabel.clear();
                 if ( showHighlightedRange ) {
-                    selectionRange.clear();
+                    clearAllButtonSelections();
                     // Start sits above every index and end below zero, so with no match the range
                     // stays empty and nothing is activated.
                     int startIndex = mContainer.getChildCount();
