@@ -26,6 +26,7 @@ import com.galbevia.android.utils.ViewUtils
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class ShareEmailDialog : VdbBaseDialogFragment(),
     View.OnClickListener, KeyboardVisibilityEventListener {
@@ -53,6 +54,7 @@ class ShareEmailDialog : VdbBaseDialogFragment(),
 
     // callbacks
     private lateinit var onShareCallBackListener: OnShareCallBackListener
+    private var keyboardUnregistrar: Unregistrar? = null
 
     /**
      * The title is read once here. Without arguments it stays empty.
@@ -111,10 +113,17 @@ class ShareEmailDialog : VdbBaseDialogFragment(),
 
         // Bound to the host activity; onVisibilityChanged hides the share button while the
         // keyboard is open.
-        KeyboardVisibilityEvent.setEventListener(activity!!, this)
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity!!, this)
 
-        recipientsInputField.inputFieldEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        recipientsInputField.inputFieldEditText.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         recipientsInputField.inputFieldEditText.maxLines = 1
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
