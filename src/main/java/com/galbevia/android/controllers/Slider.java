@@ -25,6 +25,7 @@ import com.galbevia.android.utils.ViewUtils;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
 
@@ -555,8 +556,8 @@ public class Slider extends RelativeLayout
 
 			if(value == mTopValue)
 			{
-				topView.setY(value);
-				touchView(topView, value);
+				topView.setY(0);
+				touchView(topView, 0);
 			}
 			else {
 				//for modified slider, in case the scale is greater than percentage
@@ -815,7 +816,7 @@ public class Slider extends RelativeLayout
 	private float roundDecimals(float value){
 
 		DecimalFormat decimalFormat = new DecimalFormat("#.###");
-		DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(LocaleUtils.getInstance().getCurrentLocale());
+		DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.ROOT);
 		// Forces '.' as the separator so Float.parseFloat can read the result in locales that use
 		// a comma.
 		decimalFormatSymbols.setDecimalSeparator('.');
