@@ -426,7 +426,7 @@ public class DeepLinkManager {
                 }, throwable -> {
                     FirebaseCrashlytics.getInstance().recordException(throwable);
                     deepLinkListener.onComplete(false, new Intent());
-                }));
+                }, () -> deepLinkListener.onComplete(false, new Intent())));
     }
 
     private void gotoProductDetails(VdbBaseActivity activity, String productType, String itemId, String priceMode, String additionalAttributes, DeepLinkListener deepLinkListener, CompositeDisposable compositeDisposable, boolean showExitDialogIfAppAlreadyOpen) {

@@ -5,8 +5,10 @@ import com.sylelia.android.data.StockItemResponse;
 import com.sylelia.android.data.StockRequest;
 import com.galbevia.android.network.Api;
 
-import io.reactivex.Observable;
+import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
 
 import retrofit2.Response;
 
@@ -16,8 +18,8 @@ public class StockItemRequestManager {
      * Runs the call synchronously inside fromCallable on the io scheduler and attaches the
      * counterpart's location to the returned item.
      */
-    public Observable<StockRequest.StockItem> getItemRequest(int itemId, String viewType, int offerRequestLocationId) {
-        return Observable.fromCallable(() -> {
+    public Maybe<StockRequest.StockItem> getItemRequest(int itemId, String viewType, int offerRequestLocationId) {
+        return Maybe.fromCallable(() -> {
             Response<StockItemResponse> response = Api
                     .getService()
                     .getStockItem(itemId, false, viewType, offerRequestLocationId)
@@ -42,7 +44,7 @@ public class StockItemRequestManager {
 
                 return stockItem;
             }
-            return null;
+            throw new IOException("HTTP " + response.code());
         }).subscribeOn(Schedulers.io());
     }
 }
