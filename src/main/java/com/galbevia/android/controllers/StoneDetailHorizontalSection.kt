@@ -204,13 +204,12 @@ class StoneDetailHorizontalSection : LinearLayout, StoneHorizontalAdapter.onSton
     }
 
     /**
-     * This rebuilds itemList without touching the adapter, and returns the sub-items of the first
-     * "request" item, or null when there is no such item.
+     * This builds a separate list without touching itemList or the adapter, and returns the
+     * sub-items of the first "request" item, or null when there is no such item.
      */
     fun getRequestMenuItems(mCustomMenu: CustomMenu.Menu): ArrayList<CustomMenu.MenuItem>? {
-        itemList.clear()
-        itemList = getAdapterList(mCustomMenu)
-        for (item in itemList){
+        val requestList = getAdapterList(mCustomMenu)
+        for (item in requestList){
             if (TextUtils.equals(item.shortName,"request")){
                 return item.menuItems
             }
