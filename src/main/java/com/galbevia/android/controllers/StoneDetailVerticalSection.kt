@@ -41,6 +41,7 @@ class StoneDetailVerticalSection : LinearLayout, StoneVerticalAdapter.onStoneVer
     lateinit var mRecyclerView: RecyclerView
     var itemList = ArrayList<CustomMenu.MenuItem>()
     var adapter: StoneVerticalAdapter? = null
+    private var mItemDecoration: RecyclerView.ItemDecoration? = null
     lateinit var mListener: onVerticalButtonClickListener
     lateinit var mShowSectionListener: showSectionListener
 
@@ -108,7 +109,7 @@ class StoneDetailVerticalSection : LinearLayout, StoneVerticalAdapter.onStoneVer
     }
 
     fun enableAddToCart(enable: Boolean): StoneDetailVerticalSection {
-        this.disableAddToCart = enable
+        this.disableAddToCart = !enable
         return this
     }
 
@@ -121,10 +122,13 @@ class StoneDetailVerticalSection : LinearLayout, StoneVerticalAdapter.onStoneVer
         // The old list is emptied before it is replaced, so an adapter still holding it also sees
         // it empty.
         itemList = this.getAdapterList(mCustomMenu)
-        // update() adds another decoration on every call, and each one is sized to the current
-        // item count.
-        mRecyclerView.addItemDecoration(ViewUtils.VerticalItemDecoration(ViewUtils.parseDpValues(15),
-            itemList.size, !applyDecoration,  sectionRecreated))
+        // update() replaces the previous decoration on every call, and each one is sized to the
+        // current item count.
+        mItemDecoration?.let { mRecyclerView.removeItemDecoration(it) }
+        val decoration = ViewUtils.VerticalItemDecoration(ViewUtils.parseDpValues(15),
+            itemList.size, !applyDecoration,  sectionRecreated)
+        mRecyclerView.addItemDecoration(decoration)
+        mItemDecoration = decoration
         adapter = StoneVerticalAdapter(itemList, mActivity, mWidth, this, itemInCart,
             jewelryBuilderBtnTitle, mPriceMode, mProductTypeString ?: "", disableAddToCart, vendorAcceptMemo)
         mRecyclerView.adapter = adapter
