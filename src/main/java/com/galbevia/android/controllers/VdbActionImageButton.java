@@ -130,13 +130,14 @@ public class VdbActionImageButton extends AppCompatImageButton {
             Drawable drawableSelected = drawable.getConstantState().newDrawable();
             Drawable drawableActivated = drawable.getConstantState().newDrawable();
             Drawable drawableChecked = drawable.getConstantState().newDrawable();
+            Drawable drawableFocused = drawable.getConstantState().newDrawable();
 
             drawable = CustomSettings.setDrawableColorFilter(drawable, activeColor, PorterDuff.Mode.SRC_OVER);
-            drawableActive = CustomSettings.setDrawableColorFilter(drawable, inactiveColor, PorterDuff.Mode.SRC_OVER);
-            drawableSelected = CustomSettings.setDrawableColorFilter(drawable, inactiveColor, PorterDuff.Mode.SRC_OVER);
-            drawableActivated = CustomSettings.setDrawableColorFilter(drawable, inactiveColor, PorterDuff.Mode.SRC_OVER);
-            drawableChecked = CustomSettings.setDrawableColorFilter(drawable, inactiveColor, PorterDuff.Mode.SRC_OVER);
-            Drawable drawableFocused = CustomSettings.setDrawableColorFilter(drawable, inactiveColor, PorterDuff.Mode.SRC_OVER);
+            drawableActive = CustomSettings.setDrawableColorFilter(drawableActive, inactiveColor, PorterDuff.Mode.SRC_OVER);
+            drawableSelected = CustomSettings.setDrawableColorFilter(drawableSelected, inactiveColor, PorterDuff.Mode.SRC_OVER);
+            drawableActivated = CustomSettings.setDrawableColorFilter(drawableActivated, inactiveColor, PorterDuff.Mode.SRC_OVER);
+            drawableChecked = CustomSettings.setDrawableColorFilter(drawableChecked, inactiveColor, PorterDuff.Mode.SRC_OVER);
+            drawableFocused = CustomSettings.setDrawableColorFilter(drawableFocused, inactiveColor, PorterDuff.Mode.SRC_OVER);
 
             vdbDrawable.addState(stateSelectedArray, drawableSelected);
             vdbDrawable.addState(stateActivatedArray, drawableActivated);
