@@ -72,6 +72,7 @@ public class VdbAuctionItemLayout extends ConstraintLayout {
         // A resource id of 0 means no layout was given in XML, and initialize then falls back to
         // auction_bid_layout.
         itemLayout = a.getResourceId(0, 0);
+        a.recycle();
         this.initialize();
         // Must follow initialize, which loads mDiamondPlaceholder; before that the null check
         // would skip the tint.
