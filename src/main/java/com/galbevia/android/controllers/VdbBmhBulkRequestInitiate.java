@@ -305,6 +305,7 @@ public class VdbBmhBulkRequestInitiate extends ConstraintLayout {
         if (!TextUtils.isEmpty(item.getSubTitleDescription())) {
             try {
                 mTitleDescription.setText(item.getSubTitleDescription());
+                mTitleDescription.setVisibility(VISIBLE);
             } catch (Exception ignored) {
 
             }
@@ -340,7 +341,7 @@ public class VdbBmhBulkRequestInitiate extends ConstraintLayout {
             mConfigDataInfoLayout.setStretchAllColumns(true);
             mConfigDataInfoLayout.setTableMatrix(stockItem.configurationDetails.configMap.size(), 1, DetailsInfoFragment.NO_LAYOUT);
             mConfigDataInfoLayout.populateVertically(stockItem.configurationDetails.configMap);
-        } else {
+        } else if (mConfigDataInfoLayout != null) {
             mConfigDataInfoLayout.setVisibility(GONE);
         }
 
@@ -354,7 +355,7 @@ public class VdbBmhBulkRequestInitiate extends ConstraintLayout {
             mPersonalizationDataInfoLayout.setStretchAllColumns(true);
             mPersonalizationDataInfoLayout.setTableMatrix(stockItem.configurationDetails.personalizationMap.size(), 1, DetailsInfoFragment.NO_LAYOUT);
             mPersonalizationDataInfoLayout.populateVertically(stockItem.configurationDetails.personalizationMap);
-        } else {
+        } else if (mPersonalizationDataInfoLayout != null) {
             mPersonalizationDataInfoLayout.setVisibility(GONE);
         }
     }
