@@ -34,6 +34,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.ParseException
+import java.util.Locale
 import kotlin.math.roundToInt
 import timber.log.Timber
 
@@ -89,6 +90,7 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
 
     constructor(context: Context) : super(context) {
         initialize(context)
+        setTypographyStyles()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -99,8 +101,7 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
 
         typedArray.recycle()
         initialize(context)
-        // Only the attribute constructors call this. A view built from a Context alone keeps
-        // mStockItemKey null and shows an empty stock key.
+        // Every constructor calls this, so mStockItemKey is set before data is bound.
         setTypographyStyles();
     }
 
@@ -253,8 +254,7 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
 
     /**
      * Returns true on every path, so callers always take the "%.3f" branch. Each call also
-     * replaces df with a new DecimalFormat, which drops any separator settings applied to the
-     * previous one.
+     * replaces df with a new DecimalFormat, which is given the shared dfs symbols again.
      */
     private fun checkParcel(): Boolean {
         val isDiamondParcel = productType?.let { ParcelUtils.getInstance(it).isDiamondParcel }
@@ -280,6 +280,8 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
         } else {
             DecimalFormat("###.##")
         }
+        df?.isDecimalSeparatorAlwaysShown = true
+        df?.decimalFormatSymbols = dfs
         return true
     }
 
@@ -367,9 +369,10 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                         // Decimal input is normalised to three places, for example "1.5" to
                         // "1.500", before the quantity and price are derived.
                         if (checkParcel()) String.format(
+                            Locale.US,
                             "%.3f",
                             text.toDouble()
-                        ) else String.format("%.2f", text.toDouble())
+                        ) else String.format(Locale.US, "%.2f", text.toDouble())
                     } else {
                         text
                     }
@@ -422,12 +425,14 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                     val value = checkParcel()
                     if (value) {
                         val max = String.format(
+                            Locale.US,
                             "%.3f",
                             maximumRequestedTotalCarat
                         )
                         requestedTotalCaratInputField.inputFieldEditText.setText(max)
                     } else {
                         val max = String.format(
+                            Locale.US,
                             "%.2f",
                             maximumRequestedTotalCarat
                         )
@@ -585,8 +590,8 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                         estimatedTotalPrice = finalRequestedTotalCaratF.toDouble() * (mItem?.getPricePerCarat()!!)
                         val value = checkParcel()
                         val modifiedRequestedTotalCaratF = if (value) {
-                            String.format("%.3f", finalRequestedTotalCaratF.toDouble())
-                        } else String.format("%.2f", finalRequestedTotalCaratF.toDouble())
+                            String.format(Locale.US, "%.3f", finalRequestedTotalCaratF.toDouble())
+                        } else String.format(Locale.US, "%.2f", finalRequestedTotalCaratF.toDouble())
 
                         updatePriceViews(estimatedTotalPrice)
                         requestedTotalCaratInputField.setText(modifiedRequestedTotalCaratF)
@@ -628,9 +633,9 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                         (maximumRequestedQuantity * size).toString()
                     estimatedTotalPrice = requestedTotalCaratF.toDouble() * (mItem?.getPricePerCarat()!!)
                     val finalRequestedTotalCaratF = if (checkParcel()) {
-                        String.format("%.3f", requestedTotalCaratF.toDouble())
+                        String.format(Locale.US, "%.3f", requestedTotalCaratF.toDouble())
                     } else {
-                        String.format("%.2f", requestedTotalCaratF.toDouble())
+                        String.format(Locale.US, "%.2f", requestedTotalCaratF.toDouble())
                     }
                     updatePriceViews(estimatedTotalPrice)
                     requestedTotalCaratInputField.setText(finalRequestedTotalCaratF)
@@ -742,8 +747,9 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                 val value = checkParcel()
                 if (value) {
                     requestedTotalCaratInputField.setText(
-                        String.format("%.3f", diamondList[position].offerSize))
+                        String.format(Locale.US, "%.3f", diamondList[position].offerSize))
                 } else requestedTotalCaratInputField.setText(String.format(
+                    Locale.US,
                     "%.2f",
                     diamondList[position].offerSize
                 ))
@@ -757,6 +763,8 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                 commentsWidget.keyText =
                     LanguageTranslationManager.instance?.getTranslatedValue("comments") + ":"
             } else {
+                commentsWidget.valueText = ""
+                commentsInputField.setText("")
                 addCommentButton.setButtonText(
                     LanguageTranslationManager.instance?.getTranslatedValue("add_comment"))
             }
@@ -778,8 +786,9 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                 val value = checkParcel()
                 if (value) {
                     requestedTotalCaratInputField.setText(
-                        String.format("%.3f", diamondList[position].offerSize))
+                        String.format(Locale.US, "%.3f", diamondList[position].offerSize))
                 } else requestedTotalCaratInputField.setText(String.format(
+                    Locale.US,
                     "%.2f",
                     diamondList[position].offerSize
                 ))
@@ -800,6 +809,8 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                 commentsWidget.keyText =
                     LanguageTranslationManager.instance?.getTranslatedValue("comments") + ":"
             } else {
+                commentsWidget.valueText = ""
+                commentsInputField.setText("")
                 addCommentButton.setButtonText(
                     LanguageTranslationManager.instance?.getTranslatedValue("add_comment"))
             }
@@ -879,10 +890,10 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                     var totalCaratDouble = totalCarat.toDouble()
                     val finalRequestedTotalCaratF =
                         (quantity.toInt() * size)
-                    val value = BigDecimal.valueOf(finalRequestedTotalCaratF.toDouble()).setScale(2, RoundingMode.HALF_UP)
+                    val value = BigDecimal.valueOf(finalRequestedTotalCaratF.toDouble()).setScale(3, RoundingMode.HALF_UP)
 
                     val maxiumRequest = value.toDouble()
-                    // The comparison uses two decimals even when the field shows three. With size
+                    // The comparison uses three decimals, as the field shows. With size
                     // 0.5, typing 1.2 gives quantity 2 (2.4 rounded), and 1.00 < 1.2, so it
                     // becomes quantity 3 and 1.5 carats. Typing 1.3 gives quantity 3, and 1.5 >=
                     // 1.3 keeps 1.5.
@@ -909,8 +920,8 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
         updatePriceViews(estimatedTotalPrice)
         val value = checkParcel()
         if (value) {
-            requestedTotalCaratInputField.setText(String.format("%.3f", expectedTotalCarat))
-        } else requestedTotalCaratInputField.setText(String.format("%.2f", expectedTotalCarat))
+            requestedTotalCaratInputField.setText(String.format(Locale.US, "%.3f", expectedTotalCarat))
+        } else requestedTotalCaratInputField.setText(String.format(Locale.US, "%.2f", expectedTotalCarat))
         requestedQuantityInputField.setText(requestedQuantity.toString())
         updateItemData(requestedQuantity, expectedTotalCarat, estimatedTotalPrice)
         mSnackBarListener?.showSnackBar()
