@@ -151,18 +151,18 @@ public class VdbButtonWidget extends FrameLayout {
         btnImageResource = a.getResourceId(4, 0);
         btnSecondaryImageResource = a.getResourceId(4, 0);
         btnDisplayText = a.getString(2);
-        mCornerRadius = a.getDimensionPixelSize(1, 0);
-        mLeftCornerRadius = a.getDimensionPixelSize(5, 0);
-        mRightCornerRadius = a.getDimensionPixelSize(8, 0);
+        mCornerRadius = dimensionToDp(a, 1);
+        mLeftCornerRadius = dimensionToDp(a, 5);
+        mRightCornerRadius = dimensionToDp(a, 8);
         showStrokeInSelectedState = a.getBoolean(29, false);
         selectedStrokeWidth = a.getInt(21, 0);
         staticStrokeWidth = a.getInt(31, 0);
         customStrokeWidth = a.getInt(18, 0);
-        int paddingStart = a.getDimensionPixelSize(6, 0);
-        int paddingEnd = a.getDimensionPixelSize(9, 0);
-        int paddingTop = a.getDimensionPixelSize(12, 0);
-        int paddingBottom = a.getDimensionPixelSize(0, 0);
-        int padding = a.getDimensionPixelSize(7, 0);
+        int paddingStart = dimensionToDp(a, 6);
+        int paddingEnd = dimensionToDp(a, 9);
+        int paddingTop = dimensionToDp(a, 12);
+        int paddingBottom = dimensionToDp(a, 0);
+        int padding = dimensionToDp(a, 7);
         // Converts the pixel dimension back by density. Example: 16dp on a 2.0 density screen
         // gives 32px, which becomes 16.
         btnTextSize = a.getDimension(11, 0) / getResources().getDisplayMetrics().density;
@@ -185,7 +185,7 @@ public class VdbButtonWidget extends FrameLayout {
 
         setButtonSize(buttonWidth, buttonHeight);
         setBtnImage(btnImageResource);
-        hideBtnTextVisibility(hideTextIfEmpty);
+        hideBtnTextVisibility(hideTextIfEmpty && TextUtils.isEmpty(btnDisplayText));
         setBtnText(btnDisplayText);
         setButtonTextSize(btnTextSize);
         setButtonPadding(paddingStart,paddingTop,paddingEnd,paddingBottom);
@@ -194,6 +194,10 @@ public class VdbButtonWidget extends FrameLayout {
         // create() resolves colors from buttonType, so it runs after every attribute has been
         // read.
         create();
+    }
+
+    private int dimensionToDp(TypedArray a, int index) {
+        return Math.round(a.getDimension(index, 0) / getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -1212,7 +1216,7 @@ public class VdbButtonWidget extends FrameLayout {
         staticBgColor = vdbColors.option_button_disable_color;
         activeBgColor = vdbColors.option_button_disable_color;
         staticFontColor = disableFontColor;
-        activeIconColor = disableFontColor;
+        activeFontColor = disableFontColor;
         stateListDrawable = new StateListDrawable();
         setButtonSize(buttonWidth, buttonHeight);
         create();
@@ -1328,7 +1332,8 @@ public class VdbButtonWidget extends FrameLayout {
     public void redesignWrapWidth(int padding) {
         if (getWidth() == 0) {
             buttonText.measure(0,0);
-            applyButtonSize(buttonText.getMeasuredWidth() + (ViewUtils.parseDpValues(padding) * 2), this.getHeight());
+            applyButtonSize(buttonText.getMeasuredWidth() + (ViewUtils.parseDpValues(padding) * 2),
+                    buttonView.getLayoutParams() != null ? buttonView.getLayoutParams().height : buttonHeight);
         }
     }
 
