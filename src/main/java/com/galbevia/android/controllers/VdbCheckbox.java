@@ -35,6 +35,7 @@ public class VdbCheckbox extends AppCompatCheckBox {
                 attrs, R.styleable.VdbTextOptions, 0, 0);
 
         boolean isLightText = a.getBoolean(4,false);
+        a.recycle();
 
         // In the layout editor the stock typeface is kept.
         if (!isInEditMode()){
