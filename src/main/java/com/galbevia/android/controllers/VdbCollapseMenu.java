@@ -146,6 +146,14 @@ public class VdbCollapseMenu extends FrameLayout implements View.OnClickListener
 	public VdbCollapseMenu(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		initColorsInstance(context);
+		LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		if (li != null) {
+			li.inflate(R.layout.detail_collapse_layout, this, true);
+		}
+
+		init();
+
+		setCustomSettings();
 	}
 
 	public void updateMenuImageDimensions(int value) {
