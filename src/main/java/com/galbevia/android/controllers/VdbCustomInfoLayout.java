@@ -402,7 +402,7 @@ public class VdbCustomInfoLayout extends TableLayout {
 
                 } else {
                     InfoWidget infoWidget = new InfoWidget(getContext(),
-                            customInfoWidgetSize, true);
+                            customInfoWidgetSize, useInfoWidgetWithIcon);
 
                     if (isVerticallyPopulated) {
                         //check for setting custom key width
