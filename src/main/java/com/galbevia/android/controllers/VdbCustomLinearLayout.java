@@ -36,6 +36,7 @@ public class VdbCustomLinearLayout extends LinearLayout {
                 attrs, R.styleable.layoutOptions, 0, 0);
         //index 0: custom background color type
         customBgColor = a.getInt(0, 0);
+        a.recycle();
 
         setCustomSettings();
     }
@@ -48,6 +49,7 @@ public class VdbCustomLinearLayout extends LinearLayout {
                 attrs, R.styleable.layoutOptions, 0, 0);
         //index 0: custom background color type
         customBgColor = a.getInt(0, 0);
+        a.recycle();
 
         setCustomSettings();
     }
