@@ -48,7 +48,11 @@ public class VdbCustomRelativeLayout extends RelativeLayout {
                 attrs, R.styleable.VdbTextOptions, 0, 0);
 
         //Get main attributes for custom layout (index 1: custom background color name)
-        customBackgroundColor = a.getString(1);
+        try {
+            customBackgroundColor = a.getString(1);
+        } finally {
+            a.recycle();
+        }
     }
 
 
