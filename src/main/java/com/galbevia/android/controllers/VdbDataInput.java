@@ -359,7 +359,8 @@ public class VdbDataInput extends FrameLayout implements View.OnClickListener {
             mInputLabel.setHintTextColor(vdbColors.form_field_static_font_color);
             mWrapper.setHint(mHint);
             mInputValue.setTextColor(vdbColors.form_field_static_font_color);
-            mInputValue.setHintTextColor(vdbColors.form_field_static_font_color);
+            mInputValue.setHintTextColor(mShowFloatingHint ? vdbColors.form_field_static_font_color
+                    : ColorUtils.setAlphaComponent(vdbColors.form_field_static_font_color, 70));
             mInputValue.setCursorColor(vdbColors.form_field_active_font_color);
             setInputTextLayoutColor(
                     new int[] {ColorUtils.setAlphaComponent(vdbColors.form_field_static_font_color, 70)},
