@@ -79,9 +79,7 @@ public class VdbInputField extends FrameLayout {
     private VdbColors vdbColors;
 
     public VdbInputField(Context context) {
-        super(context);
-        setCustomSettings();
-        vdbColors = ViewUtils.getActivity(getContext()).mColors;
+        this(context, null);
     }
 
     public VdbInputField(Context context, AttributeSet attrs) {
@@ -274,6 +272,7 @@ public class VdbInputField extends FrameLayout {
                 staticFontColor = vdbColors.global_input_field_static_font_color;
                 activeFontColor = vdbColors.global_input_field_active_font_color;
                 staticLineColor = vdbColors.global_input_field_static_line_color;
+                errorLineColor = vdbColors.input_field_error_line_color;
                 activeLineColor = vdbColors.global_input_field_active_line_color;
                 staticIconColor = vdbColors.global_input_field_static_font_color;
                 activeIconColor = vdbColors.global_input_field_active_font_color;
