@@ -59,10 +59,12 @@ public class VdbLabelTextWidget extends AppCompatTextView {
         boolean ignoreFonts = a.getBoolean(7, false);
         // With ignoreFonts set, the face from XML or the theme is kept and mLightFont stays false.
         if (ignoreFonts) {
+            a.recycle();
             return;
         }
 
         mLightFont = a.getBoolean(5, false);
+        a.recycle();
         // Skipped in the layout editor preview, so asset fonts load only in a running app.
         if (!isInEditMode()) {
 
@@ -94,7 +96,7 @@ public class VdbLabelTextWidget extends AppCompatTextView {
     }
 
     public void setBold() {
-        setTypeface(getTypeface(getContext(), Typeface.NORMAL));
+        setTypeface(getTypeface(getContext(), Typeface.BOLD));
     }
 
     public void setTextStyle(int textStyle) {
