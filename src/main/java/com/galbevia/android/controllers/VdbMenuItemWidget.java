@@ -76,7 +76,7 @@ public class VdbMenuItemWidget extends RelativeLayout {
         ImageView icon = (ImageView) v.getChildAt(0);
         // White is treated as no tint. mutate gives this item its own drawable state, so the tint
         // does not reach other users of the same icon resource.
-        if (mIconColorFilter != Color.WHITE) {
+        if (mIconColorFilter != Color.WHITE && mItemIcon != null) {
             mItemIcon = mItemIcon.mutate();
             mItemIcon.setColorFilter(mIconColorFilter, PorterDuff.Mode.MULTIPLY);
         }
@@ -125,9 +125,12 @@ public class VdbMenuItemWidget extends RelativeLayout {
         super.setSelected(selected);
 
         // Mutated again before each tint, so the tint stays on this item's copy of the icon.
-        mItemIcon=mItemIcon.mutate();
-        mItemIcon.setColorFilter(selected? mIconSelectedColorFilter:mIconColorFilter, PorterDuff.Mode.MULTIPLY);
-        mTextView.setTextColor(selected?mSelectedTextColor:mTextColor);
+        if (mItemIcon != null) {
+            mItemIcon=mItemIcon.mutate();
+            mItemIcon.setColorFilter(selected? mIconSelectedColorFilter:mIconColorFilter, PorterDuff.Mode.MULTIPLY);
+        }
+        if (mTextView != null)
+            mTextView.setTextColor(selected?mSelectedTextColor:mTextColor);
         setBackgroundColor(selected?mSelectedBackgroundColor:mBackgroundColor);
     }
     public void setTitle(String txt){
