@@ -67,6 +67,7 @@ public class VdbOptionButton extends AppCompatButton {
         boolean customColors = array.getBoolean(3, true);
         optionBackground = array.getResourceId(2, 0);
         String porterDuff = array.getString(0);
+        array.recycle();
 
         if(!TextUtils.isEmpty(porterDuff)) {
             switch (porterDuff) {
