@@ -360,10 +360,11 @@ public class VdbParcelNotificationWidget extends ConstraintLayout {
      * @param requestStatusValue The input value of the status.
      */
     private String getBackgroundColorString(String requestStatusValue) {
-        // Only "accepted" and "pending" have their own colors. Every other status, including
-        // "partially accepted", falls back to red.
+        // Only "accepted", "partially accepted" and "pending" have their own colors. Every other
+        // status falls back to red.
         switch (requestStatusValue.trim().toLowerCase()) {
             case "accepted":
+            case "partially accepted":
                 return "#67B314";
             case "pending":
                 return "#F5A623";
