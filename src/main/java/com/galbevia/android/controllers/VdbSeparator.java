@@ -39,6 +39,7 @@ public class VdbSeparator extends View {
         // When it is absent, backgroundColor stays 0.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomApp, 0, 0);
         String attribute = a.getString(0);
+        a.recycle();
         if(attribute!=null) {
             switch (attribute) {
                 case "drop_menu_active_bg_color":
