@@ -276,6 +276,9 @@ public class VdbTextWidget extends androidx.appcompat.widget.AppCompatTextView {
         // Typography is applied after recycle, from fields already copied out of the array.
         // mFontTextStyle is read above, before this call, because the default case uses it.
         setTypographyStyle(mTypographyStyle);
+        if (mLightFont) {
+            setLightFont();
+        }
     }
 
     public void setTypographyStyle(int typographyStyle) {
@@ -701,8 +704,9 @@ public class VdbTextWidget extends androidx.appcompat.widget.AppCompatTextView {
             if (!TextUtils.isEmpty(param)) {
                 uri = Uri.parse(param);
             } else {
-                // Without a non-empty "url" parameter, the intent is sent with no data URI.
+                // Without a non-empty "url" parameter, nothing is started.
                 uri = null;
+                return;
             }
         }
         Intent intent = new Intent(Intent.ACTION_VIEW,
