@@ -76,11 +76,12 @@ public class VideoCallManager {
                         final String pendingError = response.body().response.header.message;
 
                         // The call is already over: hand back an intent to the main screen carrying the message
-                        if ( pendingError.equals("Video chat has ended.") && activity != null && !activity.isFinishing() &&
-                                !activity.isDestroyed() ) {
-                            final Intent mIntent = new Intent(activity, MainActivity.class);
-                            mIntent.putExtra("pending_error_message", pendingError);
-                            videoCallback.successfullyStartCall(mIntent);
+                        if ( pendingError.equals("Video chat has ended.") ) {
+                            if ( activity != null && !activity.isFinishing() && !activity.isDestroyed() ) {
+                                final Intent mIntent = new Intent(activity, MainActivity.class);
+                                mIntent.putExtra("pending_error_message", pendingError);
+                                videoCallback.successfullyStartCall(mIntent);
+                            }
                             return;
                         }
 
@@ -199,6 +200,7 @@ public class VideoCallManager {
             @Override
             public void onFailure(Call<VdbResponse<VideoCall>> call, Throwable t) {
               super.onFailure(call, t);
+                videoCallback.operationGotFailed();
             }
         });
     }
