@@ -112,8 +112,8 @@ class AuctionListMainFragment : AuctionBaseFragment() {
             (activity as VdbBaseActivity?)?.title = resources.getString(R.string.auction_welcome)
             (activity as VdbBaseActivity?)?.hideToolbarIcons()
         }
-        changeTabsFont()
         initTabLayoutView()
+        changeTabsFont()
     }
 
     private fun changeTabsFont() {
@@ -213,6 +213,7 @@ class AuctionListMainFragment : AuctionBaseFragment() {
                 hideProgress()
                 // On an HTTP error the three lists keep their previous contents.
                 if (!response.isSuccessful) return
+                if (!isAdded) return
                 var auctionInfoList: MutableList<AuctionInfoItem> = ArrayList()
                 val vdbResponse = response.body()
                 var headerResponse: AuctionListResponse.AuctionResponse.HeaderResponse?
@@ -238,7 +239,8 @@ class AuctionListMainFragment : AuctionBaseFragment() {
                 previousAuctionViewList.clear()
                 val offerItem: CustomAuctionView = CustomAuctionView("vdb_jfc_logo", R.drawable.vdb_fc_4x, "", null)
 
-                // With a total of 0, all three lists stay empty and no default tab is chosen.
+                // With a total of 0, only the Current list gets the empty message and no default
+                // tab is chosen.
                 if (mTotalItems > 0) {
                     setCurrentAuctionsList(auctionInfoList)
                     setPreviousAuctions(auctionInfoList)
@@ -285,7 +287,7 @@ class AuctionListMainFragment : AuctionBaseFragment() {
     private fun setDefaultPage() {
         // Picks the first non-empty tab in order Current, then Upcoming. Otherwise it picks
         // Previous, even when that list is empty too.
-        if (currentAuctionViewList.isNotEmpty()) {
+        if (!ongoingAuctions.isNullOrEmpty()) {
             mViewPager!!.setCurrentItem(0)
         } else if (upcomingAuctionViewList.isNotEmpty()) {
             mViewPager!!.setCurrentItem(1)
@@ -296,6 +298,7 @@ class AuctionListMainFragment : AuctionBaseFragment() {
 
     private fun setEmptyCurrentAuctionMessage() {
         val item: CustomAuctionView = CustomAuctionView("zero_items", 0, getString(R.string.no_current_auction_please_check_back), null)
+        currentAuctionViewList.add(item)
     }
 
     private fun setUpcomingAuctions(auctionInfoList: MutableList<AuctionInfoItem>) {
@@ -366,6 +369,7 @@ class AuctionListMainFragment : AuctionBaseFragment() {
         } else {
             val textItem2: CustomAuctionView = CustomAuctionView("zero_items", 0,
                 getString(R.string.no_current_auction),null)
+            currentAuctionViewList.add(textItem2)
         }
     }
 
