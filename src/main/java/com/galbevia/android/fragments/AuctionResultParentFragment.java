@@ -222,6 +222,7 @@ public class AuctionResultParentFragment extends VdbBaseFragment implements OnAu
             mFilterButton.setVisibility(View.GONE);
             auctionSwitchContainer.setVisibility(View.GONE);
             countDownWidget.setVisibility(View.GONE);
+            mMenuContainer.setVisibility(View.GONE);
         });
 
         fireBaseAnalyticsUtil.setAction("search_action", "search");
@@ -373,6 +374,7 @@ public class AuctionResultParentFragment extends VdbBaseFragment implements OnAu
         super.onStart();
         if (mPriceMode != 0 && SignedUser.showFeatureResultsCoachOverlay() && userPreferences.getFirstTimeSearchResults(SignedUser.getUser().getUserId(), getContext()) && !isProductTypeJewelry) {
             userPreferences.setFirstTimeSearchResults(SignedUser.getUser().getUserId(), getContext(), false);
+            showOverlay();
         }
     }
 
