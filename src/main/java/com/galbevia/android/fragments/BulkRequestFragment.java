@@ -189,9 +189,11 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
                     startActivity(getBulkPageIntent(searchItem, getContext()));
                 else {
                     getActivity().setResult(202);
+                    getActivity().finish();
                 }
             } else {
                 getActivity().setResult(202);
+                getActivity().finish();
             }
         } else {
 
@@ -728,8 +730,8 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
                     if (checkStockAvailityRresponse != null) {
                         BulkRequestFragment.this.checkAvailabilityStatusBulkList(checkStockAvailityRresponse.getStock_availablity(), itemRequestType);
                     }
-                    BulkRequestFragment.this.mProgressBar.setVisibility(View.GONE);
                 }
+                BulkRequestFragment.this.mProgressBar.setVisibility(View.GONE);
             }
 
 
@@ -751,11 +753,13 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
                     builder.content(getLocalizedString("single_available_item_check")).positiveText(getLocalizedString("ok")).onPositive((dialog, which) -> dialog.dismiss());
                     builder.show();
+                    this.selectedBulkItems.clear();
                 }
             } else {
 
                 // available and notAvailable are fields that add up across calls. They are reset
-                // only in onResume, in the all-unavailable branch below and after a full send. Any
+                // in onResume, in the all-unavailable branch below, after a partial result and
+                // after a full send. Any
                 // status other than the two matched here counts toward neither.
                 for (int i = 0; i < stockAvailablityList.size(); i++) {
                     String status = stockAvailablityList.get(i).getStatus();
@@ -796,15 +800,20 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
                     builder.content(getLocalizedString("single_available_item_check")).positiveText(getLocalizedString("ok")).onPositive((dialog, which) -> dialog.dismiss());
                     builder.show();
                 } else if (stockAvailablityList.size() != this.available) {
+                    final ArrayList<Item> itemsToPlace = new ArrayList<>(this.availableItemList);
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
                     builder.content(getLocalizedString("bulk_available_item_check"))
                             .positiveText(getLocalizedString("yes"))
                             .negativeText(getLocalizedString("no"))
                             .onPositive((dialog, which) -> {
                                 dialog.dismiss();
-                                BulkRequestFragment.this.mActivityRef.get().placeMultipleItemRequest(itemRequestType, BulkRequestFragment.this.availableItemList);
+                                BulkRequestFragment.this.mActivityRef.get().placeMultipleItemRequest(itemRequestType, itemsToPlace);
                             });
                     builder.show();
+                    this.available = 0;
+                    this.notAvailable = 0;
+                    this.availableItemList.clear();
+                    this.selectedBulkItems.clear();
                 } else {
                     this.mActivityRef.get().placeMultipleItemRequest(itemRequestType, this.diamondList);
                     this.available = 0;
