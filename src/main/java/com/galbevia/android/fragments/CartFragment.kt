@@ -82,6 +82,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import retrofit2.Call
 import retrofit2.Response
@@ -127,6 +128,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
     lateinit var mPayPalLayout: LinearLayout
     lateinit var priceChangeNoticeTextWidget: VdbTextWidget
     private var mBraintreeFragment: BraintreeFragment? = null
+    private var keyboardUnregistrar: Unregistrar? = null
     var mOfflineCartMenuItems: CustomMenu.MenuItem? = null
     var mOnlineCartMenuItems: CustomMenu.MenuItem? = null
     var mRadioButtonPayonline: VdbButtonWidget? = null
@@ -338,7 +340,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
                 } else {
                     val errorMessage = String.format("Error code: %s, Error response: %s,Message: %s",
                         response.code(),
-                        response.errorBody().toString(),
+                        response.errorBody()?.string(),
                         response.message())
                     showSystemError(Throwable(errorMessage))
                 }
@@ -358,7 +360,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
         if (mRadioButtonPayonline != null && mRadioButtonPayonline!!.isSelected || radioButtonParentContainer.visibility != View.VISIBLE) {
             // Providers are tried in the order Braintree, PayPal, Toss. Braintree also needs a
             // client token; without one the check falls through to the web view flows.
-            if (isBraintreeEnabled && !TextUtils.isEmpty(clientToken)) {
+            if (isBraintreeEnabled && !TextUtils.isEmpty(clientToken) && mBraintreeFragment != null) {
                 val request = PayPalRequest(payPalCheckoutAmount)
                     .currencyCode(payPalCheckoutCurrency)
                     .intent("authorize")
@@ -534,7 +536,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
     }
 
     private fun addKeyBoardListenerToCommentField() {
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
             requireActivity()
         ) { isOpen ->
             if (isOpen) {
@@ -545,7 +547,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
                 if (mInputFieldComments.hasFocus()) {
                     mInputFieldComments.addEditFieldPadding(40)
                 }
-                return@setEventListener
+                return@registerEventListener
             }
 
             // On close, undo the shift and drop focus from any quantity field in laid-out rows.
@@ -705,6 +707,12 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
         }
 
         mInputFieldComments.clearFocus()
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     override fun onDeleteButtonClicked(position: Int) {
@@ -1131,7 +1139,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
                         goToOrderStatusActivity(true,
                             order,
                             checkoutCurrency,
-                            if (mRadioButtonPayonline != null && mRadioButtonPayonline!!.visibility == View.GONE) true else mRadioButtonPayonline!!.isSelected)
+                            if (radioButtonParentContainer.visibility != View.VISIBLE || mRadioButtonPayonline != null && mRadioButtonPayonline!!.visibility == View.GONE) true else mRadioButtonPayonline!!.isSelected)
 
                         // Reloads so the cart reflects the placed order.
                         getCartItems()
@@ -1142,7 +1150,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
                         goToOrderStatusActivity(false,
                             order,
                             checkoutCurrency,
-                            if (mRadioButtonPayonline != null && mRadioButtonPayonline!!.visibility == View.GONE) true else mRadioButtonPayonline!!.isSelected)
+                            if (radioButtonParentContainer.visibility != View.VISIBLE || mRadioButtonPayonline != null && mRadioButtonPayonline!!.visibility == View.GONE) true else mRadioButtonPayonline!!.isSelected)
                     }
                 }
             }
@@ -1434,7 +1442,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
     }
 
     fun tossPaymentErrorAlert(msg: String) {
-        val message = String.format(Locale.US, msg)
+        val message = msg
         val builder = MaterialDialog.Builder(requireActivity())
         builder.content(message)
         builder.positiveText(getLocalizedString("okay"))
