@@ -332,12 +332,12 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
             "label_input_field_name"
 
             -> {
-                inputField.inputFieldEditText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                inputField.inputFieldEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             }
             "label_input_field_email"
 
             -> {
-                inputField.inputFieldEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                inputField.inputFieldEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
         inputField.setHint(menuItem.longName)
@@ -431,6 +431,8 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
                 contactPerson.setKeyText(getLocalizedString("contact"))
                 contactPerson.setValueText(newLocation.contactPerson)
                 contactPerson.visibility = (if (TextUtils.isEmpty(newLocation.contactPerson)) View.GONE else View.VISIBLE)
+            } else {
+                contactPerson.visibility = View.GONE
             }
         }
         vendorChangeLocation.setBtnText(getLocalizedString("change_location"))
