@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
@@ -100,10 +101,12 @@ class DeleteAccountFragment : VdbBaseFragment() {
         settings.builtInZoomControls = true
         settings.setSupportZoom(true)
         webView.loadDataWithBaseURL(null, htmlContent!!, "text/html", "UTF-8", null)
-        webView.webViewClient = object : WebViewClient() {
-            override fun onPageFinished(view: WebView, url: String) {
-                super.onPageFinished(view, url)
-                mProgress.visibility = View.GONE
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                super.onProgressChanged(view, newProgress)
+                if (newProgress == 100) {
+                    mProgress.visibility = View.GONE
+                }
             }
         }
         val mWebViewClient = HomeWebViewClient(
@@ -138,6 +141,7 @@ class DeleteAccountFragment : VdbBaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        activity = context as? Activity
     }
 
     override fun onDetach() {
