@@ -150,7 +150,7 @@ public class ExhibitorContactInfoFragment extends VdbBaseFragment {
 
     public void setData() {
         // Only a positive id counts as an explicit choice. If the id is 0 or absent from the list,
-        // the primary location is used instead.
+        // the primary location is used instead, or the first location when none is primary.
         if (locationId > 0) {
             for (NewLocation locationInfo : locations) {
                 if (locationInfo.id == (locationId)) {
@@ -170,7 +170,13 @@ public class ExhibitorContactInfoFragment extends VdbBaseFragment {
         }
 
 
-        updateContactInfo(currentSelectedLocation);
+        if (currentSelectedLocation == null && !locations.isEmpty()) {
+            currentSelectedLocation = locations.get(0);
+        }
+
+        if (currentSelectedLocation != null) {
+            updateContactInfo(currentSelectedLocation);
+        }
     }
 
     public void updateContactInfo(NewLocation currentSelectedLocation) {
@@ -229,7 +235,7 @@ public class ExhibitorContactInfoFragment extends VdbBaseFragment {
             vendorEmail.setOnClickListener(() -> {
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:")); // only email apps should handle this
-                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{currentSelectedLocation.getContactEmail()});
+                intent.putExtra(Intent.EXTRA_EMAIL, receiverEmail);
                 intent.putExtra(Intent.EXTRA_SUBJECT, "");
                 intent.putExtra(Intent.EXTRA_TEXT, "");
                 startActivity(Intent.createChooser(intent, "Send mail..."));
