@@ -451,7 +451,7 @@ public class ExhibitorProfileFragment extends ItemDetailFragmentBase implements
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()
                 && mItem != null) {
             MediaSliderFragment fragment = MediaSliderFragment.newInstance(vdbExhibitor.media, true, this, 0, mMediaPageNumberWidget, false, "center_inside", mItem.getId(), false, false, true);
-            getParentFragmentManager().beginTransaction().replace(R.id.media_slider_container, fragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.media_slider_container, fragment).commitAllowingStateLoss();
         }
     }
 
