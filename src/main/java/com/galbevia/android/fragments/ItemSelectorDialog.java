@@ -251,6 +251,12 @@ public class ItemSelectorDialog extends DialogFragment {
             }
         } catch (NullPointerException ignored) {
         }
+        if (queryInputListener != null) {
+            queryInputListener.cancelQuery();
+        }
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
         super.onDismiss(dialog);
     }
 
