@@ -34,6 +34,8 @@ class PayPalTossWebViewFragment : VdbBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment...
         val view = inflater.inflate(R.layout.fragment_home_page, container, false)
+        amount = arguments?.getString("amount") ?: amount
+        currency = arguments?.getString("currency") ?: currency
         ButterKnife.bind(this, view) // attach the butter knife...
         // Bind the views ...
         bindViews(view)
@@ -57,7 +59,7 @@ class PayPalTossWebViewFragment : VdbBaseFragment() {
                 .appendQueryParameter("p", "android")
                 .appendQueryParameter("u", SignedUser.getUserId().toString())
                 .build()
-            val decodedUrl = URLDecoder.decode(uri.toString(), "UTF-8")
+            val decodedUrl = uri.toString()
             mWebView.loadUrl(decodedUrl)
         } catch (err: NullPointerException) {
 
@@ -111,6 +113,8 @@ class PayPalTossWebViewFragment : VdbBaseFragment() {
             fragment.payPalPaymentListener = payPalPaymentListener
             fragment.amount = amount
             fragment.currency = currency
+            args.putString("amount", amount)
+            args.putString("currency", currency)
             fragment.arguments = args
             return fragment
         }
