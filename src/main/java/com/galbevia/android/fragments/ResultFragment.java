@@ -283,12 +283,15 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
                     if (result.getData() != null) {
                         data = result.getData();
                         // A details screen can ask for a full reload. The list is emptied in place
-                        // and the adapter told before page 0 is requested, so stale rows are not
+                        // and the adapter told before page 1 is requested, so stale rows are not
                         // shown alongside new ones.
                         if (data.getBooleanExtra("redo_search", false)) {
                             mSearchResult.clear();
+                            mTotalDiamonds = -1;
+                            mDiamondsCounter = 0;
+                            mCurrentPage = 1;
                             mAdapter.notifyDataSetChanged();
-                            searchMore(0);
+                            searchMore(mCurrentPage);
                         }
                         // Get diamond ID from data and update the Item object accordingly,
                         // Keep the flags updated without performing a new search
@@ -1758,7 +1761,7 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
 			appendCertNumberParam(mSearchParams.cert_num, params);
 		}
 
-		List<String> filters = getSelectedFilters();
+		List<String> filters = new ArrayList<>(getSelectedFilters());
 
 		modifyDiscountLogic(filters);
 
@@ -3531,6 +3534,7 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
                         if (!checkPublicUser()) {
                             fetchTotalPrice(item);
                             List<ItemDisplayConfiguration> selectedDisplayConfig = ViewUtils.getJewelryConfiguredItems(item.getDisplayConfigurations());
+                            displayConfigurationList.clear();
                             displayConfigurationList.addAll(selectedDisplayConfig);
                         }
                     }
@@ -3966,7 +3970,12 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
             // A valid URL is resolved through its "link" query parameter. If the deep link is
             // shown in a web view, this screen is popped; otherwise the full outer link is opened
             // externally.
-            deepLinkManager.processDeepLink(Uri.parse(Uri.parse(link).getQueryParameter("link")), (VdbBaseActivity) getActivity(), (toShowUrlInWebView, data) -> {
+            String deepLinkParam = Uri.parse(link).getQueryParameter("link");
+            if (TextUtils.isEmpty(deepLinkParam)) {
+                processLink(Uri.parse(link));
+                return;
+            }
+            deepLinkManager.processDeepLink(Uri.parse(deepLinkParam), (VdbBaseActivity) getActivity(), (toShowUrlInWebView, data) -> {
                 if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
                     return;
                 }
