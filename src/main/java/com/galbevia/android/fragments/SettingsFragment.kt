@@ -68,16 +68,16 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
                     if (response.isSuccessful) {
                         val `object` = response.body()
                         // The reply can arrive after the user has left the screen, so stop here if
-                        // the activity is finishing or destroyed, before any view is touched.
-                        if (requireActivity().isDestroyed || requireActivity().isFinishing) return
+                        // the view is gone or the activity is finishing or destroyed, before any view is touched.
+                        if (binding == null || activity == null || requireActivity().isDestroyed || requireActivity().isFinishing) return
                         try {
                             val userJsonElement = `object`?.asJsonObject?.get("user")
                             // Null when the body, its object or its "user" member is absent.
                             val userJsonObject = if (`object` != null && `object`.asJsonObject != null && userJsonElement != null) userJsonElement.asJsonObject else null
-                            val user = gsonWithoutExpose.fromJson<Any>(userJsonObject, object : TypeToken<User?>() {}.type) as User
+                            val user = gsonWithoutExpose.fromJson<Any>(userJsonObject, object : TypeToken<User?>() {}.type) as User?
                             // Currency code and symbol are stored only as a pair, so a reply
                             // missing either one leaves the old currency in place.
-                            if (!TextUtils.isEmpty(user.currency) && !TextUtils.isEmpty(user.currency_symbol)) {
+                            if (user != null && !TextUtils.isEmpty(user.currency) && !TextUtils.isEmpty(user.currency_symbol)) {
                                 updateUserCurrency(user.currency, user.currency_symbol)
                                 UserPreferences.setAppCurrencyCode(context, user.currency)
                                 UserPreferences.setAppCurrencySymbol(context, user.currency_symbol)
@@ -97,7 +97,7 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
                     super.onFailure(call, t)
                     // A failed request only hides the progress bar, and only while the activity is
                     // still alive.
-                    if (requireActivity().isDestroyed || requireActivity().isFinishing) return
+                    if (binding == null || activity == null || requireActivity().isDestroyed || requireActivity().isFinishing) return
                     binding!!.progressBar.visibility = View.GONE
                 }
             })
@@ -111,18 +111,21 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
                 override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                     super.onResponse(call, response)
                     if (response.isSuccessful) {
-                        val responseJson = response.body() ?: return
-                        // Same guard as the currency reply: a late reply must not touch views of a
+                        val responseJson = response.body()
+                        // A guard like the currency reply's: a late reply must not touch views of a
                         // closing activity.
-                        if (requireActivity().isDestroyed || requireActivity().isFinishing) return
+                        if (binding == null || activity == null || requireActivity().isDestroyed || requireActivity().isFinishing) return
                         try {
-                            val userJsonObject  = responseJson.asJsonObject.get("user").asJsonObject
-                            val user = gsonWithoutExpose.fromJson<Any>(userJsonObject, object : TypeToken<User?>() {}.type) as User
-                            if (!TextUtils.isEmpty(user.userLocale)) {
+                            val userJsonObject  = responseJson?.asJsonObject?.get("user")?.asJsonObject
+                            val user = gsonWithoutExpose.fromJson<Any>(userJsonObject, object : TypeToken<User?>() {}.type) as User?
+                            if (user != null && !TextUtils.isEmpty(user.userLocale)) {
                                 UserPreferences.setAppLanguage(context, user.userLocale)
                                 DrawableUtils.instance!!.resetTranslatedDrawable()
                                 updateUserLocale(user.userLocale)
                                 updateCustomMenu(user)
+                            }
+                            if (user == null || TextUtils.isEmpty(user.userLocale) || !user.showCustomMenu()) {
+                                binding!!.progressBar.visibility = View.GONE
                             }
                         } catch (e: JsonSyntaxException) {
                             binding!!.progressBar.visibility = View.GONE
@@ -133,7 +136,7 @@ class SettingsFragment : VdbBaseFragment(), OnSettingsClickListener {
 
                 override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     super.onFailure(call, t)
-                    if (requireActivity().isDestroyed || requireActivity().isFinishing) return
+                    if (binding == null || activity == null || requireActivity().isDestroyed || requireActivity().isFinishing) return
                     binding!!.progressBar.visibility = View.GONE
                 }
             })
