@@ -78,14 +78,14 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                         val body = response.body()
                         // The response can arrive after the screen has been left, so the UI is
                         // touched only while the host activity is still alive.
-                        if (!requireActivity().isDestroyed && !requireActivity().isFinishing) {
+                        if (activity != null && !activity!!.isDestroyed && !activity!!.isFinishing) {
                             try {
                                 val userJson = body?.asJsonObject?.get("user")?.asJsonObject
                                 val user = ClassUtils.gsonWithoutExpose.fromJson<User>(userJson, object : TypeToken<User>() {}.type)
                                 // Local state changes only when both code and symbol come back
                                 // non-empty, so SignedUser and the preferences never hold a code
                                 // without its symbol.
-                                if (!TextUtils.isEmpty(user.currency) && !TextUtils.isEmpty(user.currency_symbol)) {
+                                if (user != null && !TextUtils.isEmpty(user.currency) && !TextUtils.isEmpty(user.currency_symbol)) {
                                     SignedUser.updateUserCurrency(user.currency, user.currency_symbol)
                                     UserPreferences.setAppCurrencyCode(context, user.currency)
                                     UserPreferences.setAppCurrencySymbol(context, user.currency_symbol)
@@ -97,12 +97,14 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                             }
                             progressBar!!.visibility = View.GONE
                         }
+                    } else if (activity != null && !activity!!.isDestroyed && !activity!!.isFinishing) {
+                        progressBar!!.visibility = View.GONE
                     }
                 }
 
                 override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
                     super.onFailure(call, t)
-                    if (!requireActivity().isDestroyed && !requireActivity().isFinishing) progressBar!!.visibility = View.GONE
+                    if (activity != null && !activity!!.isDestroyed && !activity!!.isFinishing) progressBar!!.visibility = View.GONE
                 }
             })
         }
@@ -120,11 +122,11 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                     super.onResponse(call, response)
                     if (response.isSuccessful) {
                         val body = response.body()
-                        if (body != null && !requireActivity().isDestroyed && !requireActivity().isFinishing) {
+                        if (activity != null && !activity!!.isDestroyed && !activity!!.isFinishing) {
                             try {
-                                val userJson = body.asJsonObject["user"].asJsonObject
+                                val userJson = body?.asJsonObject?.get("user")?.asJsonObject
                                 val user = ClassUtils.gsonWithoutExpose.fromJson<User>(userJson, object : TypeToken<User>() {}.type)
-                                if (!TextUtils.isEmpty(user.userLocale)) {
+                                if (user != null && !TextUtils.isEmpty(user.userLocale)) {
                                     UserPreferences.setAppLanguage(context, user.userLocale)
                                     // Clears cached translated drawables after the new language is
                                     // stored, so later lookups are built in that language.
@@ -132,6 +134,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                                     SignedUser.updateUserLocale(user.userLocale)
                                     updateCustomMenu(user)
                                 }
+                                if (user == null || TextUtils.isEmpty(user.userLocale) || !user.showCustomMenu()) progressBar!!.visibility = View.GONE
                             } catch (e: JsonSyntaxException) {
                                 progressBar!!.visibility = View.GONE
                             }
@@ -141,7 +144,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
 
                 override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
                     super.onFailure(call, t)
-                    if (!requireActivity().isDestroyed && !requireActivity().isFinishing) progressBar!!.visibility = View.GONE
+                    if (activity != null && !activity!!.isDestroyed && !activity!!.isFinishing) progressBar!!.visibility = View.GONE
                 }
             })
         }
@@ -558,6 +561,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
         Api.getService().accountDeleteDisclaimer().enqueue(object : VDBCallback<JsonElement?>(context) {
             override fun onResponse(call: Call<JsonElement?>, response: Response<JsonElement?>) {
                 super.onResponse(call, response)
+                if (activity == null || activity!!.isDestroyed || activity!!.isFinishing) return
                 if (response.isSuccessful) {
                     val body = response.body() as JsonObject?
                     val translationData = body!!.getAsJsonObject("account_delete_disclaimer").getAsJsonObject("translations")
@@ -565,7 +569,11 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                     // for this context.
                     val localeSelected = LocaleManager.getInstance()?.getLanguage(
                             context!!)
-                    val htmlContent = translationData.getAsJsonObject(localeSelected).get("body").asString
+                    val htmlContent = translationData.getAsJsonObject(localeSelected)?.get("body")?.asString
+                    if (htmlContent == null) {
+                        progressBar!!.visibility = View.GONE
+                        return
+                    }
                     val intent = Intent(activity as Context, VDBFragmentActivity::class.java)
                     intent.putExtra("FRAGMENT_NAME", DeleteAccountFragment::class.java.name)
                     val bundle = Bundle()
@@ -573,12 +581,14 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
                     intent.putExtras(bundle)
                     startActivity(intent)
                     progressBar!!.visibility = View.GONE
+                } else {
+                    progressBar!!.visibility = View.GONE
                 }
             }
 
             override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
                 super.onFailure(call, t)
-                if (!requireActivity().isDestroyed && !requireActivity().isFinishing) progressBar!!.visibility = View.GONE
+                if (activity != null && !activity!!.isDestroyed && !activity!!.isFinishing) progressBar!!.visibility = View.GONE
             }
         })
     }
