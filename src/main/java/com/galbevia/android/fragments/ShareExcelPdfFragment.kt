@@ -214,15 +214,16 @@ class ShareExcelPdfFragment : VdbBaseFragment() {
 
             // Sending all searched items carries no ids, so the server picks the items from the
             // search parameters instead.
+            val itemIds = ArrayList(diamondIds)
             if (TextUtils.equals(actionType, "email_searched_items")) {
-                diamondIds.clear()
+                itemIds.clear()
             }
 
             val bulkActionItems = BulkAction()
             bulkActionItems.actionType = actionType
             bulkActionItems.priceMode = mPriceMode
             bulkActionItems.stockType = mProductTypeString
-            bulkActionItems.itemIds = diamondIds
+            bulkActionItems.itemIds = itemIds
             bulkActionItems.searchParams = searchParamsJsonString
 
             setCarbonCopyParameters(bulkActionItems)
