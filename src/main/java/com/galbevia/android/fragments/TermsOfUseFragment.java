@@ -84,7 +84,7 @@ public class TermsOfUseFragment extends VdbBaseFragment {
                         mTermsOfUseTv.setText(Html.fromHtml(htmlText));
                         // Makes links inside the HTML clickable.
                         mTermsOfUseTv.setMovementMethod(LinkMovementMethod.getInstance());
-                    } else {
+                    } else if (getActivity() != null && !getActivity().isFinishing()) {
                         Toast.makeText(getActivity(), R.string.terms_try_again, Toast.LENGTH_LONG).show();
                     }
                 } else {
