@@ -104,7 +104,7 @@ public class TermsOfUseFragmentV1 extends VdbBaseFragment {
                     if (!TextUtils.isEmpty(htmlText)) {
                         mTermsOfUseTv.setText(Html.fromHtml(htmlText));
                         mTermsOfUseTv.setMovementMethod(LinkMovementMethod.getInstance());
-                    } else {
+                    } else if (getActivity() != null && !getActivity().isFinishing()) {
                         Toast.makeText(getActivity(), R.string.terms_try_again, Toast.LENGTH_LONG).show();
                     }
                 } else {
