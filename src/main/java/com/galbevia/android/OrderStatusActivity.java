@@ -86,7 +86,7 @@ public class OrderStatusActivity extends VdbBaseActivity {
             setToolbarTitle(getString(isTransactionSuccessful ? R.string.order_confirmed : R.string.transaction_failed));
             hideHomeIcon();
             hideLabgrownIcon();
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, mFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, mFragment).commitNow();
         }
     }
 

@@ -45,6 +45,9 @@ public class TransactionFailureFragment extends VdbBaseFragment {
 
     private LinkedHashMap<String, String> merchantContactDetailMap, paymentDetailMap;
 
+    public TransactionFailureFragment() {
+    }
+
     /**
      * The order and currency are kept only in fields, not in the arguments Bundle.
      */

@@ -51,6 +51,9 @@ public class TransactionSuccessFragment extends VdbBaseFragment {
     boolean isOnlineOrder = true;
     WebView web_view;
 
+    public TransactionSuccessFragment() {
+    }
+
     /**
      * The order, its currency and the online flag come only from these arguments. This replaces
      * the default Order created in the field initialiser.
