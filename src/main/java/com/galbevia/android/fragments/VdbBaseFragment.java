@@ -307,12 +307,14 @@ public class VdbBaseFragment extends Fragment implements OnFileCreated, JbtDialo
     protected void showProgressDialog(String message) {
         Activity activity = getActivity();
         TextView vMessageTextView = null;
-        if (!(mProgressDialog != null && activity.isFinishing() && activity.isDestroyed())) {
+        if (mProgressDialog == null) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
             builder.customView(R.layout.progress_dialog_favorites, false).cancelable(true);
             mProgressDialog = builder.build();
-            vMessageTextView = (TextView) mProgressDialog.getCustomView().findViewById(R.id.txt_message);
+        } else if (activity.isFinishing() && activity.isDestroyed()) {
+            return;
         }
+        vMessageTextView = (TextView) mProgressDialog.getCustomView().findViewById(R.id.txt_message);
         vMessageTextView.setText(message);
         mProgressDialog.show();
         mProgressDialog.getWindow().setAttributes(ViewUtils.getProgressDialogLayoutParams(mProgressDialog, activity));
