@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylelia.android.data.VdbExhibitorMissedCallNotification;
@@ -51,16 +52,27 @@ public class VideoCallHistoryFragment extends VdbBaseFragment implements VideoCa
 
     MaterialDialog unavailabilityDialog;
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setTitle(getResources().getString(R.string.video_chat_history));
         View v = inflater.inflate(R.layout.layout_fragment_video_chat_history, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         // Starts empty, so itemClicked's bounds check returns early until the first response
         // arrives.
         videoCallLogList = new ArrayList<>();
         videoCallHistoryViewModel = new ViewModelProvider(this).get(VideoCallHistoryViewModel.class);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
@@ -110,13 +122,14 @@ public class VideoCallHistoryFragment extends VdbBaseFragment implements VideoCa
                         if (videoCallLogList.size() == 0) {
                             mEmptyView.setVisibility(View.VISIBLE);
                         } else {
+                            mEmptyView.setVisibility(View.GONE);
                             recyclerViewCallList.setVisibility(View.VISIBLE);
                             missedCallSeen();
                         }
                     } catch (NullPointerException np) {
                     }
-                    hideProgress();
                 }
+                hideProgress();
             }
 
             @Override
@@ -193,7 +206,7 @@ public class VideoCallHistoryFragment extends VdbBaseFragment implements VideoCa
             @Override
             public void onResponse(Call<VdbResponse<VdbExhibitorMissedCallNotification>> call, Response<VdbResponse<VdbExhibitorMissedCallNotification>> response) {
                 super.onResponse(call, response);
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && response.body().response != null && getActivity() != null) {
                     String message = response.body().response.header.message;
                     ((MainActivity)getActivity()).resetMissedCallCounter();
                 }
