@@ -206,7 +206,7 @@ public class AuctionResultFragment extends AuctionBaseFragment implements OnAuct
                     if (auctionItemResponse != null) {
                         AuctionItemResult.AuctionItemResponse.ResponseBody responseBody = auctionItemResponse.responseBody;
                         if (responseBody != null) {
-                            auctionItems = responseBody.response;
+                            auctionItems = responseBody.response != null ? responseBody.response : new ArrayList<>();
                             AuctionInfoItem auction = responseBody.auction;
                             auctionEndDate = auction.end_time;
 
