@@ -59,7 +59,7 @@ public class CurrentAuctionsFragment extends VdbBaseFragment implements AuctionL
     /**
      * Ignored while not attached. An empty list shows the no-data text; otherwise the list scrolls
      * back to the top. Before the view exists, the list is only stored, and onCreateView then
-     * replaces it.
+     * builds the adapter on it.
      */
     public void UpdateList(List<CustomAuctionView> customAuctionViewList) {
         if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing() || !isAdded()) {
@@ -83,8 +83,10 @@ public class CurrentAuctionsFragment extends VdbBaseFragment implements AuctionL
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_current_auction, container, false);
-        // The adapter is built on this new empty list; rows arrive later through UpdateList.
-        customAuctionViewList = new ArrayList<>();
+        // The adapter is built on the stored list; later rows arrive through UpdateList.
+        if (customAuctionViewList == null) {
+            customAuctionViewList = new ArrayList<>();
+        }
         initView(view);
 
         return view;
