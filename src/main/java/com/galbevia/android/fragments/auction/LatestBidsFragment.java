@@ -149,21 +149,22 @@ public class LatestBidsFragment extends AuctionBaseFragment implements BidResult
                 List<AuctionItem> auctionItemResult = new ArrayList<>();
                 try {
 
-                    // A missing body or auction object throws NullPointerException, which is
+                    // A missing body throws NullPointerException, which is
                     // caught below.
                     AuctionItemResult.AuctionItemResponse item = response.body().auctionItemResponse;
                     if (item != null) {
                         AuctionItemResult.AuctionItemResponse.ResponseBody responseBody = item.responseBody;
                         if (responseBody != null) {
 
-                            auctionItemResult = responseBody.response;
-                            mParent.setCountDownTimer(responseBody.auction.end_time);
+                            auctionItemResult = responseBody.response != null ? responseBody.response : new ArrayList<>();
+                            if (responseBody.auction != null)
+                                mParent.setCountDownTimer(responseBody.auction.end_time);
 
                         }
                     }
                 } catch (NullPointerException e) {
-                    // Any null along the chain, including a missing auction object after items
-                    // were read, ends as an empty list and the no-data message.
+                    // Any other null along the chain ends as an empty list and the no-data
+                    // message.
                     auctionItemResult = new ArrayList<>();
                 }
 

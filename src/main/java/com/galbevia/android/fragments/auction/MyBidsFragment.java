@@ -142,20 +142,20 @@ public class MyBidsFragment extends AuctionBaseFragment implements BidResultAdap
 
                 List<AuctionItem> auctionItem = new ArrayList<>();
                 try {
-                    // A missing body or auction object throws NullPointerException, caught below.
+                    // A missing body throws NullPointerException, caught below.
                     AuctionItemResult.AuctionItemResponse item = response.body().auctionItemResponse;
                     if (item != null) {
                         AuctionItemResult.AuctionItemResponse.ResponseBody responseBody = item.responseBody;
                         if (responseBody != null) {
 
-                            auctionItem = responseBody.response;
-                            mParent.setCountDownTimer(responseBody.auction.end_time);
+                            auctionItem = responseBody.response != null ? responseBody.response : new ArrayList<>();
+                            if (responseBody.auction != null)
+                                mParent.setCountDownTimer(responseBody.auction.end_time);
 
                         }
                     }
                 } catch (NullPointerException e) {
-                    // Any null along the chain, including a missing auction after items were read,
-                    // yields an empty list.
+                    // Any other null along the chain yields an empty list.
                     auctionItem = new ArrayList<>();
                 }
 
