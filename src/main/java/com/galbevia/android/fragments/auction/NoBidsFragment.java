@@ -116,15 +116,17 @@ public class NoBidsFragment extends AuctionBaseFragment implements BidResultAdap
                     return;
                 }
                 List<AuctionItem> list = new ArrayList<>();
-                // A null body or a null auction inside the response body throws here, and the
-                // catch falls back to an empty list, even if the items had already been read.
+                // A null body throws here, and the catch falls back to an empty list; a missing
+                // auction only skips the countdown and keeps the items already read.
                 try {
                     AuctionItemResult.AuctionItemResponse auctionItemResponse = response.body().auctionItemResponse;
                     if (auctionItemResponse != null) {
                         AuctionItemResult.AuctionItemResponse.ResponseBody responseBody = auctionItemResponse.responseBody;
                         if (responseBody != null) {
-                            list = responseBody.response;
-                            mParent.setCountDownTimer(responseBody.auction.end_time);
+                            list = responseBody.response != null ? responseBody.response : new ArrayList<>();
+                            if (responseBody.auction != null) {
+                                mParent.setCountDownTimer(responseBody.auction.end_time);
+                            }
                         }
                     }
                 } catch (NullPointerException ex) {
