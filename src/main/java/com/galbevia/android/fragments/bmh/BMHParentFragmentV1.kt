@@ -21,8 +21,8 @@ import com.galbevia.android.fragments.VdbBaseFragment
  */
 class BMHParentFragmentV1 : VdbBaseFragment() {
     /**
-     * menuItem and mItem are lateinit and only newInstance sets them; onCreateView reads both, so
-     * an instance built any other way throws UninitializedPropertyAccessException.
+     * menuItem and mItem are lateinit and only newInstance sets them; onCreateView skips the child
+     * screen when an instance was built any other way and they are unset.
      */
     lateinit var menuItem: CustomMenu.MenuItem
     lateinit var mItem: Item
@@ -40,7 +40,9 @@ class BMHParentFragmentV1 : VdbBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_bmh_v1, container, false)
         // The child PDP screen is placed while the view is being created, before it is returned.
-        updateFragment()
+        if (::menuItem.isInitialized && ::mItem.isInitialized) {
+            updateFragment()
+        }
         return view
     }
 
