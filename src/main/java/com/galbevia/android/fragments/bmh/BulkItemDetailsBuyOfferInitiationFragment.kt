@@ -1832,8 +1832,8 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         else (FloatUtils.getFloatValue(offeredPricePerCarat!!)).roundToInt().toString()
 
 
-        // This adds the standard price of every item in itemList to rapOriginalNetPrice on top of
-        // whatever it already holds. It is not reset here.
+        // This sets rapOriginalNetPrice to the sum of the standard price of every item in itemList.
+        rapOriginalNetPrice = 0.0
         itemList.forEach {
             // Mirrors the discount rule above: blank stays "", zero becomes "0", and anything else
             // is passed through unchanged.
@@ -1916,14 +1916,14 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
     fun getYTranslation(): Float {
 
         return if(offeredTotalPriceInputField.visibility == View.GONE &&
-                offeredTotalPriceInputField.visibility == View.GONE &&
+                offeredPricePerCaratInputField.visibility == View.GONE &&
                 payWithinInputField.visibility == View.GONE &&
                 codPaymentButton.visibility == View.GONE &&
                 invoicePaymentButton.visibility == View.GONE &&
                 cashMemoPaymentButton.visibility == View.GONE)
             -183.33333f
         else if((offeredTotalPriceInputField.visibility == View.GONE &&
-                    offeredTotalPriceInputField.visibility == View.GONE &&
+                    offeredPricePerCaratInputField.visibility == View.GONE &&
                     payWithinInputField.visibility == View.GONE) ||
                 (codPaymentButton.visibility == View.GONE &&
                         invoicePaymentButton.visibility == View.GONE &&
