@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
 
 /**
@@ -75,6 +76,7 @@ public class BulkRequestHoldFragment extends BMHBaseFragment
   private int approximateRecyclerViewContentHeight;
   private int hourInt;
   private View parentContainer;
+  private Unregistrar keyboardUnregistrar;
 
   /**
    * The two menus are toggled together so that opening one closes the other. The keyboard is
@@ -158,7 +160,7 @@ public class BulkRequestHoldFragment extends BMHBaseFragment
             requireContext(), mItems, this, mProductTypeString, mColors, mPriceMode);
     recyclerBulkListView.setAdapter(bulkListBMHInitiationAdapter);
 
-    KeyboardVisibilityEvent.setEventListener(
+    keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
         requireActivity(),
         isOpen -> {
           if (isOpen) {
@@ -183,6 +185,15 @@ public class BulkRequestHoldFragment extends BMHBaseFragment
         });
 
     return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (keyboardUnregistrar != null) {
+      keyboardUnregistrar.unregister();
+      keyboardUnregistrar = null;
+    }
+    super.onDestroyView();
   }
 
   private void setLocalizationData() {
@@ -288,7 +299,7 @@ public class BulkRequestHoldFragment extends BMHBaseFragment
       }
 
     // With only one hold option, the picker is disabled.
-    if (null != hourList && hourList.size() == 1) {
+    if (hourDescription.size() == 1) {
       holdHoursButton.hideButtonImage();
       holdHoursButton.setOnClickListener(null);
     }
@@ -306,9 +317,11 @@ public class BulkRequestHoldFragment extends BMHBaseFragment
           hours = hours.trim();
           holdHoursButton.setBtnText(hours);
           holdHoursButton.setSecondaryButtonText(getLocalizedString("days"));
+          holdHourButtonText = holdHours;
         } else {
           holdHoursButton.setBtnText(holdHours);
           holdHoursButton.setSecondaryButtonText(getLocalizedString("hours"));
+          holdHourButtonText = holdHoursButton.getBtnText().toString() + " " + getLocalizedString("hours");
         }
       }
     }

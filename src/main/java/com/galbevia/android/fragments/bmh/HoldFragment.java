@@ -100,12 +100,12 @@ public class HoldFragment extends BMHBaseFragment {
 
         mHoldHoursButton.setOnClickListener(view1 -> activityRef.get().showDatePicker());
         List<CustomMenu.MenuItem> holdMenuItem = new ArrayList<>();
+        List<String> holdHoursArray = new ArrayList<>();
         // The menu item named "<product type> hh" holds a comma-separated list of durations in
         // hours, and the first one is the default.
         if (mCustomMenu.productHoldHour != null) {
             holdMenuItem = mCustomMenu.productHoldHour.getMenuItems();
 
-            List<String> holdHoursArray = new ArrayList<>();
             if (holdMenuItem != null) {
 
                 try {
@@ -148,9 +148,8 @@ public class HoldFragment extends BMHBaseFragment {
             }
         }
 
-        // Checks the size of the whole menu, not the parsed durations. With a single entry there
-        // is nothing to pick, so the picker is disabled.
-        if (holdMenuItem != null && holdMenuItem.size() == 1) {
+        // With a single parsed duration there is nothing to pick, so the picker is disabled.
+        if (holdHoursArray.size() == 1) {
             mHoldHoursButton.hideButtonImage();
             mHoldHoursButton.setOnClickListener(null);
         }
