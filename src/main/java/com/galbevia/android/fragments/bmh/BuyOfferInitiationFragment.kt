@@ -293,6 +293,7 @@ open class BuyOfferInitiationFragment : BMHBaseFragment(), BMHBaseFragment.OnBut
             activityRef.get()?.setupToolbar(label);
             (topFragment as BulkItemDetailsParcelBuyOfferInitiationFragment).setUpdateButtonStateListener(object : BulkItemDetailsParcelBuyOfferInitiationFragment.UpdatePlaceOrderButtonStateListener {
                 override fun updatePlaceOrderButtonState(enable: Boolean) {
+                    if (isQuoteRequest) quotePlaceButton?.isEnabled = enable
                     if (enable) {
                         placeOrderActionButton?.setButtonEnabled()
                         placeOrderActionButton?.setOnClickListener { createBuyRequest() }
@@ -315,7 +316,8 @@ open class BuyOfferInitiationFragment : BMHBaseFragment(), BMHBaseFragment.OnBut
         }
 
         // The quote button starts disabled. onEnableButton turns it on once the bulk child reports
-        // a valid state through setButtonListener.
+        // a valid state through setButtonListener; the bulk parcel child enables it through its
+        // button state listener.
         if (isQuoteRequest) {
             quotePlaceButton?.isEnabled = false
         }
