@@ -283,7 +283,7 @@ class BuyOfferInitiationPaymentFragment : BuyOfferInitiationFragment(), View.OnF
                     // again. This drops any pending total edit.
                     individualItemOfferPriceChanged = bundle.getBoolean("individual_offer_price_changed", false)
                     totalOfferPriceChanged = false
-                    PriceUtils.getFloatingFormattedPrice(StringUtils.getUnformattedPriceValue(totalOfferPrice, isProductTypeJewelry))
+                    offeredTotalPriceInputField.setText(PriceUtils.getFloatingFormattedPrice(StringUtils.getUnformattedPriceValue(totalOfferPrice, isProductTypeJewelry)))
                 }
             }
         }
@@ -727,10 +727,10 @@ class BuyOfferInitiationPaymentFragment : BuyOfferInitiationFragment(), View.OnF
         // The offset returned depends on which groups are hidden. It is -183.33333 when every
         // field and every payment button is gone, -275 when either group is gone, and -550
         // otherwise.
-        return if (offeredTotalPriceInputField.visibility == View.GONE && offeredTotalPriceInputField.visibility == View.GONE && payWithinInputField.visibility == View.GONE && codPaymentButton.visibility == View.GONE && invoicePaymentButton.visibility == View.GONE && cashMemoPaymentButton.visibility == View.GONE) {
+        return if (offeredTotalPriceInputField.visibility == View.GONE && offeredPricePerCaratInputField.visibility == View.GONE && payWithinInputField.visibility == View.GONE && codPaymentButton.visibility == View.GONE && invoicePaymentButton.visibility == View.GONE && cashMemoPaymentButton.visibility == View.GONE) {
             -183.33333f
         } else if ((offeredTotalPriceInputField.visibility == View.GONE
-                    && offeredTotalPriceInputField.visibility == View.GONE
+                    && offeredPricePerCaratInputField.visibility == View.GONE
                     && payWithinInputField.visibility == View.GONE) ||
             (codPaymentButton.visibility == View.GONE
                     && invoicePaymentButton.visibility == View.GONE

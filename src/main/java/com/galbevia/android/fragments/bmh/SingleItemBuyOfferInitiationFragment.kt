@@ -154,19 +154,19 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
 
     /**
      * The offset depends on which payment controls are GONE. && binds tighter than ||, so the
-     * middle branch reads (total and pay-within GONE) || (all three payment buttons GONE). All of
-     * them GONE gives -550/3 ≈ -183.3, either group alone gives -275, and anything else gives
-     * -550.
+     * middle branch reads (total, per-carat and pay-within GONE) || (all three payment buttons
+     * GONE). All of them GONE gives -550/3 ≈ -183.3, either group alone gives -275, and anything
+     * else gives -550.
      */
     val yTranslation: Float
-        get() = if (offeredTotalPriceInputField.visibility == View.GONE && offeredTotalPriceInputField.visibility == View.GONE &&
+        get() = if (offeredTotalPriceInputField.visibility == View.GONE && offeredPricePerCaratInputField.visibility == View.GONE &&
                 payWithinInputField.visibility == View.GONE &&
                 codPaymentButton.visibility == View.GONE &&
                 invoicePaymentButton.visibility == View.GONE &&
                 cashMemoPaymentButton.visibility == View.GONE) {
             -550f / 3f
         } else if (offeredTotalPriceInputField.visibility == View.GONE &&
-                offeredTotalPriceInputField.visibility == View.GONE &&
+                offeredPricePerCaratInputField.visibility == View.GONE &&
                 payWithinInputField.visibility == View.GONE ||
                 codPaymentButton.visibility == View.GONE &&
                 invoicePaymentButton.visibility == View.GONE &&
