@@ -705,10 +705,11 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
         call.enqueue(object : VDBCallback<StockItemResponse>(context) {
             override fun onResponse(call: Call<StockItemResponse>, response: Response<StockItemResponse>) {
                 super.onResponse(call, response)
+                mProgress.visibility = View.GONE
                 if (response.isSuccessful) {
                     val stockItemResponse = response.body()
                     if (stockItemResponse != null) {
-                        // The progress bar is hidden here only when a body was returned. On
+                        // The progress bar is hidden once any response arrives. On
                         // failure it is hidden in onFailure.
                         mProgress.visibility = View.GONE
                         // When notifications are suppressed for orange mode, a local confirmation
@@ -1137,6 +1138,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
         call.enqueue(object : VDBCallback<CheckStockAvailablityResponse>(context) {
             override fun onResponse(call: Call<CheckStockAvailablityResponse>, response: Response<CheckStockAvailablityResponse>) {
                 super.onResponse(call, response)
+                mProgress.visibility = View.GONE
                 if (response.isSuccessful) {
                     mProgress.visibility = View.GONE
                     val checkStockAvailabilityResponse = response.body()

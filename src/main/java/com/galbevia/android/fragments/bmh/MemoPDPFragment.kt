@@ -274,6 +274,7 @@ class MemoPDPFragment : BMHBaseFragment() {
         call.enqueue(object : VDBCallback<StockItemResponse>(activity) {
             override fun onResponse(call: Call<StockItemResponse>, response: Response<StockItemResponse>) {
                 super.onResponse(call, response)
+                mProgress.visibility = View.GONE
 
                 if (response.isSuccessful) {
                     val result = response.body()

@@ -736,6 +736,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
                 response: Response<StockItemResponse?>
             ) {
                 super.onResponse(call, response)
+                mProgress.visibility = View.GONE
                 if (response.isSuccessful) {
                     val responseUser = response.body()
                     if (responseUser != null) {
