@@ -155,15 +155,17 @@ public class HoldFragment extends BMHBaseFragment {
         }
 
         // When modifying, the previous value overrides the shown default. holdHourButtonText is
-        // not changed here, so hold_hours keeps the default until a time is picked.
+        // set to match, as onTimeSelected does, so hold_hours sends the shown value.
         if (requestModify && holdHours != null) {
             if (holdHours.contains(getLocalizedString("days"))) {
                 String holdHoursDaysText = holdHours.replace(getLocalizedString("days"), "").trim();
                 mHoldHoursButton.setBtnText(holdHoursDaysText);
                 mHoldHoursButton.setSecondaryButtonText(getLocalizedString("days"));
+                holdHourButtonText = holdHours;
             } else {
                 mHoldHoursButton.setBtnText(holdHours);
                 mHoldHoursButton.setSecondaryButtonText(getLocalizedString("hours"));
+                holdHourButtonText = mHoldHoursButton.getBtnText().toString() + " " + getLocalizedString("hours");
             }
         }
 
