@@ -73,6 +73,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
     lateinit var mProgress: VdbProgressBar
     lateinit var mItem: Item
     var hours: List<String>? = null
+    private var mSelectedHourValue: String? = null
     private lateinit var mCheckOffer: VdbButtonWidget
     var canRequestAgain: CanRequestAgainResult? = null
     var mListener: OnRequestPlacedListener? = null
@@ -268,6 +269,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
                         value = value.replace(getLocalizedString("hours"), "").trim { it <= ' ' }
                     }
                     val count = value.toInt()
+                    mSelectedHourValue = value
                     // Counts above 72 are shown in whole days, using integer division. For
                     // example, 96 shows "4 days" and 100 also shows "4 days".
                     if (count > 72) {
@@ -339,7 +341,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
 
     /**
      * Builds the hold request from the current form state. hold_hours comes from the picker's
-     * displayed value with the "hours" word removed.
+     * selected entry with the "hours" word removed.
      */
     override fun getStockItemRequest(): StockItemRequest {
         val stockItemRequest = StockItemRequest()
@@ -350,7 +352,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
         // Uses the selected variant's id when there is one. See getItemId.
         stockItemRequest.stock_item_id = getItemId()
         stockItemRequest.price_mode = mPriceMode
-        val value = mHoldHoursButton.currentSelectedValue
+        val value = mSelectedHourValue ?: mHoldHoursButton.currentSelectedValue
         stockItemRequest.hold_hours = getHoursModifiedValue(value)
         stockItemRequest.location_id = mItem.getNewLocationId()
         // Every configurator key is sent. A key whose value is not a ConfiguratorOptionValue is
@@ -444,8 +446,8 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Sends the hold request built by getStockItemRequest. The progress bar is hidden on a
-     * non-null successful body, or on failure.
+     * Sends the hold request built by getStockItemRequest. The progress bar is hidden once a
+     * response or a failure arrives.
      */
     fun placeOrder() {
         mProgress.setVisibility(View.VISIBLE)
@@ -454,6 +456,7 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
         editRequest.enqueue(object : VDBCallback<StockItemResponse?>(activity) {
             override fun onResponse(call: Call<StockItemResponse?>, response: Response<StockItemResponse?>) {
                 super.onResponse(call, response)
+                mProgress.setVisibility(View.GONE)
                 if (response.isSuccessful) {
                     val result = response.body()
                     if (result != null) {
