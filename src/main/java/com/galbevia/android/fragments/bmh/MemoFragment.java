@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * Memo request screen for one item: shows the item's details and a comments field, and builds the
@@ -42,6 +43,7 @@ public class MemoFragment extends BMHBaseFragment {
 	HashMap<String, String> configMap = new HashMap<>();
 	HashMap<String, String> personalizationMap = new HashMap<>();
 	ScrollView parentScrollview;
+	private Unregistrar keyboardUnregistrar;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -92,7 +94,7 @@ public class MemoFragment extends BMHBaseFragment {
 
 		// When the keyboard opens over the focused comments field, the view scrolls to the bottom
 		// so the field stays in view; when it closes, the field's extra padding is reset to 0.
-		KeyboardVisibilityEvent.setEventListener(
+		keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
 				requireActivity(),
 				isOpen -> {
 					if (isOpen) {
@@ -112,6 +114,15 @@ public class MemoFragment extends BMHBaseFragment {
 				});
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (keyboardUnregistrar != null) {
+			keyboardUnregistrar.unregister();
+			keyboardUnregistrar = null;
+		}
+		super.onDestroyView();
 	}
 
 	private void setTypographyStyles() {
