@@ -338,6 +338,25 @@ public class ItemPageJobsTest {
     StartPath.idleUntil(() -> cart.findViewById(R.id.message_container).isShown() && !cart.findViewById(R.id.pay_pal).isShown());
   }
 
+  /** A diamond in the cart, of which one is allowed, shows its quantity, 1, in the cart's Quantity row. */
+  @Test
+  public void cartShowsTheDiamondQuantity() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.findViewById(R.id.drawer_item_markup_price).performClick();
+    VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
+    Activity page = StartPath.next(results);
+    StartPath.idleUntil(() -> page.findViewById(R.id.add_to_cart_button) != null && page.findViewById(R.id.add_to_cart_button).isShown());
+    page.findViewById(R.id.add_to_cart_button).performClick();
+    StartPath.idleUntil(() -> backend.store().cart.stream().anyMatch(c -> c.get("stock_item_id").getAsInt() == 1001));
+    page.findViewById(R.id.action_shopping_cart).performClick();
+    Activity cart = StartPath.next(page);
+    CartFragment lines = shown(cart, CartFragment.class);
+    StartPath.idleUntil(() -> lines.recyclerView.getChildCount() == 1);
+    List<String> row = rows(lines.recyclerView).get(0);
+    assertEquals(row.toString(), "1", row.get(row.indexOf("Quantity") + 1));
+  }
+
   /** The retailer's old item page, in the markup price mode, requests through the company's cart page (its diamond_cart_url, a page of the stand-in for the item). */
   @Test
   public void retailRequestOpensTheCustomCartPage() {
