@@ -130,6 +130,25 @@ public class ItemPageJobsTest {
     assertEquals("Is the girdle thin?", ask.get("comments").getAsString());
   }
 
+  /** Closing the ask dialog while the question is on its way: the question is still sent, and its answer, arriving
+   * after the dialog has gone, leaves the page standing. */
+  @Test
+  public void askDialogClosedBeforeTheAnswerLeavesThePageStanding() throws Exception {
+    signIn(true);
+    Activity page = firstRoundDiamondPage();
+    AskQuestionDialog ask = openAskDialog(page);
+    View dialog = ask.requireView();
+    ((VdbInputField) dialog.findViewById(R.id.input_field_ask_question)).setText("Is the girdle thin?");
+    dialog.findViewById(R.id.submit_question).performClick();
+    dialog.findViewById(R.id.close).performClick();
+    ask.getParentFragmentManager().executePendingTransactions(); // closed before the stand-in's answer is handled
+
+    StartPath.idleUntil(() -> !asks().isEmpty());
+    StartPath.idle(() -> false, 1_000);
+    assertFalse(page.isFinishing());
+    assertEquals("Is the girdle thin?", asks().get(0).get("comments").getAsString());
+  }
+
   /** A guest asks with the contact fields the menu gives (name, e-mail, phone): blank required fields and an invalid
    * e-mail are refused, a question the server refuses shows its message, a valid one is sent with the contact. */
   @Test
