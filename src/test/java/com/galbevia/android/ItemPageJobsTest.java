@@ -149,6 +149,21 @@ public class ItemPageJobsTest {
     assertEquals("Is the girdle thin?", asks().get(0).get("comments").getAsString());
   }
 
+  /** A question the server refuses (the item sold meanwhile) shows its message and takes the dialog out of loading. */
+  @Test
+  public void aQuestionTheServerRefusesEndsTheLoading() throws Exception {
+    signIn(true);
+    Activity page = firstRoundDiamondPage();
+    View dialog = openAskDialog(page).requireView();
+    ((VdbInputField) dialog.findViewById(R.id.input_field_ask_question)).setText("Is the girdle thin?");
+    backend.store().stock.remove(1001);
+    dialog.findViewById(R.id.submit_question).performClick();
+
+    StartPath.idleUntil(() -> latestDialogText().equals("This item is no longer available."));
+    assertEquals(View.GONE, dialog.findViewById(R.id.progress_bar).getVisibility());
+    assertTrue(asks().isEmpty());
+  }
+
   /** A guest asks with the contact fields the menu gives (name, e-mail, phone): blank required fields and an invalid
    * e-mail are refused, a question the server refuses shows its message, a valid one is sent with the contact. */
   @Test
