@@ -225,6 +225,25 @@ public class ItemPageJobsTest {
     assertEquals("[2]", issue.get("issue_type_ids").toString());
   }
 
+  /** A description of spaces only counts as missing: typed before the type is picked, the report is refused and not sent. */
+  @Test
+  public void reportWithBlankDescriptionIsRefused() throws Exception {
+    signIn(true);
+    Activity page = firstRoundDiamondPage();
+    page.findViewById(R.id.linear_layout_report_issue).performClick();
+    ReportAnIssueDialog report = shown(page, ReportAnIssueDialog.class);
+    StartPath.idleUntil(() -> report.getIssueTypeList().size() == 5);
+    View dialog = report.getRootView();
+    View submit = dialog.findViewById(R.id.button_submit);
+    ((VdbInputField) dialog.findViewById(R.id.input_field_comments)).setText("   ");
+    ((MultiSelectionSpinner) dialog.findViewById(R.id.multi_Selection)).setSelection(1, true);
+    assertTrue(submit.isEnabled());
+    submit.performClick();
+    StartPath.idle(() -> !backend.store().reportedIssues.isEmpty(), 2000);
+    assertEquals(View.VISIBLE, dialog.findViewById(R.id.report_an_issue_error_description).getVisibility());
+    assertTrue(backend.store().reportedIssues.isEmpty());
+  }
+
   /** The new page's "Find match": once the stand-in has similar stones, the matching pair page shows the diamond and its match. */
   @Test
   public void matchingPairFromItemPage() throws Exception {
