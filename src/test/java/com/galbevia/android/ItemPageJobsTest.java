@@ -24,6 +24,7 @@ import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.CartFragment;
 import com.galbevia.android.fragments.ItemSelectorDialog;
 import com.galbevia.android.fragments.PersonalizationFragment;
+import com.galbevia.android.fragments.TransactionSuccessFragment;
 import com.galbevia.android.fragments.bmh.BuyPDPFragment;
 import com.galbevia.android.fragments.bmh.HoldPDPFragment;
 import com.galbevia.android.fragments.details.VideoFragment;
@@ -42,7 +43,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubBackend;
@@ -391,9 +394,10 @@ public class ItemPageJobsTest {
     StartPath.idleUntil(() -> cart.findViewById(R.id.message_container).isShown() && !cart.findViewById(R.id.pay_pal).isShown());
   }
 
-  /** A diamond in the cart, of which one is allowed, shows its quantity, 1, in the cart's Quantity row. */
+  /** The dealer's diamond in the cart, of which one is allowed, shows its quantity, 1, in the Quantity row; paid at the store,
+   *  its order confirmation is still shown after the phone is turned. */
   @Test
-  public void cartShowsTheDiamondQuantity() {
+  public void cartShowsTheDiamondQuantityAndItsOrderSurvivesATurn() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
     main.findViewById(R.id.drawer_item_markup_price).performClick();
     VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
@@ -408,6 +412,17 @@ public class ItemPageJobsTest {
     StartPath.idleUntil(() -> lines.recyclerView.getChildCount() == 1);
     List<String> row = rows(lines.recyclerView).get(0);
     assertEquals(row.toString(), "1", row.get(row.indexOf("Quantity") + 1));
+    StartPath.idleUntil(() -> cart.findViewById(R.id.pay_pal) != null && cart.findViewById(R.id.pay_pal).isShown());
+    cart.findViewById(R.id.radio_button_pay_at_store).performClick();
+    cart.findViewById(R.id.pay_pal).performClick();
+    StartPath.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
+    ActivityController<OrderStatusActivity> status =
+        Robolectric.buildActivity(OrderStatusActivity.class, shadowOf(cart).getNextStartedActivity()).setup();
+
+    status.recreate();
+
+    StartPath.idleUntil(() -> shown(status.get(), TransactionSuccessFragment.class).getView() != null);
+    assertEquals(1, backend.store().orders.size());
   }
 
   /** The retailer's old item page, in the markup price mode, requests through the company's cart page (its diamond_cart_url, a page of the stand-in for the item). */
