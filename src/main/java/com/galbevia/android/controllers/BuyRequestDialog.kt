@@ -19,7 +19,6 @@ import com.galbevia.android.utils.ViewUtils
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class BuyRequestDialog: VdbBaseDialogFragment(), View.OnClickListener, KeyboardVisibilityEventListener {
     private lateinit var imgCross: ImageView
@@ -28,7 +27,6 @@ class BuyRequestDialog: VdbBaseDialogFragment(), View.OnClickListener, KeyboardV
     private lateinit var commentsInputField: VdbInputField
     private lateinit var placeRequestActionButton: VdbButtonWidget
     private lateinit var onPlaceRequestListener: OnItemSelectedListener
-    private var keyboardUnregistrar: Unregistrar? = null
 
     companion object {
         @JvmStatic
@@ -65,13 +63,7 @@ class BuyRequestDialog: VdbBaseDialogFragment(), View.OnClickListener, KeyboardV
 
         // The listener is registered on the host activity. It hides the place-request button while
         // the keyboard is open.
-        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity!!, this)
-    }
-
-    override fun onDestroyView() {
-        keyboardUnregistrar?.unregister()
-        keyboardUnregistrar = null
-        super.onDestroyView()
+        KeyboardVisibilityEvent.setEventListener(activity!!, viewLifecycleOwner, this)
     }
 
     /**

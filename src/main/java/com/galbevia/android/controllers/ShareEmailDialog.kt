@@ -26,7 +26,6 @@ import com.galbevia.android.utils.ViewUtils
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class ShareEmailDialog : VdbBaseDialogFragment(),
     View.OnClickListener, KeyboardVisibilityEventListener {
@@ -54,7 +53,6 @@ class ShareEmailDialog : VdbBaseDialogFragment(),
 
     // callbacks
     private lateinit var onShareCallBackListener: OnShareCallBackListener
-    private var keyboardUnregistrar: Unregistrar? = null
 
     /**
      * The title is read once here. Without arguments it stays empty.
@@ -113,17 +111,11 @@ class ShareEmailDialog : VdbBaseDialogFragment(),
 
         // Bound to the host activity; onVisibilityChanged hides the share button while the
         // keyboard is open.
-        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity!!, this)
+        KeyboardVisibilityEvent.setEventListener(activity!!, viewLifecycleOwner, this)
 
         recipientsInputField.inputFieldEditText.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         recipientsInputField.inputFieldEditText.maxLines = 1
-    }
-
-    override fun onDestroyView() {
-        keyboardUnregistrar?.unregister()
-        keyboardUnregistrar = null
-        super.onDestroyView()
     }
 
     override fun onStart() {

@@ -82,7 +82,6 @@ import java.util.ArrayList
 import java.util.Locale
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import retrofit2.Call
 import retrofit2.Response
@@ -128,7 +127,6 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
     lateinit var mPayPalLayout: LinearLayout
     lateinit var priceChangeNoticeTextWidget: VdbTextWidget
     private var mBraintreeFragment: BraintreeFragment? = null
-    private var keyboardUnregistrar: Unregistrar? = null
     var mOfflineCartMenuItems: CustomMenu.MenuItem? = null
     var mOnlineCartMenuItems: CustomMenu.MenuItem? = null
     var mRadioButtonPayonline: VdbButtonWidget? = null
@@ -536,8 +534,8 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
     }
 
     private fun addKeyBoardListenerToCommentField() {
-        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
-            requireActivity()
+        KeyboardVisibilityEvent.setEventListener(
+            requireActivity(), viewLifecycleOwner
         ) { isOpen ->
             if (isOpen) {
                 // Shifts the whole container up so the comments field stays above the keyboard.
@@ -547,7 +545,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
                 if (mInputFieldComments.hasFocus()) {
                     mInputFieldComments.addEditFieldPadding(40)
                 }
-                return@registerEventListener
+                return@setEventListener
             }
 
             // On close, undo the shift and drop focus from any quantity field in laid-out rows.
@@ -707,12 +705,6 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
         }
 
         mInputFieldComments.clearFocus()
-    }
-
-    override fun onDestroyView() {
-        keyboardUnregistrar?.unregister()
-        keyboardUnregistrar = null
-        super.onDestroyView()
     }
 
     override fun onDeleteButtonClicked(position: Int) {

@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
 
 /**
@@ -76,7 +75,6 @@ public class BulkRequestHoldFragment extends BMHBaseFragment
   private int approximateRecyclerViewContentHeight;
   private int hourInt;
   private View parentContainer;
-  private Unregistrar keyboardUnregistrar;
 
   /**
    * The two menus are toggled together so that opening one closes the other. The keyboard is
@@ -160,8 +158,8 @@ public class BulkRequestHoldFragment extends BMHBaseFragment
             requireContext(), mItems, this, mProductTypeString, mColors, mPriceMode);
     recyclerBulkListView.setAdapter(bulkListBMHInitiationAdapter);
 
-    keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
-        requireActivity(),
+    KeyboardVisibilityEvent.setEventListener(
+        requireActivity(), getViewLifecycleOwner(),
         isOpen -> {
           if (isOpen) {
             if (inputFieldComments.hasFocus()) {
@@ -185,15 +183,6 @@ public class BulkRequestHoldFragment extends BMHBaseFragment
         });
 
     return rootView;
-  }
-
-  @Override
-  public void onDestroyView() {
-    if (keyboardUnregistrar != null) {
-      keyboardUnregistrar.unregister();
-      keyboardUnregistrar = null;
-    }
-    super.onDestroyView();
   }
 
   private void setLocalizationData() {

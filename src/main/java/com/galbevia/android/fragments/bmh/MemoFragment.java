@@ -27,7 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * Memo request screen for one item: shows the item's details and a comments field, and builds the
@@ -43,7 +42,6 @@ public class MemoFragment extends BMHBaseFragment {
 	HashMap<String, String> configMap = new HashMap<>();
 	HashMap<String, String> personalizationMap = new HashMap<>();
 	ScrollView parentScrollview;
-	private Unregistrar keyboardUnregistrar;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -94,8 +92,8 @@ public class MemoFragment extends BMHBaseFragment {
 
 		// When the keyboard opens over the focused comments field, the view scrolls to the bottom
 		// so the field stays in view; when it closes, the field's extra padding is reset to 0.
-		keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
-				requireActivity(),
+		KeyboardVisibilityEvent.setEventListener(
+				requireActivity(), getViewLifecycleOwner(),
 				isOpen -> {
 					if (isOpen) {
 						if (inputFieldComments.hasFocus()) {
@@ -114,15 +112,6 @@ public class MemoFragment extends BMHBaseFragment {
 				});
 
 		return view;
-	}
-
-	@Override
-	public void onDestroyView() {
-		if (keyboardUnregistrar != null) {
-			keyboardUnregistrar.unregister();
-			keyboardUnregistrar = null;
-		}
-		super.onDestroyView();
 	}
 
 	private void setTypographyStyles() {
