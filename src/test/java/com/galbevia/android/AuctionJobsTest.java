@@ -166,27 +166,14 @@ public class AuctionJobsTest {
     AuctionItemDetailsActivity item = itemPage(main);
     placeBid(item, 38400);
     StartPath.idleUntil(() -> "highest".equals(item.getAuctionItem().bid_status));
+    assertEquals(View.GONE, item.getEditBid().getVisibility());
 
     item.getWithdrawBid().performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.withdraw_my_bid).performClick();
 
     StartPath.idleUntil(() -> "withdrawn".equals(lastBid().get("status").getAsString()));
     StartPath.idleUntil(() -> "none".equals(item.getAuctionItem().bid_status));
-  }
-
-  /** Once the highest bidder withdraws, the item page offers the amount field with the bid button again. */
-  @Test
-  public void afterWithdrawingTheAmountFieldIsOfferedAgain() {
-    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
-    AuctionItemDetailsActivity item = itemPage(main);
-    placeBid(item, 38400);
-    StartPath.idleUntil(() -> "highest".equals(item.getAuctionItem().bid_status));
-    assertEquals(View.GONE, item.getEditBid().getVisibility());
-
-    item.getWithdrawBid().performClick();
-    ShadowDialog.getLatestDialog().findViewById(R.id.withdraw_my_bid).performClick();
-
-    StartPath.idleUntil(() -> "none".equals(item.getAuctionItem().bid_status));
+    // The item page offers the amount field with the bid button again.
     assertEquals(View.VISIBLE, item.getBidButton().getVisibility());
     assertEquals(View.VISIBLE, item.getEditBid().getVisibility());
   }

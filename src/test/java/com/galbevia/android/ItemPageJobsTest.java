@@ -113,7 +113,8 @@ public class ItemPageJobsTest {
     return ask;
   }
 
-  /** The new item page's ask button: a question sent becomes an ask request of the item at the supplier, in the requests list. */
+  /** The new item page's ask button: a question the server refuses (the item sold meanwhile) shows its message; one sent
+   * becomes an ask request of the item at the supplier, in the requests list. */
   @Test
   public void askTheSupplierFromItemPage() throws Exception {
     signIn(true);
@@ -125,6 +126,12 @@ public class ItemPageJobsTest {
     question.setText("   ");
     assertFalse(submit.isEnabled());
     question.setText("Is the girdle thin?");
+    JsonObject item = backend.store().stock.remove(1001); // sold meanwhile: refused, and the dialog leaves its loading
+    submit.performClick();
+    StartPath.idleUntil(() -> latestDialogText().equals("This item is no longer available."));
+    assertEquals(View.GONE, dialog.findViewById(R.id.progress_bar).getVisibility());
+    assertTrue(asks().isEmpty());
+    backend.store().stock.put(1001, item);
     submit.performClick();
     StartPath.idleUntil(() -> latestDialogText().equals("Your question has been sent to the supplier."));
     JsonObject ask = asks().get(0);
@@ -150,21 +157,6 @@ public class ItemPageJobsTest {
     StartPath.idle(() -> false, 1_000);
     assertFalse(page.isFinishing());
     assertEquals("Is the girdle thin?", asks().get(0).get("comments").getAsString());
-  }
-
-  /** A question the server refuses (the item sold meanwhile) shows its message and takes the dialog out of loading. */
-  @Test
-  public void aQuestionTheServerRefusesEndsTheLoading() throws Exception {
-    signIn(true);
-    Activity page = firstRoundDiamondPage();
-    View dialog = openAskDialog(page).requireView();
-    ((VdbInputField) dialog.findViewById(R.id.input_field_ask_question)).setText("Is the girdle thin?");
-    backend.store().stock.remove(1001);
-    dialog.findViewById(R.id.submit_question).performClick();
-
-    StartPath.idleUntil(() -> latestDialogText().equals("This item is no longer available."));
-    assertEquals(View.GONE, dialog.findViewById(R.id.progress_bar).getVisibility());
-    assertTrue(asks().isEmpty());
   }
 
   /** A guest asks with the contact fields the menu gives (name, e-mail, phone): blank required fields and an invalid
@@ -219,6 +211,10 @@ public class ItemPageJobsTest {
     submit.performClick();
     assertEquals(View.VISIBLE, dialog.findViewById(R.id.report_an_issue_error_description).getVisibility());
     assertTrue(backend.store().reportedIssues.isEmpty());
+    ((VdbInputField) dialog.findViewById(R.id.input_field_comments)).setText("   "); // spaces only count as missing
+    submit.performClick();
+    StartPath.idle(() -> !backend.store().reportedIssues.isEmpty(), 2000);
+    assertTrue(backend.store().reportedIssues.isEmpty());
 
     ((VdbInputField) dialog.findViewById(R.id.input_field_comments)).setText("The table is 57%, not 59.5%");
     submit.performClick();
@@ -226,25 +222,6 @@ public class ItemPageJobsTest {
     JsonObject issue = backend.store().reportedIssues.get(0);
     assertEquals(1001, issue.get("stock_item_id").getAsInt());
     assertEquals("[2]", issue.get("issue_type_ids").toString());
-  }
-
-  /** A description of spaces only counts as missing: typed before the type is picked, the report is refused and not sent. */
-  @Test
-  public void reportWithBlankDescriptionIsRefused() throws Exception {
-    signIn(true);
-    Activity page = firstRoundDiamondPage();
-    page.findViewById(R.id.linear_layout_report_issue).performClick();
-    ReportAnIssueDialog report = shown(page, ReportAnIssueDialog.class);
-    StartPath.idleUntil(() -> report.getIssueTypeList().size() == 5);
-    View dialog = report.getRootView();
-    View submit = dialog.findViewById(R.id.button_submit);
-    ((VdbInputField) dialog.findViewById(R.id.input_field_comments)).setText("   ");
-    ((MultiSelectionSpinner) dialog.findViewById(R.id.multi_Selection)).setSelection(1, true);
-    assertTrue(submit.isEnabled());
-    submit.performClick();
-    StartPath.idle(() -> !backend.store().reportedIssues.isEmpty(), 2000);
-    assertEquals(View.VISIBLE, dialog.findViewById(R.id.report_an_issue_error_description).getVisibility());
-    assertTrue(backend.store().reportedIssues.isEmpty());
   }
 
   /** The new page's "Find match": once the stand-in has similar stones, the matching pair page shows the diamond and its match. */
@@ -328,8 +305,8 @@ public class ItemPageJobsTest {
    * In the drawer's markup price mode the dealer (shopping cart) puts the old item page's diamonds ("Add to cart"; its
    * Details table lists the menu's rows) and the configurable ring (its metal chosen, an engraving added) in
    * the cart. The ring page's toolbar cart lists them, with the metal and engraving; the ring's quantity set to 2 changes
-   * its row alone, and the cart checks out at that total, paid at the store, to the order status; the emptied cart then
-   * offers no checkout.
+   * its row alone (a diamond's row shows its quantity, 1), and the cart checks out at that total, paid at the store, to the
+   * order status, which a turn of the phone keeps; the emptied cart then offers no checkout.
    */
   @Test
   public void itemPagesFillTheCartThatChecksOut() {
@@ -379,6 +356,7 @@ public class ItemPageJobsTest {
     CartFragment lines = shown(cart, CartFragment.class);
     List<List<String>> before = rows(lines.recyclerView);
     assertEquals("Platinum Solitaire Ring", before.get(2).get(0));
+    assertEquals(before.get(0).toString(), "1", before.get(0).get(before.get(0).indexOf("Quantity") + 1)); // a diamond, one allowed
     lines.recyclerView.getChildAt(2).findViewById(R.id.increment_widget).performClick();
     StartPath.idleUntil(() -> lines.mTotalPriceWidget.getValueText().equals("$28,804*")); // $8,833 + $1,251 + 2 × $9,360
     List<List<String>> after = rows(lines.recyclerView);
@@ -387,42 +365,16 @@ public class ItemPageJobsTest {
         "Quantity", "-", "2", "+", "Total price", "$18,720.00*", "Engrave text:", "Forever", "Engrave font:", "Script"), after.get(2));
     cart.findViewById(R.id.radio_button_pay_at_store).performClick();
     cart.findViewById(R.id.pay_pal).performClick();
-    assertEquals(OrderStatusActivity.class, StartPath.next(cart).getClass());
+    StartPath.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
+    Intent placed = shadowOf(cart).getNextStartedActivity();
+    assertEquals(OrderStatusActivity.class.getName(), placed.getComponent().getClassName());
+    ActivityController<OrderStatusActivity> status = Robolectric.buildActivity(OrderStatusActivity.class, placed).setup();
+    status.recreate(); // the phone turned: the order confirmation is still shown
+    StartPath.idleUntil(() -> shown(status.get(), TransactionSuccessFragment.class).getView() != null);
     assertEquals(1, backend.store().orders.size());
     assertEquals("28804.00", backend.store().orders.get(0).get("total_amount").getAsString());
     assertTrue(backend.store().cart.isEmpty());
     StartPath.idleUntil(() -> cart.findViewById(R.id.message_container).isShown() && !cart.findViewById(R.id.pay_pal).isShown());
-  }
-
-  /** The dealer's diamond in the cart, of which one is allowed, shows its quantity, 1, in the Quantity row; paid at the store,
-   *  its order confirmation is still shown after the phone is turned. */
-  @Test
-  public void cartShowsTheDiamondQuantityAndItsOrderSurvivesATurn() {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    main.findViewById(R.id.drawer_item_markup_price).performClick();
-    VDBFragmentActivity results = SearchJobsTest.searchFromMain(main);
-    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
-    Activity page = StartPath.next(results);
-    StartPath.idleUntil(() -> page.findViewById(R.id.add_to_cart_button) != null && page.findViewById(R.id.add_to_cart_button).isShown());
-    page.findViewById(R.id.add_to_cart_button).performClick();
-    StartPath.idleUntil(() -> backend.store().cart.stream().anyMatch(c -> c.get("stock_item_id").getAsInt() == 1001));
-    page.findViewById(R.id.action_shopping_cart).performClick();
-    Activity cart = StartPath.next(page);
-    CartFragment lines = shown(cart, CartFragment.class);
-    StartPath.idleUntil(() -> lines.recyclerView.getChildCount() == 1);
-    List<String> row = rows(lines.recyclerView).get(0);
-    assertEquals(row.toString(), "1", row.get(row.indexOf("Quantity") + 1));
-    StartPath.idleUntil(() -> cart.findViewById(R.id.pay_pal) != null && cart.findViewById(R.id.pay_pal).isShown());
-    cart.findViewById(R.id.radio_button_pay_at_store).performClick();
-    cart.findViewById(R.id.pay_pal).performClick();
-    StartPath.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
-    ActivityController<OrderStatusActivity> status =
-        Robolectric.buildActivity(OrderStatusActivity.class, shadowOf(cart).getNextStartedActivity()).setup();
-
-    status.recreate();
-
-    StartPath.idleUntil(() -> shown(status.get(), TransactionSuccessFragment.class).getView() != null);
-    assertEquals(1, backend.store().orders.size());
   }
 
   /** The retailer's old item page, in the markup price mode, requests through the company's cart page (its diamond_cart_url, a page of the stand-in for the item). */

@@ -182,22 +182,12 @@ public class RequestJobsTest {
     chat.findViewById(R.id.sender_button).performClick();
     StartPath.idleUntil(() -> backend.store().messages.size() == before + 1);
     assertEquals("Please ship it insured.", backend.store().messages.get(before).get("message").getAsString());
-  }
-
-  /** The same text sent twice: the server's reply marks the new message sent, so it is no longer drawn faded. */
-  @Test
-  public void aMessageRepeatingAnEarlierTextIsMarkedSent() {
-    Activity detail = StartPath.next(place(HoldDiamondActivity.class, 1002));
-    Screens.clickText(detail.getWindow().getDecorView(), "Messages");
-    Activity chat = StartPath.next(detail);
+    // The same text again: the server's reply marks the new message sent, so it is no longer drawn faded.
     RecyclerView list = chat.findViewById(R.id.messages_recycler_view);
-    for (int i = 0; i < 2; i++) {
-      ((EditText) chat.findViewById(R.id.message_edit_text)).setText("Thank you.");
-      chat.findViewById(R.id.sender_button).performClick();
-      StartPath.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null
-          && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message_container).getAlpha() == 1f);
-    }
-    assertEquals(2, backend.store().messages.stream().filter(m -> "Thank you.".equals(m.get("message").getAsString())).count());
+    ((EditText) chat.findViewById(R.id.message_edit_text)).setText("Please ship it insured.");
+    chat.findViewById(R.id.sender_button).performClick();
+    StartPath.idleUntil(() -> backend.store().messages.size() == before + 2 && list.findViewHolderForAdapterPosition(0) != null
+        && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message_container).getAlpha() == 1f);
   }
 
   @Test

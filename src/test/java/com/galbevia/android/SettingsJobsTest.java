@@ -23,9 +23,6 @@ import com.galbevia.android.controllers.VdbDataInput;
 import com.galbevia.android.fragments.DeleteAccountFragment;
 import com.galbevia.android.fragments.SettingsFragmentV1;
 import com.galbevia.android.fragments.TermsOfUseFragment;
-import com.galbevia.android.fragments.jewelryBuilder.JewelryBuilderParentFragment;
-import com.galbevia.android.listeners.BreadCrumbManager;
-import com.galbevia.android.viewModels.BreadCrumbEvents;
 import com.sylelia.android.data.SignedUser;
 
 import java.io.IOException;
@@ -114,7 +111,7 @@ public class SettingsJobsTest {
   }
 
   /** The languages come with the company's branding, which the app loads for users with a custom theme (jeweler, whose
-   * main screen holds Settings in the jewelry builder's frame). */
+   * main screen holds Settings in the jewelry builder's frame). Choosing one ends the spinner. */
   @Test
   public void languageChosenInSettingsIsSavedOnTheAccount() {
     MainActivity main = PushJobsTest.signIn(backend, "jeweler", "jeweler123");
@@ -126,32 +123,14 @@ public class SettingsJobsTest {
     click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Français");
     StartPath.idleUntil(() -> "fr".equals(backend.store().users.get(4).get("locale").getAsString()));
     StartPath.idleUntil(() -> "fr".equals(SignedUser.getUserLocale())); // the row's label follows once the screen is built again
-    fromDrawer(main, "Settings");
-    StartPath.idleUntil(() -> StartPath.texts(screen).contains("Français"));
-  }
-
-  /** French chosen by a user without a custom menu ends the spinner; Delete account then finds no French disclaimer
-   * (the seed has English only) and does not crash. */
-  @Test
-  public void inFrenchTheSpinnerEndsAndDeleteAccountDoesNotCrash() {
-    // JUnit's order runs this before languageChosenInSettingsIsSavedOnTheAccount, whose jewelry builder is left
-    // following the static breadcrumb events; this one removes its own at the end (as JewelryBuilderJobsTest does).
-    BreadCrumbEvents.INSTANCE.notifyTransactionEvents(BreadCrumbManager.emptyEvent.INSTANCE);
-    MainActivity main = PushJobsTest.signIn(backend, "jeweler", "jeweler123");
-    fromDrawer(main, "Settings");
-    View screen = main.getWindow().getDecorView();
-    StartPath.idleUntil(() -> StartPath.texts(screen).contains("English"));
-    click(screen, "Language");
-    StartPath.idleUntil(() -> StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Français"));
-    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Français");
-    StartPath.idleUntil(() -> "fr".equals(SignedUser.getUserLocale()));
     View rows = Screens.fragment(main.getSupportFragmentManager(), SettingsFragmentV1.class).requireView();
     assertEquals(View.GONE, rows.findViewById(R.id.progress_bar).getVisibility());
-
-    click(rows, "Delete account");
-    StartPath.idleUntil(() -> rows.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-    JewelryBuilderParentFragment builder = Screens.fragment(main.getSupportFragmentManager(), JewelryBuilderParentFragment.class);
-    if (builder != null) main.getSupportFragmentManager().beginTransaction().remove(builder).commitNowAllowingStateLoss();
+    fromDrawer(main, "Settings");
+    StartPath.idleUntil(() -> StartPath.texts(screen).contains("Français"));
+    // Delete account finds no French disclaimer (the seed has English only) and does not crash.
+    View again = Screens.fragment(main.getSupportFragmentManager(), SettingsFragmentV1.class).requireView();
+    click(again, "Delete account");
+    StartPath.idleUntil(() -> again.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
   }
 
   @Test
