@@ -276,6 +276,11 @@ class MemoPDPFragment : BMHBaseFragment() {
                 super.onResponse(call, response)
                 mProgress.visibility = View.GONE
 
+                // An error status already gets its popup from VDBCallback; an empty body gets none.
+                if (response.isSuccessful && response.body() == null && context != null) {
+                    Toast.makeText(context, getLocalizedString("error_request_buy"), Toast.LENGTH_LONG).show()
+                }
+
                 if (response.isSuccessful) {
                     val result = response.body()
                     if (result != null) {
@@ -378,6 +383,7 @@ class MemoPDPFragment : BMHBaseFragment() {
 
             override fun onFailure(call: Call<CanRequestAgainResult>, t: Throwable) {
                 super.onFailure(call, t)
+                setViewsForRequestNotPlaced()
                 mProgress.visibility = View.GONE
             }
         })
