@@ -370,7 +370,7 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         if (diamondsList.size > 0) {
             item = diamondsList[0]
         }
-        if (item!!.disablePriceNegotiation) {
+        if (item?.disablePriceNegotiation == true) {
             offeredPricePerCaratInputField.disableField()
             offeredTotalPriceInputField.disableField()
             offeredDiscountInputField.disableField()
