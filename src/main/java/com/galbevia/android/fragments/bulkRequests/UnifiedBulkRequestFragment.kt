@@ -201,15 +201,14 @@ class UnifiedBulkRequestFragment() : VdbBaseFragment(), OnItemSelectedPositionLi
                     response: Response<UnifiedBulkRequests?>
                 ) {
                     super.onResponse(call, response)
+                    // The window is made touchable again on any response, or on failure.
+                    setUIInteraction(true)
                     if (response.isSuccessful) {
                         val responseBody: UnifiedBulkRequests? = response.body()
                         if (responseBody != null) {
-                            // The window is made touchable again only on a successful response
-                            // with a body, or on failure.
-                            setUIInteraction(true)
                             // Appends rather than replaces, so every caller that reloads clears
-                            // the list first. A null list from the server throws here.
-                            unifiedBulkRequestItems.addAll(responseBody.unifiedBulkItemList!!)
+                            // the list first. A null list from the server adds nothing.
+                            responseBody.unifiedBulkItemList?.let { unifiedBulkRequestItems.addAll(it) }
                             unifiedBulkRequestAdapter.notifyDataSetChanged()
                             // The empty state shows only for a non-null list of size 0.
                             setEmptyStateVisibility(
@@ -320,7 +319,7 @@ class UnifiedBulkRequestFragment() : VdbBaseFragment(), OnItemSelectedPositionLi
                 mCustomMenu.homeBackButtonAction
             if (searchItem != null) {
                 // The page path is taken only when the jewelry builder is off and the description
-                // contains "http"; otherwise result code 202 is set and the activity is not
+                // contains "http"; otherwise result code 202 is set and the activity is
                 // finished.
                 if (!CustomSettings.customApp.isJewelryBuilderEnabled() && !TextUtils.isEmpty(
                         searchItem.description
@@ -330,6 +329,7 @@ class UnifiedBulkRequestFragment() : VdbBaseFragment(), OnItemSelectedPositionLi
                 } else {
                     if (getActivity() != null) {
                         getActivity()?.setResult(202)
+                        getActivity()?.finish()
                     }
                 }
             } else {
