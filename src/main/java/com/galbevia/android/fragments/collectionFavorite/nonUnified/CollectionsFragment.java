@@ -62,7 +62,7 @@ public class CollectionsFragment extends VdbBaseFragment implements OnUpdateTabs
         // The collections tab gets this fragment as its update listener, so deleting a collection
         // triggers updateTabs here.
         mPages.add(CollectionsTabFragment.newInstance(this));
-        adapter = new CollectionsPageAdapter(getParentFragmentManager());
+        adapter = new CollectionsPageAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
 
         // Titles must be added in the same order as mPages, because the pager and tab code look
