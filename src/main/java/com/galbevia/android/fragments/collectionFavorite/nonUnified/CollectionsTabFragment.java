@@ -209,6 +209,9 @@ public class CollectionsTabFragment extends VdbBaseFragment
                         verifyGetCollectionFinished();
                         hideProgress();
                     }
+                } else {
+                    hideProgress();
+                    mIsRefreshing = false;
                 }
             }
 
@@ -272,7 +275,7 @@ public class CollectionsTabFragment extends VdbBaseFragment
                 super.onFailure(request, t);
                 new MaterialDialog.Builder(requireActivity())
                         .title(getLocalizedString("create_new_collection"))
-                        .content(Objects.requireNonNull(t.getMessage()))
+                        .content(Objects.toString(t.getMessage(), t.toString()))
                         .positiveText(getLocalizedString("ok"))
                         .positiveColor(ViewUtils.getButtonForegroundColor(requireActivity()))
                         .show();
