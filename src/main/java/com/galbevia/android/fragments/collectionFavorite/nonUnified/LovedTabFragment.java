@@ -75,6 +75,7 @@ public class LovedTabFragment extends VdbBaseFragment implements OnResultItemCli
     private View mButtonsContainer;
     private View mCollectionsDialog;
     private FireBaseAnalyticsUtil fireBaseAnalyticsUtil;
+    private int mLoadGeneration;
 
     /**
      * Registered as a field initializer so it exists before the fragment is started. When the
@@ -199,6 +200,7 @@ public class LovedTabFragment extends VdbBaseFragment implements OnResultItemCli
      * next to fresh results.
      */
     public void reloadFavorites() {
+        mLoadGeneration++;
         mFavorites.clear();
         mCurrentPage = 1;
         mAdapter.notifyDataSetChanged();
@@ -255,10 +257,14 @@ public class LovedTabFragment extends VdbBaseFragment implements OnResultItemCli
             }
             call = Api.getService().getFavorites(options);
         }
+        final int generation = mLoadGeneration;
         call.enqueue(new VDBCallback<Favorites>(getActivity()) {
             @Override
             public void onResponse(Call<Favorites> call, Response<Favorites> response) {
                 super.onResponse(call, response);
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     List<Favorite> favorites = response.body().favorites;
                     mFavorites.addAll(favorites);
@@ -273,6 +279,9 @@ public class LovedTabFragment extends VdbBaseFragment implements OnResultItemCli
             @Override
             public void onFailure(Call<Favorites> call, Throwable t) {
                 super.onFailure(call, t);
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 hideProgress();
             }
         });
@@ -280,6 +289,7 @@ public class LovedTabFragment extends VdbBaseFragment implements OnResultItemCli
     }
 
     private void clearData() {
+        mLoadGeneration++;
         mCurrentPage = 1;
         mFavorites.clear();
         mAdapter.notifyDataSetChanged();
@@ -401,6 +411,9 @@ public class LovedTabFragment extends VdbBaseFragment implements OnResultItemCli
                     return;
                 }
                 super.onResponse(call, response);
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
 
                 fireBaseAnalyticsUtil.setAction("collections", favoriteIds.size(), "collection_item_remove");
                 clearData();
@@ -499,6 +512,9 @@ public class LovedTabFragment extends VdbBaseFragment implements OnResultItemCli
 
             @Override
             public void onFailure(Call<Collections> call, Throwable t) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 super.onFailure(call, t);
                 new MaterialDialog.Builder(getActivity())
                         .title(getLocalizedString("collections_title"))
