@@ -130,9 +130,9 @@ public class CollectionDetailParentFragment extends VdbBaseFragment implements O
 
             @Override
             public void onPageSelected(int position) {
-                // Returns the instance held in mPages, so the notified fragment is always the one
-                // built in onCreateView.
-                VdbBaseFragment fragment = (VdbBaseFragment)mAdapter.getItem(position);
+                // Returns the instance the adapter is showing at this position, which after a
+                // restore may differ from the one built in onCreateView.
+                VdbBaseFragment fragment = (VdbBaseFragment)mAdapter.instantiateItem(mViewPager, position);
                 fragment.onCollectionDetailFragmentSelected();
                 // Any position other than 0 is treated as the video page.
                 if(position == 0) {
