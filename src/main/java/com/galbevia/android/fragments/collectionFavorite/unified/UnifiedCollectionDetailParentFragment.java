@@ -233,7 +233,12 @@ public class UnifiedCollectionDetailParentFragment extends VdbBaseFragment imple
             super.onPageSelected(position);
             // Tells the newly shown page it is active before the buttons and analytics are
             // updated. Any position other than 0 is treated as the video page.
-            mPages.get(position).onCollectionDetailFragmentSelected();
+            // After a restore the adapter shows its own restored pages, so the page it tagged for
+            // this position is preferred over the instance kept in mPages.
+            Fragment shown = getChildFragmentManager().findFragmentByTag("f" + position);
+            UnifiedCompareBaseFragment page = shown instanceof UnifiedCompareBaseFragment
+                    ? (UnifiedCompareBaseFragment) shown : mPages.get(position);
+            page.onCollectionDetailFragmentSelected();
             if (position == 0) {
                 if (mImageButton != null) {
                     mImageButton.setSelected(true);
@@ -310,7 +315,9 @@ public class UnifiedCollectionDetailParentFragment extends VdbBaseFragment imple
     @Override
     public void onDestroy() {
         // Unregisters from the pager built in the last onCreateView.
-        mViewPager.unregisterOnPageChangeCallback(onPageChangeCallback);
+        if (mViewPager != null) {
+            mViewPager.unregisterOnPageChangeCallback(onPageChangeCallback);
+        }
         super.onDestroy();
     }
 }
