@@ -142,6 +142,7 @@ public class UnifiedCollectionsTabFragment extends VdbBaseFragment implements Un
 
                     @Override
                     public void onFailure(Call<UnifiedCollection> call, Throwable t) {
+                        if (getActivity() == null) return;
                         new MaterialDialog.Builder(getActivity())
                                 .content(getLocalizedString("failed_to_delete_collection"))
                                 .positiveText(getLocalizedString("ok"))
