@@ -186,13 +186,16 @@ public class UnifiedCompareImageFragment extends UnifiedCompareBaseFragment impl
           SimpleMessage message = response.body();
           if (message != null) {
             getCollectionItems();
+            return;
           }
         }
+        hideProgressBar();
       }
 
       @Override
       public void onFailure(Call<SimpleMessage> call, Throwable t) {
         super.onFailure(call, t);
+        hideProgressBar();
       }
     });
   }
