@@ -56,7 +56,6 @@ import com.galbevia.android.utils.ProductDetailsViewUtils;
 import com.galbevia.android.utils.ViewUtils;
 import com.galbevia.android.viewModels.UnifiedFavoritesViewModel;
 
-import io.reactivex.exceptions.UndeliverableException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -485,9 +484,9 @@ public class UnifiedLovedTabFragment extends VdbBaseFragment implements Updatabl
 
             @Override
             public void onFailure(Call<SimpleMessage> call, Throwable t) {
-                // Only an UndeliverableException shows an error dialog. Other failures show
-                // nothing from this callback.
-                if (t instanceof UndeliverableException) {
+                super.onFailure(call, t);
+                // Any failure shows an error dialog while the screen is still present.
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     new MaterialDialog.Builder(getActivity())
                             .title(getLocalizedString("collections_title"))
                             .content(getLocalizedString("error_adding_item_to_collection"))
