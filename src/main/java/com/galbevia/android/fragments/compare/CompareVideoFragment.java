@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -145,6 +146,12 @@ public class CompareVideoFragment extends CompareBaseFragment {
         // Every call rebuilds all cards from mSearchResult, so existing cards are removed first to
         // avoid duplicates.
         mVideoCardContainer.removeAllViews();
+        FragmentManager childMgr = getChildFragmentManager();
+        FragmentTransaction removal = childMgr.beginTransaction();
+        for (Fragment child : childMgr.getFragments()) {
+            removal.remove(child);
+        }
+        removal.commit();
         for (Item item : mSearchResult) {
             populateVideoCards(item);
         }
@@ -192,8 +199,8 @@ public class CompareVideoFragment extends CompareBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Cards are rebuilt from mItems on every resume, with a new VideoFragment for each item.
-        loadVideos(mItems);
+        // Cards are rebuilt from the current list on every resume, with a new VideoFragment for each item.
+        loadVideos(new ArrayList<>(mSearchResult));
     }
 
     /**
