@@ -419,6 +419,7 @@ public class CertificateFragment extends VdbBaseFragment implements View.OnClick
                     && imageResponse.code() != 302) {
                 // Get Content type.
                 content_type = imageResponse.header("content-type");
+                imageResponse.close();
 
                 if ((!TextUtils.isEmpty(content_type) && content_type.contains("pdf"))
                         || redirectLink.endsWith(".pdf")) {
@@ -442,6 +443,7 @@ public class CertificateFragment extends VdbBaseFragment implements View.OnClick
 
             } else {
                 String redirectUrl = imageResponse.header("Location");
+                imageResponse.close();
                 if (!TextUtils.isEmpty(redirectUrl)) {
                     if (NetworkUtils.isFullURL(redirectUrl)) {
                         isUrlRedirectable(redirectUrl);
@@ -458,6 +460,7 @@ public class CertificateFragment extends VdbBaseFragment implements View.OnClick
                 .observeOn(AndroidSchedulers.mainThread());
 
         mCompositeDisposable.add(observable.subscribe(loadedUrl -> mWebView.loadUrl(loadedUrl), throwable -> {
+            showErrorMessage();
             FragmentActivity activity = getActivity();
             if (!activity.isDestroyed() && !activity.isFinishing()) {
                 if (activity instanceof VdbBaseActivity) {
