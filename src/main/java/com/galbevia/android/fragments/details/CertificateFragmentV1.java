@@ -384,7 +384,7 @@ public class CertificateFragmentV1 extends VdbBaseFragment implements View.OnCli
                             .build();
                     okhttp3.Call call = okHttpClient.newCall(request);
 
-                    okhttp3.Response response = FirebasePerfOkHttpClient.execute(call);
+                    try (okhttp3.Response response = FirebasePerfOkHttpClient.execute(call)) {
 
                     int responseCode = response.code();
 
@@ -430,6 +430,7 @@ public class CertificateFragmentV1 extends VdbBaseFragment implements View.OnCli
                             emitter.onNext(redirectedUrl[0]);
                             emitter.onComplete();
                         }
+                    }
                     }
                 });
 
