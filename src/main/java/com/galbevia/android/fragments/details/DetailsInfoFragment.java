@@ -152,10 +152,10 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
     private final View.OnClickListener exhibitorProfileListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Disabled to stop repeat taps while the profile screen opens. This listener requires
-            // currentSelectedLocation to be set, because it reads its id.
-            mCallButton.setEnabled(false);
-            redirectToExhibitorProfileScreen(mProgress, mItem, mItem.getVendor_id(), currentSelectedLocation.id);
+            // Made unclickable to stop repeat taps while the profile screen opens. Without
+            // currentSelectedLocation the profile opens with location id 0 (no location chosen).
+            mCallButton.setClickable(false);
+            redirectToExhibitorProfileScreen(mProgress, mItem, mItem.getVendor_id(), currentSelectedLocation == null ? 0 : currentSelectedLocation.id);
         }
     };
 
@@ -315,8 +315,10 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
             bindViews(rootView);
             // The vendor id must be a numeric string, because Integer.parseInt throws
             // NumberFormatException otherwise.
-            setUpVideoCallButton(mStartVideoCall, rootView, Integer.parseInt(mItem.getVendor_id()), startVideoCallListener);
-            setUpJBTInfoFragment(mItem, mItem.getMJbtDetail(), "detail_page", false);
+            if (mItem != null) {
+                setUpVideoCallButton(mStartVideoCall, rootView, Integer.parseInt(mItem.getVendor_id()), startVideoCallListener);
+                setUpJBTInfoFragment(mItem, mItem.getMJbtDetail(), "detail_page", false);
+            }
 
         }
         showShoppingCart = SignedUser.showShoppingCartFeature(mPriceMode);
@@ -355,6 +357,7 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
                 FirebaseCrashlytics.getInstance().recordException(new Exception("Item null"));
                 getActivity().finish();
             }
+            return rootView;
         }
         if (mImageView != null) {
             mDiamondPlaceholder = DrawableUtils.getInstance().getErrorPlaceHolder(getContext(), mItem.getVideo_url(), mItem.getImageUrl(), mColors);
@@ -792,7 +795,7 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
         super.onStart();
         // Runs on every start, so the tables are rebuilt each time the fragment returns to the
         // foreground. Without a view there is nothing to fill.
-        if (getView() != null) {
+        if (getView() != null && mItem != null) {
             setCustomMenu();
         }
         enableBuyHoldMemoButtons();
@@ -1339,7 +1342,7 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
      * display pair shape button
      */
     private void setPairLabelButton() {
-        if (mPairShapeButton == null) {
+        if (mPairShapeButton == null || mItem == null) {
             return;
         }
         // Only the pair types "paired_link" and "pair" show the button. The click listener is
