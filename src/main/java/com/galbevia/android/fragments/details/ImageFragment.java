@@ -58,8 +58,8 @@ public class ImageFragment extends VdbBaseFragment {
 
     /**
      * Listeners and suppress flags go into fields, not the Bundle. A fragment recreated by the
-     * system starts with these at their defaults. Only the URL, scale type and compact mode come
-     * back from its arguments.
+     * system starts with these at their defaults. Only the URL, scale type, zoom flag and compact
+     * mode come back from its arguments.
      */
     public static Fragment newInstance(ImageUrl imageUrl, boolean disableImageZoom, ViewPopulatedListener viewPopulatedListener, String scaleType, MediaShareListener mediaShareListener, boolean compactMode, boolean suppressMediaShareButton) {
         ImageFragment fragment = new ImageFragment();
@@ -74,6 +74,7 @@ public class ImageFragment extends VdbBaseFragment {
             args.putString("scale_type", scaleType);
         }
 
+        args.putBoolean("disable_image_zoom", disableImageZoom);
         args.putBoolean("compact_mode", compactMode);
 
         fragment.viewPopulatedListener = viewPopulatedListener;
@@ -228,9 +229,9 @@ public class ImageFragment extends VdbBaseFragment {
     }
 
     /**
-     * When zoom is enabled, the ImageMatrixTouchHandler set below replaces any touch listener set
-     * just before it. The scale type then comes from the argument, or from the user setting when
-     * the argument is empty.
+     * Only when zoom is enabled is the ImageMatrixTouchHandler set. The scale type, set when zoom
+     * is enabled or no click listener is given, comes from the argument, or from the user setting
+     * when the argument is empty.
      */
     private void setImageHandler() {
         if (img.getDrawable() == null) {
@@ -245,13 +246,15 @@ public class ImageFragment extends VdbBaseFragment {
 
         if (mediaClickListener != null) {
             img.setOnClickListener(view -> mediaClickListener.onClick(img));
-        } else {
-            img.setOnTouchListener(new ImageMatrixTouchHandler(getContext()));
         }
 
         if (!disableImageZoom) {
             img.setOnTouchListener(new ImageMatrixTouchHandler(getContext()));
+        }
 
+        // The zoom flag only decides the touch handler: a page without a click listener keeps
+        // its scale type (e.g. "center_inside" with zoom disabled).
+        if (!disableImageZoom || mediaClickListener == null) {
             if (TextUtils.isEmpty(mScaleType)) {
                 img.setScaleType(SignedUser.getImageScaleType());
             } else {
