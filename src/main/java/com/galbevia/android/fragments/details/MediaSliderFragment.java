@@ -239,9 +239,9 @@ public class MediaSliderFragment extends VdbBaseFragment
 
     private void showPreviousPage() {
         int currentPage = viewPager.getCurrentItem();
-        // From page 0, the step back starts from the pager's child count instead of going to -1.
+        // From page 0, the step back starts from the adapter's item count instead of going to -1.
         if (currentPage == 0) {
-            currentPage = viewPager.getChildCount();
+            currentPage = viewPager.getAdapter().getCount();
         }
         currentPage = currentPage - 1;
 
@@ -250,8 +250,8 @@ public class MediaSliderFragment extends VdbBaseFragment
 
     private void showNextPage() {
         int currentPage = viewPager.getCurrentItem();
-        // From the last child index, this goes to page 0; otherwise it moves forward by one.
-        if (currentPage == viewPager.getChildCount() - 1 && viewPager.getChildCount() > 0) {
+        // From the last item index, this goes to page 0; otherwise it moves forward by one.
+        if (currentPage == viewPager.getAdapter().getCount() - 1 && viewPager.getAdapter().getCount() > 0) {
             currentPage = 0;
         } else {
             currentPage++;
