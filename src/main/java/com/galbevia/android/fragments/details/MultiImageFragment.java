@@ -94,7 +94,7 @@ public class MultiImageFragment extends VdbBaseFragment implements ImageAdapter.
         rvImages.addItemDecoration(new ViewUtils.CustomItemDecoration(2));
         rvImages.setAdapter(imageAdapter);
 
-        mViewPager.setAdapter(new CircularViewPagerAdapter(getFragmentManager(), mImageUrlList, this, this));
+        mViewPager.setAdapter(new CircularViewPagerAdapter(getChildFragmentManager(), mImageUrlList, this, this));
 
         // The handler is the pager's listener and forwards page events to this fragment.
         final CircularViewPagerHandler circularHandler = new CircularViewPagerHandler(mViewPager);
