@@ -256,6 +256,8 @@ public class VideoFragment extends VdbBaseFragment implements View.OnClickListen
                         // Scrolls after 1000 ms and hides the blocker after 2400 ms. Southeast and
                         // HK keep the blocker shown by their setup.
                         view.postDelayed(() -> {
+                            if (!isAdded())
+                                return;
                             if (mIsPKstoneVideo) {
                                 // Example: in split mode 20 * 0.28 = 5.6 truncates to 5 dp before
                                 // conversion to pixels.
@@ -341,7 +343,7 @@ public class VideoFragment extends VdbBaseFragment implements View.OnClickListen
             type = "native";
 
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(type)) {
-            if (url != null && !url.contains(" ")) {
+            if (!TextUtils.isEmpty(url) && !url.contains(" ")) {
                 String finalType = type;
                 new AsyncTask<String, Uri, Void>() {
                     @Override
