@@ -1,6 +1,7 @@
 package com.galbevia.android.fragments.details;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,11 +65,12 @@ public class VideoWebViewFragment extends VdbBaseFragment {
                 (videoLinkListCount) -> {
                     // Skipped when the fragment is detached or the activity is finishing, so a
                     // late callback never touches a dead UI.
-                    if (getActivity() != null && !getActivity().isFinishing()) {
+                    final Activity activity = getActivity();
+                    if (activity != null && !activity.isFinishing()) {
                         // An empty page body is the only signal for "no video"; any non-zero count
                         // leaves the view as it is.
                         if (videoLinkListCount == 0) {
-                            getActivity().runOnUiThread(() -> mNoVideoAvailable.setVisibility(View.VISIBLE));
+                            activity.runOnUiThread(() -> mNoVideoAvailable.setVisibility(View.VISIBLE));
                         }
                     }
                 }),
