@@ -372,6 +372,7 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
                 FirebaseCrashlytics.getInstance().recordException(new Exception("Item null"));
                 getActivity().finish();
             }
+            return rootView;
         }
 
 
