@@ -499,10 +499,10 @@ public class DetailsInfoJewelryFragment extends ItemDetailFragmentBase {
     private final View.OnClickListener exhibitorProfileListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Disabled to stop repeat taps while the profile loads. This assumes initVendorView
-            // has already set currentSelectedLocation.
-            mCallButton.setEnabled(false);
-            redirectToExhibitorProfileScreen(mProgress, mItem, mItem.getVendor_id(), currentSelectedLocation.id);
+            // Made unclickable to stop repeat taps while the profile loads. Until initVendorView has
+            // set currentSelectedLocation, the profile opens with location id 0 (no location chosen).
+            mCallButton.setClickable(false);
+            redirectToExhibitorProfileScreen(mProgress, mItem, mItem.getVendor_id(), currentSelectedLocation == null ? 0 : currentSelectedLocation.id);
         }
     };
 
