@@ -87,6 +87,7 @@ public class DetailsInfoRetailFragment extends VdbBaseFragment {
                     if (TextUtils.isEmpty(cartUrl)) {
                         // The callback runs only when the server allows another request or answers
                         // unsuccessfully. The item must still be present.
+                        mMemoButton.setEnabled(false);
                         checkCanRequestAgain(() -> {
                             if (mItem == null) {
                                 Toast.makeText(getContext(), getLocalizedString("item_not_found"), Toast.LENGTH_SHORT).show();
@@ -265,7 +266,9 @@ public class DetailsInfoRetailFragment extends VdbBaseFragment {
                 // request. An unsuccessful HTTP response falls through to the listener. A
                 // successful response with no body throws here.
                 if (response.isSuccessful() && !Objects.requireNonNull(response.body()).getData().canRequestAgain()) {
-                    activityRef.get().showCheckOfferDialog(response.body());
+                    DiamondDetailsActivity activity = activityRef.get();
+                    if (activity != null)
+                        activity.showCheckOfferDialog(response.body());
                     enableRetailButton();
                 } else {
                     // The listener is skipped when the activity is gone, to avoid starting a
