@@ -95,11 +95,11 @@ public class AuctionFiltersFragment extends VdbBaseFragment implements AuctionFi
               if (selectedFiltersMap == null || selectedFiltersMap.size() ==0) {
                     auctionFiltersListener.setFilterCounter(null, null);
                } else {
-                    auctionFiltersListener.setFilterCounter(selectedFiltersMap, auctionFiltersListFragment.filters);
+                    auctionFiltersListener.setFilterCounter(selectedFiltersMap, getFilters());
                }
                // Called whether or not anything is selected, so the map passed here may be null or
                // empty.
-               auctionFiltersListener.applyFilters(selectedFiltersMap, auctionFiltersListFragment.filters);
+               auctionFiltersListener.applyFilters(selectedFiltersMap, getFilters());
           });
 
           backButton.setOnClickListener(view1 -> {
@@ -107,8 +107,10 @@ public class AuctionFiltersFragment extends VdbBaseFragment implements AuctionFi
                filterTitleWidget.setText(R.string.filters);
                closeButton.setVisibility(View.VISIBLE);
                backButton.setVisibility(View.INVISIBLE);
-               auctionFiltersListFragment.showFilters();
-               auctionFiltersListFragment.refreshFilterSelection();
+               if (auctionFiltersListFragment != null) {
+                    auctionFiltersListFragment.showFilters();
+                    auctionFiltersListFragment.refreshFilterSelection();
+               }
                selectAllWidget.setVisibility(View.INVISIBLE);
              // Clear all is only made visible here. With no selection, the clear widget keeps
              // whatever visibility it had before.
