@@ -1,5 +1,6 @@
 package com.galbevia.android.fragments.filters;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -64,6 +65,18 @@ public class AuctionFiltersListFragment extends VdbBaseFragment {
 
     public void setmListener(AuctionFiltersListListener mListener) {
         this.mListener = mListener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mListener == null) {
+            if (getParentFragment() instanceof AuctionFiltersListListener) {
+                mListener = (AuctionFiltersListListener) getParentFragment();
+            } else if (context instanceof AuctionFiltersListListener) {
+                mListener = (AuctionFiltersListListener) context;
+            }
+        }
     }
     /**
      * Only the auction id goes into the arguments Bundle; the listener is kept only in a field.
