@@ -114,6 +114,11 @@ public class FilterListFragment extends VdbBaseFragment implements NativeSwitch.
      */
     private FilterSelectedAdapter mFilterSelectedAdapter;
 
+    /**
+     * Helper handling drag reordering of the selected filter list
+     */
+    private ItemTouchHelper mItemTouchHelper;
+
 
     /**
      * Interface allowing to react to changes in the count of available filters
@@ -287,6 +292,10 @@ public class FilterListFragment extends VdbBaseFragment implements NativeSwitch.
         // Enables drag reordering of the selected list, started from the adapter's drag listener.
         ItemTouchHelper.Callback callback = new ItemTouchCallback(mFilterSelectedAdapter);
         final ItemTouchHelper helper = new ItemTouchHelper(callback);
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
+        mItemTouchHelper = helper;
         helper.attachToRecyclerView(mFilterSelectedRecyclerView);
         mFilterSelectedAdapter.setDragListener(helper::startDrag);
     }
@@ -333,7 +342,7 @@ public class FilterListFragment extends VdbBaseFragment implements NativeSwitch.
                     // and one spare. For example, at density 2.0 a row is 128 px; a 1280 px view
                     // gives 10 rows, 5 available filters reserve 3, so at most 10 - 3 - 1 = 6
                     // selected rows show, and 8 selected filters get a height of 6 * 128 = 768 px.
-                    final int maxVisibleSelectedRows = totalAvailableRows - preferedAvailableCellsSize - 1; // -1 for good measure
+                    final int maxVisibleSelectedRows = Math.max(0, totalAvailableRows - preferedAvailableCellsSize - 1); // -1 for good measure
                     final int preferedSelectedCellsSize = selectedFiltersSize >= maxVisibleSelectedRows ? maxVisibleSelectedRows : selectedFiltersSize;
                     // Keeps the last selected row in view after the height changes.
                     mFilterSelectedRecyclerView.scrollToPosition(mFilterSelectedAdapter.getItemCount() - 1);
