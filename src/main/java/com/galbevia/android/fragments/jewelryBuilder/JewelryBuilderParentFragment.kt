@@ -350,9 +350,9 @@ class JewelryBuilderParentFragment : VdbBaseFragment(), OnItemSelectedPositionLi
             position = breadCrumbList.size - 1
             breadCrumbList[position].isSelected = true
 
-            // Notifying the item changing in recyclerview and viewpager adapter
-            breadCrumbAdapter.notifyItemChanged(position)
-            viewPagerAdapter.notifyItemChanged(position)
+            // Notifying the inserted item in recyclerview and viewpager adapter
+            breadCrumbAdapter.notifyItemInserted(position)
+            viewPagerAdapter.notifyItemInserted(position)
         }
         viewPager.postDelayed({
             viewPager.currentItem = position
@@ -407,8 +407,8 @@ class JewelryBuilderParentFragment : VdbBaseFragment(), OnItemSelectedPositionLi
             breadCrumbList[position].isSelected = true
 
             // Both replaced pages sit at position - 1 and position.
-            breadCrumbAdapter.notifyItemRangeChanged(position - 1, 2)
-            viewPagerAdapter.notifyItemRangeChanged(position - 1, 2)
+            breadCrumbAdapter.notifyItemRangeInserted(position - 1, 2)
+            viewPagerAdapter.notifyItemRangeInserted(position - 1, 2)
         }
         viewPager.postDelayed({
             viewPager.currentItem = position
@@ -433,7 +433,7 @@ class JewelryBuilderParentFragment : VdbBaseFragment(), OnItemSelectedPositionLi
         val position: Int
         // Removing last crumb as required count for back is 2
         val lastItemPos = if (breadCrumbList.size > 1) breadCrumbList.size - 1 else 0
-        if (fragmentBeforeLastFragment is SearchMainFragment) {
+        if (breadCrumbList.size > 1 && fragmentBeforeLastFragment is SearchMainFragment) {
             // changing bread crumb and removing last item
             breadCrumbList.removeAt(lastItemPos)
             breadCrumbFragmentList.removeAt(lastItemPos)
@@ -459,9 +459,9 @@ class JewelryBuilderParentFragment : VdbBaseFragment(), OnItemSelectedPositionLi
             position = breadCrumbList.size - 1
             breadCrumbList[position].isSelected = true
 
-            // notifying the changed item
-            breadCrumbAdapter.notifyItemChanged(position)
-            viewPagerAdapter.notifyItemChanged(position)
+            // notifying the inserted item
+            breadCrumbAdapter.notifyItemInserted(position)
+            viewPagerAdapter.notifyItemInserted(position)
         }
         viewPager.postDelayed({
             viewPager.currentItem = position
@@ -575,6 +575,7 @@ class JewelryBuilderParentFragment : VdbBaseFragment(), OnItemSelectedPositionLi
         if (index > -1) {
             breadCrumbFragmentList.removeAt(index)
             breadCrumbFragmentList.add(index, fragment)
+            viewPagerAdapter.notifyItemChanged(index)
         }
     }
 
