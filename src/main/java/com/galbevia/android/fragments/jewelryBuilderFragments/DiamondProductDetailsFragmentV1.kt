@@ -319,7 +319,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                         mStoneDetailVerticalSection.visibility = GONE
                     }
                 }
-            }).applyItemDecoration(true).vendorAcceptMemo(mItem.vendor_accepts_memo!!).update()
+            }).applyItemDecoration(applyVerticalItemDecoration).vendorAcceptMemo(mItem.vendor_accepts_memo!!).update()
     }
 
     fun setFixedBottomSection(
