@@ -219,7 +219,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                         mStoneDetailVerticalSection.visibility = View.GONE
                     }
                 }
-            }).applyItemDecoration(true)
+            }).applyItemDecoration(applyVerticalItemDecoration)
             .vendorAcceptMemo(mItem!!.vendor_accepts_memo)
             .update()
     }
@@ -510,6 +510,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
             val filteredGemstoneHeaderItems = DataUtils.filterMenuItemsWithoutAcceptedTerms(
                 gemstoneHeaderItems, mPriceMode
             )
+            detailsHeaderItems.clear()
             detailsHeaderItems.addAll(filteredGemstoneHeaderItems)
             populateHeader(detailsHeaderItems)
         }
