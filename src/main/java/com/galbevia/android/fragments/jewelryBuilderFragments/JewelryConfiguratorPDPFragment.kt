@@ -416,7 +416,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         }
 
         // Shift the view up so the focused input stays visible above the keyboard
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner) {
             // A true value means the keyboard is showing. Only the special instruction and engrave
             // fields shift the view, and the engrave field moves further. Any other focused field
             // leaves the view where it is.
@@ -977,6 +977,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
 
         if (clonedDisplayConfigurationV2 != null) {
             var selector:JewelryConfiguratorSelector
+            configurationViewContainer.removeAllViews()
             for (item in clonedDisplayConfigurationV2!!) {
                 if(item.isRequired){
                     if (!TextUtils.isEmpty(item.type)) {
@@ -1591,7 +1592,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         // Falls back to the first entry when no location matches
         var pos: Int? = 0
         for (location in locations ?: arrayListOf()) {
-            if (id == location.id) {
+            if (currentSelectedLocation?.id == location.id) {
                 pos = locations?.indexOf(location)
                 break
             }
@@ -2421,10 +2422,12 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
                         variationAvailabilityListener?.variationAvailable(false)
                         return
                     }
+                    hideProgressDialog()
                 }
 
                 override fun onFailure(call: Call<ItemVariationResponse>, t: Throwable) {
                     super.onFailure(call, t)
+                    hideProgressDialog()
                     updateInfoTitleForDropDown()
                     combinationNotFound();
                     variationAvailabilityListener?.variationAvailable(false)
@@ -2870,7 +2873,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
             }
 
             override fun operationGotFailed() {
-
+                showProgressBar(false)
             }
         }, activity, mItem, mProductTypeString)
     }
