@@ -1099,8 +1099,8 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
     fun setVendorEmail(mVendorEmail: InfoWidget, currentSelectedLocation: NewLocation, getMailInfo: String?) {
         mVendorEmail.setMultiLine()
         mVendorEmail.keyText = getLocalizedString("email")
-        // Throws NullPointerException when the location has no contact email.
-        val emailIds: String = currentSelectedLocation.contactEmail!!
+        // A location with no contact email is treated as an empty one.
+        val emailIds: String = currentSelectedLocation.contactEmail.orEmpty()
         val emails = emailIds.split(";").toTypedArray()
         val emailString = java.lang.StringBuilder()
         for (email in emails) {
