@@ -544,7 +544,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         setListeners()
         setToolbarTitle(getToolBarTitle())
         // When the keyboard closes, any focused input field loses focus.
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) { isOpen ->
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner) { isOpen ->
             if(!isOpen)
                 removeFocus()
         }
@@ -656,7 +656,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                             // since this class implements both item listener interfaces.
                             metalTypeSelector.setOnItemSelectionListener(this as OnItemSelectedWithTagListener)
                         } else if (type == "ring_mm") {
-                            val selectedValue = valueMap[type].toString() + ""
+                            val selectedValue = (valueMap[type] ?: "").toString()
                             if (!TextUtils.isEmpty(selectedValue)) {
                                 // The ring size row, its modify link and its separator are made
                                 // visible only when there is a selected value. Otherwise they keep
@@ -1242,15 +1242,17 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                 override fun onResponse(call: Call<CartItemsResult?>, response: Response<CartItemsResult?>) {
                     showProgressBarBuyRequest(false)
                     fragmentActivity.runOnUiThread {
-                        // Fields are cleared on every response, whatever its result.
-                        clearFields()
+                        if (!isAdded) return@runOnUiThread
+                        // Fields are cleared only when the build reached the cart.
                         // SUCCESS shows an alert and PROGRESS opens the cart. Any other type,
                         // including a missing body, is treated as failure.
                         when {
                             Constants.AlertType.SUCCESS.toString() == response.body()?.getMessageType() -> {
+                                clearFields()
                                 showAlertWithNavigate(response.body()?.message, getLocalizedString("ok"), Constants.AlertType.SUCCESS, this@ReviewStoneFragment)
                             }
                             Constants.AlertType.PROGRESS.toString() == response.body()?.getMessageType() -> {
+                                clearFields()
                                 redirectToCartPage()
                             }
                             else -> {
@@ -2499,6 +2501,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             mfetchVariationCall.enqueue(object : VDBCallback<ItemVariationResponse>(context) {
                 override fun onResponse(call: Call<ItemVariationResponse>, response: Response<ItemVariationResponse>) {
                     super.onResponse(call, response)
+                    if (!response.isSuccessful) hideProgressDialog()
                     if (response.isSuccessful) {
 
                         val r = response.body()
@@ -2530,6 +2533,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
 
                 override fun onFailure(call: Call<ItemVariationResponse>, t: Throwable) {
                     super.onFailure(call, t)
+                    hideProgressDialog()
                     updateInfoTitleForDropDown()
                     combinationNotFound()
                     variationAvailabilityListener?.variationAvailable(false)
