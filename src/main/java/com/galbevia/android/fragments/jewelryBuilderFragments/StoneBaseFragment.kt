@@ -937,7 +937,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                         showDialog(message)
                 }
 
-                override fun operationGotFailed() { /*no-op*/
+                override fun operationGotFailed() {
+                    showProgressBar(false)
                 }
             }, activity, mItem, mProductTypeString)
     }
@@ -1740,10 +1741,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
 
         mVendorEmail.visibility = if (mWhiteMode && !TextUtils.isEmpty(currentSelectedLocation.contactEmail)) View.VISIBLE else View.GONE
 
-        if (CustomSettings.Companion.isCustomApplication(context)) {
+        if (CustomSettings.Companion.isCustomApplication(context) && !TextUtils.isEmpty(currentSelectedLocation.contactEmail)) {
             mVendorEmail.visibility = View.VISIBLE
-        } else {
-            mVendorEmail.visibility = View.GONE
         }
 
         mVendorEmail.setOnClickListener(InfoWidget.OnClickListener {
