@@ -246,7 +246,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
                     val addToJewelryResponse = response.body()!!
 
                     val addToJewelry = addToJewelryResponse.addToJewelry
-                    var count = addToJewelry?.let { addToJewelry?.options }?.size
+                    var count = addToJewelry?.let { addToJewelry?.options }?.size ?: 0
                     setUpBottomSheetForAddToJewelry(
                         this@StoneDetailsFragment,
                         addToJewelry)
@@ -480,12 +480,14 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         super.updateView()
         checkSimilarDiamonds()
 
+        detailsHeaderItems.clear()
         if (mCustomMenu!!.detailsHeaderView != null) {
                 detailsHeaderItems.addAll(mCustomMenu!!.detailsHeaderView!!.menuItems!!)
         }
 
         populateHeader(detailsHeaderItems)
 
+        detailsInfoItems.clear()
         if (mCustomMenu!!.detailsInfoView != null) {
             detailsInfoItems.addAll(mCustomMenu!!.detailsInfoView!!.menuItems!!)
             mDetailCollapseMenu.setCollapsableView(mDiamondDetailContainer)
