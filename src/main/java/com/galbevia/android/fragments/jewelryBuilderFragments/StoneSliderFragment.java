@@ -91,13 +91,13 @@ public class StoneSliderFragment extends VdbBaseFragment implements StoneMediaFr
 	View.OnClickListener previousPageClickEvent = view -> showPreviousPage();
 
 	/**
-	 * At index 0 this wraps to getChildCount() - 1, counting attached page views. For example, 3
-	 * children at index 0 selects index 2.
+	 * At index 0 this wraps to the adapter's count - 1, counting all pages. For example, 3
+	 * pages at index 0 selects index 2.
 	 */
 	private void showPreviousPage() {
 		int currentItem = viewPager.getCurrentItem();
 		if (currentItem == 0) {
-			currentItem = viewPager.getChildCount();
+			currentItem = viewPager.getAdapter().getCount();
 		}
 		currentItem--;
 		viewPager.setCurrentItem(currentItem);
@@ -107,8 +107,8 @@ public class StoneSliderFragment extends VdbBaseFragment implements StoneMediaFr
 
 	private void showNextPage() {
 		int currentItem = viewPager.getCurrentItem();
-		// On the last attached child it wraps to 0. Otherwise it advances by one.
-		if (currentItem == viewPager.getChildCount() - 1 && viewPager.getChildCount() > 0) {
+		// On the last page it wraps to 0. Otherwise it advances by one.
+		if (currentItem == viewPager.getAdapter().getCount() - 1 && viewPager.getAdapter().getCount() > 0) {
 			currentItem = 0;
 		} else {
 			currentItem++;
@@ -211,6 +211,15 @@ public class StoneSliderFragment extends VdbBaseFragment implements StoneMediaFr
 		setCustomSettings();
 
 		return root;
+	}
+
+	@Override
+	public void onDestroyView() {
+		View root = getView();
+		if (root != null && mMediaPageNumberWidget == root.findViewById(R.id.media_page_number_widget)) {
+			mMediaPageNumberWidget = null;
+		}
+		super.onDestroyView();
 	}
 
 	private void setListeners() {
