@@ -182,7 +182,7 @@ class StoneSliderFragmentV1 : VdbBaseFragment(), StoneMediaFragment.MediaClickLi
             fragment.isCompactMode = isCompactMode
             fragment.mSupressShareButton = supressShareButton
             // mediaClickListener is lateinit and is only assigned when a non-null listener is
-            // passed. onMediaClick reads it unconditionally.
+            // passed. onMediaClick checks that it is initialized before reading it.
             if (mediaClickListener != null) {
                 fragment.mediaClickListener = mediaClickListener
             }
@@ -246,10 +246,10 @@ class StoneSliderFragmentV1 : VdbBaseFragment(), StoneMediaFragment.MediaClickLi
 
     private fun showPreviousPage() {
         var index = viewPager.currentItem
-        // Going back from the first page wraps to the last child. With 4 children, index 0 becomes
+        // Going back from the first page wraps to the last item. With 4 items, index 0 becomes
         // 4, then 3.
         if (index == 0) {
-            index = viewPager.childCount
+            index = viewPager.adapter?.count ?: 0
         }
         index--
         setImageSelected(index)
@@ -258,9 +258,10 @@ class StoneSliderFragmentV1 : VdbBaseFragment(), StoneMediaFragment.MediaClickLi
 
     private fun showNextPage() {
         var index = viewPager.currentItem
-        // Going forward from the last child wraps to 0. With 4 children, index 3 becomes 0. When
-        // there are no children, the index is just incremented.
-        if (index == viewPager.childCount - 1 && viewPager.childCount > 0) {
+        // Going forward from the last item wraps to 0. With 4 items, index 3 becomes 0. When
+        // there are no items, the index is just incremented.
+        val count = viewPager.adapter?.count ?: 0
+        if (index == count - 1 && count > 0) {
             index = 0
         } else {
             index++
@@ -290,7 +291,9 @@ class StoneSliderFragmentV1 : VdbBaseFragment(), StoneMediaFragment.MediaClickLi
     }
 
     override fun onMediaClick(position: Int) {
-        mediaClickListener.onMediaClick(position)
+        if (::mediaClickListener.isInitialized) {
+            mediaClickListener.onMediaClick(position)
+        }
     }
 
     override fun onCreateView(
@@ -298,12 +301,13 @@ class StoneSliderFragmentV1 : VdbBaseFragment(), StoneMediaFragment.MediaClickLi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // 0 means use the default layout. After this line customView holds a layout id, so later
-        // checks for 0 see the inflated id instead.
+        // 0 means use the default layout. customView itself keeps its value, so later checks for
+        // 0 still see the default layout.
+        var layoutId = customView
         if (customView == 0) {
-            customView = R.layout.fragment_stone_media_slider_v1
+            layoutId = R.layout.fragment_stone_media_slider_v1
         }
-        val view = inflater.inflate(customView, container, false)
+        val view = inflater.inflate(layoutId, container, false)
         bindViews(view)
         previousPage.visibility = View.GONE
         nextPage.visibility = View.GONE
@@ -412,7 +416,7 @@ class StoneSliderFragmentV1 : VdbBaseFragment(), StoneMediaFragment.MediaClickLi
             it.setOnClickListener {
                 multiMediaClickEventListener?.multiMediaClickEvent(
                     "expand_clicked",
-                    mFavoriteButton!!,
+                    it,
                     mLastSelectedPosition, isMatchView, itemId
                 )
             }
