@@ -115,9 +115,11 @@ public class MemoJewelryRequestFragment extends MemoRequestFragment {
             }
         }
 
-        mCurrentLocation = mDiamond.getNewLocation();
+        if (mDiamond != null) {
+            mCurrentLocation = mDiamond.getNewLocation();
+        }
 
-        this.mItem = itemData.item;
+        this.mItem = itemData != null ? itemData.item : null;
         this.stockItem = itemData;
 
         /** Initialize Details and attributes */
