@@ -523,7 +523,9 @@ public class RequestNotificationFragment extends RequestBaseFragment implements 
                 mRequestStatus = mRequestStatus.replace(mDate, DateUtils.getInstance().getFormattedDate(this.updatedAt));
             }
         }
-        mRequestHours.setVisibility(View.GONE);
+        if (!requestType.contains("hold")) {
+            mRequestHours.setVisibility(View.GONE);
+        }
         return mRequestStatus;
     }
 
@@ -768,7 +770,7 @@ public class RequestNotificationFragment extends RequestBaseFragment implements 
                 } else if (TextUtils.equals(viewType, "buyer_view")) {
                     if (item != null && item.customDesignConfigurationAllowed() && bulkItem.configurationDetails != null && bulkItem.configurationDetails.configMap != null && !bulkItem.configurationDetails.configMap.isEmpty()) {
                         getStockItem(bulkItem.getRequestId(), viewType, true, mTotalOfferPriceApplied, true);
-                    } else if (!TextUtils.isEmpty(item.getMItemType())) {
+                    } else if (item != null && !TextUtils.isEmpty(item.getMItemType())) {
                         redirectToDetailPage(bulkItem, item);
                     } else {
                         Toast.makeText(getContext(), getLocalizedString("item_not_found"), Toast.LENGTH_SHORT).show();
