@@ -730,7 +730,8 @@ public class RetailBuyRequestFragment extends MemoRequestFragment {
                     0, mMessageValue.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            mRequestMessage.append(" " + mMessageValue);
+            mRequestMessage.append(" ");
+            mRequestMessage.append(mMessageValue);
         }
     }
 
