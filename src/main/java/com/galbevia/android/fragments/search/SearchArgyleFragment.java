@@ -56,7 +56,7 @@ public class SearchArgyleFragment extends SearchFragmentBase implements Selectab
             }
         }
         FireBaseAnalyticsUtil util = new FireBaseAnalyticsUtil();
-        util.setCurrentScreen(getActivity(), "SearchCPSFragment");
+        util.setCurrentScreen(getActivity(), "SearchArgyleFragment");
     }
 
     @Nullable
