@@ -102,7 +102,7 @@ class SearchBudgetFragment : SearchFragmentBase(), TextView.OnEditorActionListen
 
         // Closing the keyboard clears focus, which runs onFocusChange and commits the typed
         // amount.
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) { isOpen ->
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner) { isOpen ->
             if (!isOpen) {
                 removeFocus()
             }
@@ -390,7 +390,6 @@ class SearchBudgetFragment : SearchFragmentBase(), TextView.OnEditorActionListen
             var amount =
                 DoubleUtils.getDoubleValue(userAmountForSearch)
             if (isTopEditField) {
-                mFromEditTextValue = amount
                 // The top value is clamped to the tracked bottom value only while the bottom field
                 // shows a number. Against the max label, it is left unclamped and may itself
                 // become the max label.
@@ -409,6 +408,7 @@ class SearchBudgetFragment : SearchFragmentBase(), TextView.OnEditorActionListen
                 }
                 // Both the total and the per-carat bounds receive the same value, whichever mode
                 // is selected.
+                mFromEditTextValue = amount
                 val minBudget = amount.toFloat()
                 searchParams.minBudget = minBudget
                 searchParams.minPricePerCarat = minBudget
