@@ -86,7 +86,7 @@ public abstract class SearchByNameFragment extends SearchFragmentBase implements
         mProgressBar = view.findViewById(R.id.progress);
 
         // Closing the keyboard drops focus, so later text changes stop triggering filterItems.
-        KeyboardVisibilityEvent.setEventListener(getActivity(), isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), getViewLifecycleOwner(), isOpen -> {
             if (!isOpen) { //keyboard closed
                 removeFocus();
             }
