@@ -402,6 +402,8 @@ public class SearchCPSFragment extends SearchFragmentBase
             searchParams.three_vg_plus = false;
             searchParams.eight_x = false;
             setCPSSwitchStateWithoutCallback(false);
+            setCPS8XSwitchStateWithoutCallback(false);
+            setCPSSwitchVGStateWithoutCallback(false);
         } else {
             // Each mode is recomputed from whether the current selections exactly match its
             // mandatory lists. Order matters here, because more than one can come out true.
@@ -588,7 +590,9 @@ public class SearchCPSFragment extends SearchFragmentBase
         View view = getView();
         if (view != null) {
             SelectableButtonsBar cutGradeButtons = view.findViewWithTag("Cut Grade CPS W");
-            cutGradeButtons.setSelectedButtonsWithoutCallBack(GetTypeList(value, "Cut Grade CPS W"));
+            if (cutGradeButtons != null) {
+                cutGradeButtons.setSelectedButtonsWithoutCallBack(GetTypeList(value, "Cut Grade CPS W"));
+            }
 
             SelectableButtonsBar polishButtons = view.findViewWithTag("Polish CPS W");
             if (polishButtons != null) {
