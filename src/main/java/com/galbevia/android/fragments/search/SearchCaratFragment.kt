@@ -111,7 +111,7 @@ class SearchCaratFragment : SearchFragmentBase(), TextView.OnEditorActionListene
         // Closing the keyboard clears focus, which triggers onFocusChange(false) and so reformats
         // the typed value.
         KeyboardVisibilityEvent.setEventListener(
-            requireActivity()
+            requireActivity(), viewLifecycleOwner
         ) { isOpen ->
             if (!isOpen) {
                 removeFocus()
@@ -132,7 +132,7 @@ class SearchCaratFragment : SearchFragmentBase(), TextView.OnEditorActionListene
         if (CustomSettings.isCustomApplication(requireContext()) && !TextUtils.isEmpty(mProductTypeString) && TextUtils.equals(
                 mProductTypeString,
                 "jewelry"
-            )
+            ) && !TextUtils.isEmpty(minCaratValue) && !TextUtils.isEmpty(maxCaratValue)
         ) {
             val minimumFraction = caratSlider.setSliderType("Modified Slider")
                 .setScaleMaxValue(11.0f)
@@ -308,9 +308,9 @@ class SearchCaratFragment : SearchFragmentBase(), TextView.OnEditorActionListene
         }
         if (!TextUtils.isEmpty(typedCarats)) {
             val carats: Float = FloatUtils.getFormattedFloatValue(typedCarats)
-            // With no custom bounds, 1000 or more shows MAX_LABEL. With custom bounds, an
+            // Without both custom bounds, 1000 or more shows MAX_LABEL. With both custom bounds, an
             // out-of-range value opens a dialog instead of rewriting the field.
-            if (TextUtils.isEmpty(maxCaratValue) && TextUtils.isEmpty(minCaratValue)) {
+            if (TextUtils.isEmpty(maxCaratValue) || TextUtils.isEmpty(minCaratValue)) {
                 if (carats >= 1000) {
                     editText.setText(MAX_LABEL)
                 } else {
