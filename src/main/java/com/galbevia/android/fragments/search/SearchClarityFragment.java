@@ -88,8 +88,8 @@ public class SearchClarityFragment extends SearchFragmentBase {
             String title = clarityItems.get(i).getShortName();
             mIndices.put(title, i);
         }
-        // Example: 8 items give 8 / 3 + 1 = 3 rows; slots past the last item get no button.
-        numOfRows = clarityItems.size()/numOfColumns + 1;
+        // Example: 8 items give (8 + 2) / 3 = 3 rows; slots past the last item get no button.
+        numOfRows = (clarityItems.size() + numOfColumns - 1)/numOfColumns;
         initializeButtons(clarityItems);
         return rootView;
     }
