@@ -106,7 +106,7 @@ public class SearchDepthFragment extends SearchFragmentBase implements
         // When the keyboard closes, focus is cleared so onFocusChange(false) swaps the edit text
         // back to its formatted label.
         KeyboardVisibilityEvent.setEventListener(
-                getActivity(),
+                getActivity(), getViewLifecycleOwner(),
                 isOpen -> {
                     if (!isOpen)
                         removeFocus();
