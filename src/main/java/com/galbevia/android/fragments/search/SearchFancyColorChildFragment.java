@@ -107,7 +107,9 @@ public class SearchFancyColorChildFragment extends SearchFragmentBase implements
         if(mSelectedFancyColors!=null) {
             mSelectedFancyColors.clear();
             mSelectedFancyColors.addAll(searchParams.fancyColors1);
-            mFancyColorAdapter.notifyDataSetChanged();
+            if (mFancyColorAdapter != null) {
+                mFancyColorAdapter.notifyDataSetChanged();
+            }
         }
     }
 
