@@ -88,6 +88,7 @@ public class SearchFancyColorMainFragment extends SearchFragmentBase implements 
         }
         // This must run after mParent is set, so the child fragments get the right listener. It
         // must also run before the loop, because addFragmentsToList adds these instances.
+        fList.clear();
         creatingChildFragments();
         if (mCustomMenu.FancyHeaderItems != null) {
             ArrayList<CustomMenu.MenuItem> mFancyShapeItems =
