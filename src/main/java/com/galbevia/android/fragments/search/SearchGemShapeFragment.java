@@ -178,7 +178,7 @@ public class SearchGemShapeFragment extends SearchGemTypeFragmentBase {
 		}
 
 		//If no shape images were found, fall back to the full shape menu from mCustomMenu
-		if(shapesImages.length == 0) {
+		if(hasNoImages(shapesImages)) {
             if (mCustomMenu.shape != null) {
                 ArrayList<CustomMenu.MenuItem> menuItems = DataUtils.filteredMenuItemsOnPriceMode(mCustomMenu.shape.getMenuItems(), mPriceMode);
                 shapesImages = getImageArray(menuItems);
@@ -436,6 +436,15 @@ public class SearchGemShapeFragment extends SearchGemTypeFragmentBase {
             shapePairContainer.setVisibility(View.GONE);
         }
     }
+
+	private boolean hasNoImages(int[] ids) {
+		for (int id : ids) {
+			if (id != 0) {
+				return false;
+			}
+		}
+		return true;
+	}
 
 
 }
