@@ -156,7 +156,7 @@ public class SearchGemsLabFragment extends SearchFragmentBase implements View.On
         });
         // Closing the keyboard drops focus from the report field, which also restores its hint
         // through the focus listener below.
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), getViewLifecycleOwner(), isOpen -> {
             if (!isOpen) {
                 removeFocus();
             }
@@ -189,9 +189,8 @@ public class SearchGemsLabFragment extends SearchFragmentBase implements View.On
                 // afterTextChanged again on its own edit.
                 mCertEdit.removeTextWatcher(this);
                 // Spaces and newlines become comma separators, e.g. "12 34\n56" becomes
-                // "12,34,56". The ",," collapse runs once, before newlines are replaced, so three
-                // spaces or a space before a newline still leave ",,".
-                SpannableStringBuilder stringBuilder = new SpannableStringBuilder(s.toString().replace(" ", ",").replace(",,", ",").replace("\n", ","));
+                // "12,34,56". Runs of separators collapse into a single comma.
+                SpannableStringBuilder stringBuilder = new SpannableStringBuilder(s.toString().replace(" ", ",").replace("\n", ",").replaceAll(",{2,}", ","));
                 s.replace(0, s.length(), stringBuilder);
                 mCertEdit.addTextWatchers(this);
             }
@@ -316,9 +315,8 @@ public class SearchGemsLabFragment extends SearchFragmentBase implements View.On
             int height = Math.round(tableLayout.getWidth() / numOfColumns - space);
             TableLayout.LayoutParams paramsRow = new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             paramsRow.setMargins(0, ViewUtils.parseDpValues(top_bottom_margin), 0, ViewUtils.parseDpValues(top_bottom_margin));
-            // One more row than full rows, e.g. 7 items give 3 rows. With 6 items there are also 3
-            // rows, and the last holds no buttons.
-            int rowsCount = (items != null) ? items.size() / numOfColumns + 1 : 0;
+            // Rows are rounded up, e.g. 7 items give 3 rows and 6 items give 2 rows.
+            int rowsCount = (items != null) ? (items.size() + numOfColumns - 1) / numOfColumns : 0;
             for (int rowIndex = 0; rowIndex < rowsCount; rowIndex++) {
                 TableRow row = new TableRow(getContext());
                 row.setGravity(Gravity.CENTER);
