@@ -58,8 +58,8 @@ public class SearchHeartAndArrowsFragment extends SearchFragmentBase implements 
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_search_heart_and_arrows, container, false);
         ButterKnife.bind(this, view);
-        // Each menu item overwrites the visibility, so the last item decides. An "H&A" entry
-        // followed by any other entry leaves the switch hidden. With no menu, the layout default
+        // An "H&A" entry shows the switch and ends the loop; otherwise any other entry hides
+        // the switch. With no menu, the layout default
         // applies.
         if(mCustomMenu.heartsAndArrows != null) {
             List<CustomMenu.MenuItem> menuItems = DataUtils.filteredMenuItemsOnPriceMode(mCustomMenu.heartsAndArrows.getMenuItems(), mPriceMode);
@@ -69,6 +69,7 @@ public class SearchHeartAndArrowsFragment extends SearchFragmentBase implements 
                     mHeartArrowSwitch.setEnhancementName(menuItem.getLongName());
                     // The tag holds the short name that onChecked writes into searchParams.
                     mHeartArrowSwitch.setTag(menuItem.getShortName());
+                    break;
                 } else {
                         mHeartArrowSwitch.setVisibility(View.GONE);
                     }
