@@ -143,7 +143,7 @@ public class SearchLabFragment extends SearchFragmentBase implements View.OnClic
         // activated.
         if (searchParams.labs != null)
         {
-            mLabsSelected.addAll(searchParams.labs);
+            mLabsSelected = new ArrayList<>(searchParams.labs);
         }
         updateParent();
         initializeButtons(labItems);
@@ -175,7 +175,7 @@ public class SearchLabFragment extends SearchFragmentBase implements View.OnClic
             // still runs.
             return false;
         });
-        KeyboardVisibilityEvent.setEventListener(getActivity(), isOpen ->
+        KeyboardVisibilityEvent.setEventListener(getActivity(), getViewLifecycleOwner(), isOpen ->
         {
             if (!isOpen)
             {
