@@ -51,6 +51,7 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
     var mSupplierList: ArrayList<String?> = ArrayList()
 
     private var locationCall: Call<Locations>? = null
+    private var supplierCall: Call<ArrayList<Company?>?>? = null
 
     companion object {
         fun NewFragmentInstance(productType: String): SearchFragmentBase {
@@ -101,8 +102,11 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
         mLocationWidget.setItemDeletedListener(this)
         mSupplierWidget.setItemDeletedListener(this)
 
-        // This appends rather than replaces. resetResults appends again.
+        // This replaces any ids and cached lists left from an earlier view.
+        groupsIds.clear()
         groupsIds.addAll(preferredGroupdsID)
+        mLocationList.clear()
+        mSupplierList.clear()
 
         getLocationSupplierData()
         setCustomMenu()
@@ -202,10 +206,10 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
                 if (response.isSuccessful) {
                     val locations = response.body()
                     mLocationList.addAll(locations?.data!!)
-                    isLocationLoaded = true
-                    if (isLocationLoaded && isSupplierLoaded) {
-                        setUIInteraction(true)
-                    }
+                }
+                isLocationLoaded = true
+                if (isLocationLoaded && isSupplierLoaded) {
+                    setUIInteraction(true)
                 }
             }
 
@@ -233,11 +237,12 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
         }
         params["fetch_type"] = fetchType
 
-        // This mutates the shared groupsIds, so later location and supplier queries see the list
-        // without the 0. Only the first 0 is removed.
+        // The 0 is removed from a copy, so groupsIds keeps it for later location and supplier
+        // queries. Only the first 0 is removed.
         val hasVdbCompanies = groupsIds.contains(0)
+        val companyGroupIds = ArrayList(groupsIds)
         if (hasVdbCompanies) {
-            groupsIds.remove(0)
+            companyGroupIds.remove(0)
         }
         params["vdb_setting"] = hasVdbCompanies
 
@@ -247,7 +252,7 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
         params["term"] = "all4vdb"
         
         val companiesCall = Api.getService().getCompanies(
-            params, groupsIds
+            params, companyGroupIds
         )
 
         companiesCall.enqueue(object : VDBCallback<ArrayList<Company?>?>(context) {
@@ -261,10 +266,9 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
                     if (companyList != null) {
                         mSupplierList.addAll(getSupplierList(companyList))
                     }
-                    isSupplierLoaded = true
                 }
-                // This check runs even when the response was unsuccessful. In that case
-                // isSupplierLoaded stays false and interaction is not re-enabled here.
+                // The request has completed, successfully or not, so it counts as loaded here.
+                isSupplierLoaded = true
                 if (isLocationLoaded && isSupplierLoaded) {
                     setUIInteraction(true)
                 }
@@ -325,8 +329,8 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
     }
 
     /**
-     * Unlike locations, an earlier supplier query is not cancelled. Each response that arrives
-     * replaces the dialog items.
+     * As with locations, an earlier supplier query is cancelled when a new one starts. Each
+     * response that arrives replaces the dialog items.
      */
     private fun getSupplierData(query: String) {
 
@@ -344,8 +348,9 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
         params["fetch_type"] = fetchType
 
         val hasVdbCompanies = groupsIds.contains(0)
+        val companyGroupIds = ArrayList(groupsIds)
         if (hasVdbCompanies) {
-            groupsIds.remove(0)
+            companyGroupIds.remove(0)
         }
         params["vdb_setting"] = hasVdbCompanies
 
@@ -356,9 +361,11 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
         params["term"] = "all4vdb"
         params["q"] = query
 
+        supplierCall?.cancel()
         val companiesCall = Api.getService().getCompanies(
-            params, groupsIds
+            params, companyGroupIds
         )
+        supplierCall = companiesCall
 
         companiesCall.enqueue(object : VDBCallback<ArrayList<Company?>?>(context) {
             override fun onResponse(
@@ -530,7 +537,7 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
             locationCall?.cancel()
 
         } else if (TextUtils.equals(itemTag, "Supplier SM")) {
-
+            supplierCall?.cancel()
         }
     }
 
@@ -545,6 +552,7 @@ class SearchLocationSupplierFragment : SearchFragmentBase(),
         searchParams.vendorLocations.clear()
         updateParent()
 
+        groupsIds.clear()
         groupsIds.addAll(preferredGroupdsID)
         getLocationSupplierData()
         mSupplierWidget.setSelectedItems(ArrayList(0))
