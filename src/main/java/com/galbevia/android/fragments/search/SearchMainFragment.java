@@ -322,9 +322,10 @@ public class SearchMainFragment extends VdbBaseFragment implements View.OnClickL
                 }
             }
             // This check runs after the Treatments check above for the same index, so for a
-            // Treatments button its result is the arrow state that remains.
+            // Treatments button it keeps that result and also counts the treatment list.
             if (TextUtils.equals(CustomSettings.getSearchWheelCustomization().getLongTitle("Treatments W"), circleButtons[i])) {
-                mCircleDial.changeArrowVisibility(i, searchParams.treatment_list != null && !searchParams.treatment_list.isEmpty());
+                mCircleDial.changeArrowVisibility(i, Utils.is_Treatment
+                        || (searchParams.treatment_list != null && !searchParams.treatment_list.isEmpty()));
             }
             if (TextUtils.equals(CustomSettings.getSearchWheelCustomization().getLongTitle("QualityGrade W"), circleButtons[i])) {
                 mCircleDial.changeArrowVisibility(i, searchParams.quality_grade != null && !searchParams.quality_grade.isEmpty());
@@ -1215,6 +1216,9 @@ public class SearchMainFragment extends VdbBaseFragment implements View.OnClickL
             if (!enterSecondFlow) {
                 searchParams = new SearchParams(mCustomMenu, searchPreferences,
                         mPriceMode, mProductTypeString);
+                setLabPreSelected();
+                setStoneTypePreSelected();
+                mCircleDial.setSearchParams(searchParams);
             }
             mAnchor = "Shape";
             if (isProductTypeGemStone) {
