@@ -770,12 +770,12 @@ public class SearchMeasurementFragment extends SearchFragmentBase implements Vie
 
     /**
      * This applies the same rule as checkValue but does not catch NumberFormatException. On
-     * rejection it writes "100.00" into the field, and that setText fires the field's watchers.
+     * rejection it writes "100" into the field, and that setText fires the field's watchers.
      */
     private boolean checkTextViewValue(EditText fromEditText, String value) {
         if (value.length() > 3 || FloatUtils.getFormattedFloatValue(value) > 100F) {
             if (!(value.charAt(2) == '.' || value.charAt(1) == '.')) {
-                fromEditText.setText("100.00");
+                fromEditText.setText("100");
                 return false;
             }
         }
@@ -808,14 +808,14 @@ public class SearchMeasurementFragment extends SearchFragmentBase implements Vie
     private void showTextView(EditText fromEditText, TextView fromTextView) {
         fromEditText.setVisibility(View.GONE);
         String fromString = fromEditText.getText().toString();
-        fromString.replace(",", "");
+        fromString = fromString.replace(",", "");
         fromString = StringUtils.formatEmptyString(fromString);
         // Empty text leaves the label unchanged, so it keeps its earlier value or "min"/"max".
         if (fromString.length() >= 1) {
             String formattedValue = StringUtils.getFormattedValue(FloatUtils.getFormattedFloatValue(fromString));
 
             // Rejected text shows "100.00" in the label. checkTextViewValue has already written
-            // "100.00" into the EditText as well.
+            // "100" into the EditText as well.
             fromTextView.setText(checkTextViewValue(fromEditText, fromString) ? formattedValue : "100.00");
         }
         fromTextView.setVisibility(View.VISIBLE);
