@@ -99,12 +99,13 @@ public class SearchMoreFragment extends SearchFragmentBase implements VdbEnhance
 
         // Menu items appear in the order of this list. Each item is rendered only if its name or
         // input type matches one of the branches in populateParentContainer.
+        moreMenuItems.clear();
         moreMenuItems.addAll(DataUtils.filterMenuItems(CustomSettings.getSearchWheelCustomization().getMenuItems("More W", mProductTypeString), mPriceMode, getResources().getStringArray(R.array.more_menu_items)));
         populateParentContainer();
 
         // When the keyboard closes, the view is shifted back to its resting position and focus is
         // cleared from every range picker's fields.
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), getViewLifecycleOwner(), isOpen -> {
             if (!isOpen) {
                 rootView.setTranslationY(0);
                 removeFocusFromAllViews();
@@ -211,7 +212,8 @@ public class SearchMoreFragment extends SearchFragmentBase implements VdbEnhance
                     }
                     mParentContainer.addView(getEmptyView(10));
                 }
-                showScrollAnimation(buttonBarTag);
+                final String scrollTag = buttonBarTag;
+                rootView.post(() -> showScrollAnimation(scrollTag));
                 if (parentItems != null && parentItems.size() > 0) {
                     mParentContainer.addView(getEmptyView(20));
                 }
@@ -346,7 +348,7 @@ public class SearchMoreFragment extends SearchFragmentBase implements VdbEnhance
                                                         float thumbPosition, float thumbValue, String suffix, VdbInputField inputField, float minValue, float maxValue) {
                                 // The picker's own maximum is passed as the upper bound for the
                                 // left thumb.
-                                setMinValueToolTip(thumbValue, view, errorIcon, textWidget, inputField, maxValue);
+                                setMinValueToolTip(thumbValue, errorIcon, view, textWidget, inputField, maxValue);
                             }
                         });
                     }
@@ -394,7 +396,7 @@ public class SearchMoreFragment extends SearchFragmentBase implements VdbEnhance
                             @Override
                             public void showLeftToolTip(String value, View view, View errorIcon, VdbTextWidget textWidget, float position,
                                                         float thumbPosition, float thumbValue, String suffix, VdbInputField inputField, float minValue, float maxValue) {
-                                setMinValueToolTip(thumbValue, view, errorIcon, textWidget, inputField, maxValue);
+                                setMinValueToolTip(thumbValue, errorIcon, view, textWidget, inputField, maxValue);
                             }
                         });
                     }
