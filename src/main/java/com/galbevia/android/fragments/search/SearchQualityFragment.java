@@ -64,6 +64,7 @@ public class SearchQualityFragment extends SearchFragmentBase {
         List<CustomMenu.MenuItem> menuItems = customMenu.getMenuItems("QualityGrade W", mProductTypeString);
         menuItems = ViewUtils.filterMenuItems(menuItems, mPriceMode, getResources()
                 .getStringArray(R.array.gemstone_quality_grade_menu_items));
+        qualityItems.clear();
         qualityItems.addAll(menuItems);
         initValues();
         return view;
