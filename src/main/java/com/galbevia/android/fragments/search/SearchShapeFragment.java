@@ -202,7 +202,8 @@ public class SearchShapeFragment extends SearchFragmentBase implements AnimatedT
      * selected.
      */
     private void initSelectedItems() {
-        if(searchParams.shapes != null) {
+        if(searchParams.shapes != null && searchParams.shapes != selectedShapeList) {
+            selectedShapeList.clear();
             selectedShapeList.addAll(searchParams.shapes);
         }
     }
