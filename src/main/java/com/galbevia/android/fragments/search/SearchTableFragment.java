@@ -97,7 +97,7 @@ public class SearchTableFragment extends SearchFragmentBase implements TextView.
         mToEditText.setOnFocusChangeListener(this);
 
         // This is workaround to reset Focus from fields that are selected
-        KeyboardVisibilityEvent.setEventListener(getActivity(), isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), getViewLifecycleOwner(), isOpen -> {
             if (!isOpen) {
                 removeFocus();
             }
