@@ -62,6 +62,7 @@ public class SearchTreatmentFragment extends SearchFragmentBase {
         multiSwitch = view.findViewById(R.id.tri_state_button);
         multiSwitch_bg = view.findViewById(R.id.tri_state_button_bg);
         buttonBar = view.findViewById(R.id.treatment_buttons_bar);
+        treatmentItems.clear();
         treatmentItems.addAll(ViewUtils.filterMenuItems(CustomSettings.getSearchWheelCustomization()
                 .getMenuItems("Treatments W", mProductTypeString),mPriceMode,
                 getResources().getStringArray(R.array.gemstone_treatment_menu_items)));
