@@ -54,6 +54,7 @@ public class SearchTreatmentsFragment extends SearchFragmentBase implements VdbE
         if(searchParams.enhancements != null) {
             selectedEnhancements.addAll(searchParams.enhancements);
         }
+        enhancementItems.clear();
         enhancementItems.addAll(ViewUtils.filterMenuItems(CustomSettings.getSearchWheelCustomization()
                         .getMenuItems("Treatments W", mProductTypeString),mPriceMode,
                 getResources().getStringArray(R.array.diamond_treatment_menu_items)));
