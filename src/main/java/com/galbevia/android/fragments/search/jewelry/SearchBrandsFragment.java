@@ -149,9 +149,9 @@ public class SearchBrandsFragment extends SearchByNameFragment {
             if (!doListContainsValue(originalBrandsList, name)) {
                 // Unknown text is kept as a custom entry at the top of the list
                 if(modifiedBrandsList.size() > originalBrandsList.size()) {
-                    modifiedBrandsList.remove(0);
+                    String customEntry = modifiedBrandsList.remove(0);
                     if(!mSelectedItems.isEmpty()) {
-                        mSelectedItems.remove(0);
+                        mSelectedItems.remove(customEntry);
                     }
                 }
                 // Text shorter than 3 characters adds no entry. For example, "ab" adds nothing but
