@@ -179,6 +179,9 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
         setCustomColorOnBackIcon();
         // register a receiver to update the ui back button
         IntentFilter filterRate = new IntentFilter("com.galbevia.back_pressed_action");
+        if (mBackPressedReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mBackPressedReceiver);
+        }
         mBackPressedReceiver = new BackPressedReceiver();
         // Stays registered until onDestroy, so BackPressedReceiver can fire while the fragment is
         // detached and has to check for that itself.
@@ -293,6 +296,7 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
                 // and in the table helpers.
                 case "Engagement Rings": {
 
+                    if (mSelectedEngagementRings == null) mSelectedEngagementRings = new ArrayList<>();
                     checkSelectedSubtypes(mSelectedEngagementRings, clickedSubtype);
                     searchParams.engagementRings = mSelectedEngagementRings;
                     setArrowIconVisibility(searchParams.engagementRings, "Engagement Rings");
@@ -302,6 +306,7 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
 
                 case "Wedding Bands": {
 
+                    if (mSelectedWeddingBands == null) mSelectedWeddingBands = new ArrayList<>();
                     checkSelectedSubtypes(mSelectedWeddingBands, clickedSubtype);
                     searchParams.weddingBand = mSelectedWeddingBands;
                     setArrowIconVisibility(searchParams.weddingBand, "Wedding Bands");
@@ -310,6 +315,7 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
                 }
                 case "Earrings": {
 
+                    if (mSelectedEarrings == null) mSelectedEarrings = new ArrayList<>();
                     checkSelectedSubtypes(mSelectedEarrings, clickedSubtype);
                     searchParams.earrings = mSelectedEarrings;
                     setArrowIconVisibility(searchParams.earrings, "Earrings");
@@ -318,6 +324,7 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
                 }
                 case "Bracelets": {
 
+                    if (mSelectedBracelets == null) mSelectedBracelets = new ArrayList<>();
                     checkSelectedSubtypes(mSelectedBracelets, clickedSubtype);
                     searchParams.bracelets = mSelectedBracelets;
                     setArrowIconVisibility(searchParams.bracelets, "Bracelets");
@@ -326,6 +333,7 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
                 }
                 case "Necklaces": {
 
+                    if (mSelectedNecklaces == null) mSelectedNecklaces = new ArrayList<>();
                     checkSelectedSubtypes(mSelectedNecklaces, clickedSubtype);
                     searchParams.necklaces = mSelectedNecklaces;
                     setArrowIconVisibility(searchParams.necklaces, "Necklaces");
@@ -334,6 +342,7 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
                 }
                 case "Pearls": {
 
+                    if (mSelectedPearls == null) mSelectedPearls = new ArrayList<>();
                     checkSelectedSubtypes(mSelectedPearls, clickedSubtype);
                     searchParams.pearls = mSelectedPearls;
                     setArrowIconVisibility(searchParams.pearls, "Pearls");
@@ -342,6 +351,7 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
                 }
                 case "Watches": {
 
+                    if (mSelectedWatches == null) mSelectedWatches = new ArrayList<>();
                     checkSelectedSubtypes(mSelectedWatches, clickedSubtype);
                     searchParams.watches = mSelectedWatches;
                     setArrowIconVisibility(searchParams.watches, "Watches");
@@ -1158,7 +1168,8 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
     private void initializeJewelerySubtypes() {
 
         // Builds the icon lists on a background executor and sorts them by CustomMenu.BY_ORDER.
-        // initializeSubtypes runs after every list is filled.
+        // initializeSubtypes runs first, on the calling thread.
+        initializeSubtypes();
         AsyncTask.execute(() -> {
             if(mCustomMenu.engagementRings != null && engagementLabelJewelry.isEmpty()) {
                 engagement_rings = mCustomMenu.engagementRings.getMenuItems();
@@ -1209,7 +1220,6 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
                     watchLabelJewelry.add(new JewelryIconClass(mItem.getShortName(), mItem.getLongName()));
                 }
             }
-            initializeSubtypes();
 
         });
 
@@ -1219,31 +1229,29 @@ public class SearchJewelryTypeFragment extends SearchFragmentBase implements Ani
      * initialize parent jewelery types and labels
      */
     private void initializeJewelryTypes() {
-        AsyncTask.execute(() -> {
-            if (mCustomMenu.types != null && typesLabelJewelry.isEmpty()) {
-                types = mCustomMenu.types.getMenuItems();
-                if(types != null) {
-                    // Works on a clone, so removing Earrings below leaves the menu's own list
-                    // unchanged.
-                    mTypes = (ArrayList<CustomMenu.MenuItem>) types.clone();
-                    // Earrings are left out of the second flow when the stone product type is
-                    // "gemstone".
-                    if (enterSecondFlow && TextUtils.equals(JewelryBuilderDataManager.getStoneProductType(), "gemstone")) {
-                        Iterator<CustomMenu.MenuItem> iter = mTypes.iterator();
-                        while (iter.hasNext()) {
-                            if (TextUtils.equals(iter.next().getName(), "Earrings")) {
-                                iter.remove();
-                            }
+        if (mCustomMenu.types != null && typesLabelJewelry.isEmpty()) {
+            types = mCustomMenu.types.getMenuItems();
+            if(types != null) {
+                // Works on a clone, so removing Earrings below leaves the menu's own list
+                // unchanged.
+                mTypes = (ArrayList<CustomMenu.MenuItem>) types.clone();
+                // Earrings are left out of the second flow when the stone product type is
+                // "gemstone".
+                if (enterSecondFlow && TextUtils.equals(JewelryBuilderDataManager.getStoneProductType(), "gemstone")) {
+                    Iterator<CustomMenu.MenuItem> iter = mTypes.iterator();
+                    while (iter.hasNext()) {
+                        if (TextUtils.equals(iter.next().getName(), "Earrings")) {
+                            iter.remove();
                         }
                     }
-                    Collections.sort(mTypes, CustomMenu.BY_ORDER);
-                    for (CustomMenu.MenuItem mItem : mTypes) {
-                        typesLabelJewelry.add(new JewelryIconClass(mItem.getShortName(), mItem.getLongName()));
-                        labelMap.put(mItem.getName(), mItem.getLongName());
-                    }
+                }
+                Collections.sort(mTypes, CustomMenu.BY_ORDER);
+                for (CustomMenu.MenuItem mItem : mTypes) {
+                    typesLabelJewelry.add(new JewelryIconClass(mItem.getShortName(), mItem.getLongName()));
+                    labelMap.put(mItem.getName(), mItem.getLongName());
                 }
             }
-        });
+        }
     }
 
     /**
