@@ -229,6 +229,9 @@ public class SearchJewelryTypeFragment2 extends SearchFragmentBase implements Je
 
 		// register back event receiver
 		IntentFilter filter = new IntentFilter("com.galbevia.back_pressed_action");
+		if (mBackPressedReceiver != null) {
+			LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mBackPressedReceiver);
+		}
 		mBackPressedReceiver = new BackPressedReceiver();
 		LocalBroadcastManager.getInstance(getContext()).registerReceiver(mBackPressedReceiver, filter);
 		
