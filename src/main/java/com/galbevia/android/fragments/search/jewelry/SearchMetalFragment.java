@@ -342,10 +342,9 @@ public class SearchMetalFragment extends SearchFragmentBase implements JewelryMe
         }
 
         private boolean isRowItem(int itemIndex) {
-            // A row covers the positions from row*3 up to (row+1)*3-1. For example, row 1 covers
+            // A position belongs to the row that getRowNumber gives it. For example, row 1 covers
             // positions 3 to 5.
-            return itemIndex >= mRow * SearchMetalFragment.METALS_RECYCLER_NUMBER_OF_COLUMNS
-                    && itemIndex < (mRow + 1) * SearchMetalFragment.METALS_RECYCLER_NUMBER_OF_COLUMNS;
+            return itemIndex >= 0 && getRowNumber(itemIndex) == mRow;
         }
     }
 
@@ -362,12 +361,17 @@ public class SearchMetalFragment extends SearchFragmentBase implements JewelryMe
         }
     };
 
+    private int getGridCellIndex(int index) {
+        // Position 6 fills all three columns, so later positions sit two cells further on.
+        return index > 6 ? index + 2 : index;
+    }
+
     private boolean isLeftColumnIndex(int index) {
-        return index % SearchMetalFragment.METALS_RECYCLER_NUMBER_OF_COLUMNS == 0;
+        return getGridCellIndex(index) % SearchMetalFragment.METALS_RECYCLER_NUMBER_OF_COLUMNS == 0;
     }
 
     private boolean isRightColumnIndex(int index) {
-        // A right-column index is one before a multiple of 3. For example, 5+1=6.
+        // A right-column index is one before a left-column index. For example, 5+1=6.
         return isLeftColumnIndex(index + 1);
     }
 
@@ -375,6 +379,6 @@ public class SearchMetalFragment extends SearchFragmentBase implements JewelryMe
         // Integer division already truncates, so floor changes nothing. -1/3 gives 0, so the "no
         // selection" decorator gets row 0. Because its margins equal the defaults, every row ends
         // up with the same offsets.
-        return (int) Math.floor(index / SearchMetalFragment.METALS_RECYCLER_NUMBER_OF_COLUMNS);
+        return (int) Math.floor(getGridCellIndex(index) / SearchMetalFragment.METALS_RECYCLER_NUMBER_OF_COLUMNS);
     }
 }
