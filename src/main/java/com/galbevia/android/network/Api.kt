@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object Api {
     private const val DEVELOPMENT_BASE_URL = "https://mobile-stage.devhost.example/"
-    private const val STAGING_BASE_URL = "https://web-stage.devhost.example//"
+    private const val STAGING_BASE_URL = "https://web-stage.devhost.example/"
     private const val PRODUCTION_BASE_URL = "https://mobile.prodhost.example/"
 
     private var retrofit: Retrofit? = null
