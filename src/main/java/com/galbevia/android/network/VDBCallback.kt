@@ -138,7 +138,7 @@ abstract class VDBCallback<T> : Callback<T> {
 
         // Showing UI on a finishing activity is skipped.
         if (!mActivity!!.isFinishing) {
-            (mActivity as VdbBaseActivity).showNotConnected()
+            (mActivity as? VdbBaseActivity)?.showNotConnected()
         }
     }
 
@@ -173,7 +173,7 @@ abstract class VDBCallback<T> : Callback<T> {
 
         if (!mActivity!!.isDestroyed)
             if (!mActivity!!.isFinishing) {
-                (mActivity as VdbBaseActivity).showPopUp(msg)
+                (mActivity as? VdbBaseActivity)?.showPopUp(msg)
             }
     }
 
