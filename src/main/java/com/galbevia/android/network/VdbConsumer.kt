@@ -1,7 +1,9 @@
 package com.galbevia.android.network
 
 import android.content.Context
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.sylelia.android.data.ClassUtils
 import com.galbevia.android.VdbBaseActivity
 import io.reactivex.functions.Consumer
@@ -25,10 +27,18 @@ class VdbConsumer<T>(private val context: Context) : Consumer<T> {
                     val errorBody = response.errorBody()
                     if (errorBody != null) {
                         val gson = ClassUtils.gson
-                        // A body without a "message" field fails here, and string() consumes the
-                        // body so it cannot be read again.
-                        val message = gson.fromJson(errorBody.string(), JsonObject::class.java)
-                            .get("message").asString
+                        // A body without a plain "message" value gives a null message, and
+                        // string() consumes the body so it cannot be read again.
+                        val body = errorBody.string()
+                        val message = try {
+                            gson.fromJson(body, JsonElement::class.java)
+                                ?.takeIf { it.isJsonObject }?.asJsonObject
+                                ?.get("message")
+                                ?.takeIf { it.isJsonPrimitive }
+                                ?.asString
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                         showErrorPopUp(message)
                     } else {
                         // Error body is null, no message available
