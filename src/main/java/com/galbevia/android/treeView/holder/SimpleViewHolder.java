@@ -102,11 +102,12 @@ public class SimpleViewHolder extends TreeNode.BaseNodeViewHolder<SimpleViewHold
             // A count of zero, or a public user, hides the badge.
             if (count == 0 || SignedUser.isPublicUser()) {
                 getNotificationCountView().setVisibility(View.GONE);
+                controlVisibilityOfArrowIconAndHeaderIcon(mNode);
             } else {
                 getNotificationCountView().setVisibility(View.VISIBLE);
                 getNotificationCountView().setText(String.valueOf(count));
                 // INVISIBLE keeps the arrow's space so the row does not shift. Hiding the badge
-                // later does not bring the arrow back.
+                // later restores the arrow from the node's children.
                 getArrowIcon().setVisibility(View.INVISIBLE);
             }
         }
@@ -289,7 +290,9 @@ public class SimpleViewHolder extends TreeNode.BaseNodeViewHolder<SimpleViewHold
         if (getArrowIcon() != null) {
             getArrowIcon().setColorFilter(txtColor);
         }
-        setNotificationBadge(notificationCountView, mColors.global_menu_button_static_secondary_font_icon_color);
+        if (notificationCountView != null) {
+            setNotificationBadge(notificationCountView, mColors.global_menu_button_static_secondary_font_icon_color);
+        }
     }
 
     /**
