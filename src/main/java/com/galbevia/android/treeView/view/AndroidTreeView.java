@@ -340,7 +340,7 @@ public class AndroidTreeView {
                         for (TreeNode level2Node : level1Node.getChildren()) {
                             if (hasChildren(level2Node)) {
                                 collapseNode(level2Node, false);
-                                mainRelatedNode.setExpanded(false);
+                                level1Node.setExpanded(false);
                             }
                         }
                         if (level1Node == mainRelatedNode) {
@@ -371,6 +371,7 @@ public class AndroidTreeView {
                                }
                            }
                        } else {
+                           collapseNode(level1Node, false);
                            for (TreeNode level2Node : level1Node.getChildren()) {
                                collapseNode(level2Node, false);
                            }
