@@ -104,6 +104,9 @@ public class IncomingCallNotificationService extends Service {
                 case "ACTION_CANCEL_CALL":
                     SoundPoolManager.getInstance(this).stopRinging();
                     handleCancelledCall(intent);
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     break;
                 case "ACTION_REJECT":
                     SoundPoolManager.getInstance(this).stopRinging();
@@ -160,6 +163,9 @@ public class IncomingCallNotificationService extends Service {
     public void startCallDismissTimer(Intent intent) {
         // The tick interval equals the total duration, so this acts as a single 60-second timeout.
         // For example, 60000 ms total and 60000 ms interval give no useful ticks before onFinish.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 60000) {
             @Override
             public void onTick(long millisUntilFinished) {
