@@ -59,14 +59,16 @@ public class VDBFragmentActivity extends VdbBaseActivity {
             FragmentTransaction ft = fm.beginTransaction();
 
             // After recreation the fragment manager has already restored the fragment. A restored
-            // ResultFragment of the same class is kept and given the new extras rather than added
-            // twice. Any other restored fragment still gets a new instance added on top.
+            // fragment of the same class is kept rather than added twice. A restored ResultFragment
+            // is also given the new extras.
             List<Fragment> fragments = fm.getFragments();
             if (fragments.size() > 0) {
                 Fragment f = fragments.get(0);
 
-                if (f instanceof ResultFragment && savedInstanceState != null && TextUtils.equals(f.getClass().getName(), fragmentName)) {
-                    f.setArguments(getIntent().getExtras());
+                if (savedInstanceState != null && TextUtils.equals(f.getClass().getName(), fragmentName)) {
+                    if (f instanceof ResultFragment) {
+                        f.setArguments(getIntent().getExtras());
+                    }
                     return;
                 }
             }
