@@ -39,13 +39,13 @@ object AdBannerUtils {
 
     /**
      * Compares whole seconds since the stored timestamp with the interval. For example, last shown
-     * at 1000, now 1300 and interval 300 gives true. The !! throws if no timestamp is stored for
-     * the user.
+     * at 1000, now 1300 and interval 300 gives true. With no timestamp stored for the user it
+     * returns true.
      */
     fun showAdvertisement(userPreferences: UserPreferences): Boolean {
         val currentTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
         val timeDifference =
-            currentTimeInSeconds - userPreferences.getPreviousAdTimeStamp(SignedUser.getUserId())!!
+            currentTimeInSeconds - (userPreferences.getPreviousAdTimeStamp(SignedUser.getUserId()) ?: return true)
         return timeDifference >= SignedUser.getAdvertisementInterval()
     }
 
