@@ -192,6 +192,7 @@ public class CacheUtils {
      */
     public static void saveFile(File file, byte[] bytes, OnFileCreated listener) {
         BufferedOutputStream fileOutputStream = null;
+        boolean failed = false;
         try {
             try {
                 file.createNewFile();
@@ -200,17 +201,22 @@ public class CacheUtils {
                 fileOutputStream.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                failed = true;
                 listener.onFileCreated(null, "");
             } finally {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                     Timber.tag(TAG).d("Saved " + file.getName() + " file: " + file.getTotalSpace());
-                    listener.onFileCreated(file, "");
+                    if (!failed) {
+                        listener.onFileCreated(file, "");
+                    }
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
-            listener.onFileCreated(file, "");
+            if (!failed) {
+                listener.onFileCreated(file, "");
+            }
         }
     }
 }
