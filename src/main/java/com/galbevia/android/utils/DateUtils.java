@@ -318,9 +318,9 @@ public class DateUtils {
     public String getLastRefreshTime(String date) {
         SimpleDateFormat simpleDateFormat;
         try {
-            // hh is the 1-12 hour and Z needs a numeric offset such as +0000. An offset in the
+            // HH is the 0-23 hour and Z needs a numeric offset such as +0000. An offset in the
             // input overrides the UTC zone set below.
-            simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ", Locale.getDefault());
+            simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date1 = simpleDateFormat.parse(date);
 
