@@ -57,10 +57,10 @@ public class ErrorUtils {
     }
 
     /**
-     * Requires parseMessageError to have produced a result. A null message becomes "".
+     * Returns "" when parseMessageError produced no result. A null message becomes "".
      */
     public String getMessageError() {
-        return mMessageError.message == null
+        return mMessageError == null || mMessageError.message == null
                 ? "" : mMessageError.message;
     }
 
