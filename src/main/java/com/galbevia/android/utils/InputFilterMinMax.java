@@ -4,8 +4,9 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Refuses an edit that would make the text a number outside min..max. An empty field, or a lone
- * ".", is let through so the user can type the next digit.
+ * Refuses an edit that would make the text a number that more digits could not bring into
+ * min..max. An empty field, or a lone "." (or "-" and "-." where min is negative), is let
+ * through so the user can type the next digit.
  */
 public class InputFilterMinMax implements InputFilter {
     private final double min;
@@ -19,10 +20,10 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
-        if (result.isEmpty() || result.equals(".")) return null;
+        if (result.isEmpty() || result.equals(".") || min < 0 && (result.equals("-") || result.equals("-."))) return null;
         try {
             double value = Double.parseDouble(result);
-            return value >= min && value <= max ? null : "";
+            return value >= Math.min(min, 0) && value <= Math.max(max, 0) ? null : "";
         } catch (NumberFormatException e) {
             return "";
         }
