@@ -196,7 +196,7 @@ public class NumberTextWatcher implements TextWatcher {
 						v = builder.toString();
 					} else {
 						v = parseNumber(v);
-						if(v.charAt(v.length()-1) == '.'){
+						if(v.length() > 0 && v.charAt(v.length()-1) == '.'){
 							v = v + "0";
 						}
 					}
@@ -226,7 +226,7 @@ public class NumberTextWatcher implements TextWatcher {
 			// The caret moves by the length change. For example, caret 4 in "1234" becomes caret 5
 			// in "1,234".
 			int sel = cp + (endlen - inilen);
-			if (sel > 0 && sel <= et.getText().length()) {
+			if (sel >= 0 && sel <= et.getText().length()) {
 				et.setSelection(sel);
 			} else if (et.getText().length() > 0) {
 				et.setSelection(et.getText().length() - 1);
