@@ -28,18 +28,18 @@ class ParcelUtils {
      * sharing its state. Until it loads, or if it never does, the bundled resource is returned.
      */
     fun getDiamondProductIcon(): Drawable? =
-        diamondIcon?.mutate() ?: ContextCompat.getDrawable(IlluminexApplication.getContext(), R.drawable.ic_diamond)
+        (diamondIcon?.constantState?.newDrawable() ?: diamondIcon)?.mutate() ?: ContextCompat.getDrawable(IlluminexApplication.getContext(), R.drawable.ic_diamond)
 
     fun getLabgrownProductIcon(): Drawable? =
-        labgrownIcon?.mutate() ?: ContextCompat.getDrawable(IlluminexApplication.getContext(), R.drawable.ic_lab_diamond)
+        (labgrownIcon?.constantState?.newDrawable() ?: labgrownIcon)?.mutate() ?: ContextCompat.getDrawable(IlluminexApplication.getContext(), R.drawable.ic_lab_diamond)
 
 
     fun getGemstoneProductIcon(): Drawable? =
-        gemstoneIcon?.mutate() ?: ContextCompat.getDrawable(IlluminexApplication.getContext(), R.drawable.ic_gemstone)
+        (gemstoneIcon?.constantState?.newDrawable() ?: gemstoneIcon)?.mutate() ?: ContextCompat.getDrawable(IlluminexApplication.getContext(), R.drawable.ic_gemstone)
 
 
     fun getJewelryProductIcon(): Drawable? =
-        jewelryIcon?.mutate() ?: ContextCompat.getDrawable(IlluminexApplication.getContext(), R.drawable.ic_jewelry)
+        (jewelryIcon?.constantState?.newDrawable() ?: jewelryIcon)?.mutate() ?: ContextCompat.getDrawable(IlluminexApplication.getContext(), R.drawable.ic_jewelry)
 
     /**
      * Diamond and lab-grown parcels get three decimals in the current locale, so 0.5f gives
