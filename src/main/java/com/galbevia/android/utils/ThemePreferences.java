@@ -148,9 +148,24 @@ public class ThemePreferences {
 
     public static int getPreferredTheme() {
         SharedPreferences pref = DataModule.application.getSharedPreferences("ADMIN_PREFERENCES", 0);
-        // When THEME_MODE is unset, the code comes from the user's default stock item type. That
-        // default is evaluated even when a value is stored.
-        return pref.getInt("THEME_MODE", getPreferredTheme(SignedUser.getDefaultStockItemType()));
+        // When THEME_MODE is unset, the code comes from the user's default stock item type, or 0
+        // when that type is empty or not listed.
+        if (pref.contains("THEME_MODE")) return pref.getInt("THEME_MODE", 0);
+        String type = SignedUser.getDefaultStockItemType();
+        if (TextUtils.isEmpty(type)) return 0;
+        switch (type){
+            case "lab_grown_diamond":
+            case "lab-grown":
+            case "lab_grown_diamonds":
+                return 3;
+            case "gemstones":
+            case "gemstone":
+                return 1;
+            case "jewelry":
+                return 2;
+            default:
+                return 0;
+        }
     }
 
     public static void clearPreferredTheme(Context context){
