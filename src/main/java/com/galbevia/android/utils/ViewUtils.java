@@ -625,7 +625,8 @@ public class ViewUtils {
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                progress_bar.setVisibility(View.GONE);
+                                if(progress_bar != null)
+                                    progress_bar.setVisibility(View.GONE);
                                 imageView.setBackgroundColor(vdbColors.image_bg_color);
                                 // Returning false lets Glide still apply the image or the error
                                 // drawable to the view. The listener only hides the spinner and
@@ -634,7 +635,8 @@ public class ViewUtils {
                             }
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                progress_bar.setVisibility(View.GONE);
+                                if(progress_bar != null)
+                                    progress_bar.setVisibility(View.GONE);
                                 imageView.setBackgroundColor(vdbColors.image_bg_color);
                                 return false;
                             }
@@ -1277,7 +1279,7 @@ public class ViewUtils {
             // Text containing 'http' goes through the link-aware setter with a deep link listener.
             // Anything else is set as plain text.
             if(itemLevelComment.contains("http") || itemLevelComment.contains("https")){
-                itemView.setItemLevelCommentText(stockItem.getComments());
+                itemView.setItemLevelCommentText(itemLevelComment);
                 itemView.setPublicLinkClickListener(url->{
                     if(!TextUtils.isEmpty(url)){
                         deepLinkManager.executeDeepLink((VdbBaseActivity)context, url, compositeDisposable);
