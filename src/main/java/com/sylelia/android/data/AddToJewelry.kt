@@ -19,7 +19,7 @@ class AddToJewelry() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // The read order must match the write order in writeToParcel: title first, then options.
         title = parcel.readString()
-        options = parcel.readArrayList(JewelryPopUpOption::class.java.classLoader) as ArrayList<JewelryPopUpOption>
+        options = parcel.readArrayList(JewelryPopUpOption::class.java.classLoader) as ArrayList<JewelryPopUpOption>?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
