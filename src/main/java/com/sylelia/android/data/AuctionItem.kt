@@ -157,6 +157,8 @@ class AuctionItem() : Parcelable {
     private constructor(parcel: Parcel) : this() {
         // Fields must be read in exactly the order writeToParcel writes them. A new field has to
         // go into both methods at the same position.
+        id = parcel.readInt()
+        socket_room_name = parcel.readString()
         item_id = parcel.readInt()
         item_detail = parcel.readString()
         total_bids = parcel.readInt()
@@ -359,6 +361,8 @@ class AuctionItem() : Parcelable {
      * @see android.os.Parcelable#writeToParcel()
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id)
+        dest.writeString(socket_room_name)
         dest.writeInt(item_id)
         dest.writeString(item_detail)
         dest.writeInt(total_bids)
