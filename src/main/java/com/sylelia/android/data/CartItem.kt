@@ -57,8 +57,7 @@ class CartItem : Parcelable {
     var configurationDetails: AdditionalAttribute? = null
 
     /**
-     * Reads the fields in the same order writeToParcel writes them. unitPrice is not in the
-     * parcel, so a copy read back has it null.
+     * Reads the fields in the same order writeToParcel writes them.
      */
     private constructor(`in`: Parcel) {
         id = `in`.readInt()
@@ -68,20 +67,20 @@ class CartItem : Parcelable {
         mStockType = `in`.readString()
         quantity = `in`.readInt()
         item = `in`.readParcelable(Item::class.java.classLoader)
-        // The non-null cast needs the map to have been written non-null; productSpecV2 below is
-        // cast as nullable instead.
-        productSpecification = `in`.readHashMap(String::class.java.classLoader) as HashMap<String, Any>
+        // Both maps are cast as nullable, since either may have been written null.
+        productSpecification = `in`.readHashMap(String::class.java.classLoader) as HashMap<String, Any>?
         mTotalPrice = `in`.readString()
         mMaxQuantityAllowed = `in`.readInt()
         isSelected = `in`.readInt()
         productSpecV2 = `in`.readHashMap(String::class.java.classLoader) as HashMap<String, Any>?
         additionalAttributes = `in`.readParcelable(AdditionalAttribute::class.java.classLoader)
         configurationDetails = `in`.readParcelable(AdditionalAttribute::class.java.classLoader)
+        unitPrice = `in`.readString()
     }
 
     /**
      * Keep this order in step with the Parcel constructor. The two maps and three parcelables may
-     * each be null, but productSpecification must not be.
+     * each be null.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id)
@@ -98,6 +97,7 @@ class CartItem : Parcelable {
         dest.writeMap(productSpecV2)
         dest.writeParcelable(additionalAttributes, flags)
         dest.writeParcelable(configurationDetails, flags)
+        dest.writeString(unitPrice)
     }
 
     override fun describeContents(): Int {
