@@ -776,7 +776,7 @@ object Constants {
     const val Location_RL = "Location RL"
     const val ITEM_LOC_RL = "ItemLoc RL"
     const val Discount_RL = "Discount RL"
-    const val TotalDiscount_RL = "Discount RL"
+    const val TotalDiscount_RL = "Total Discount RL"
     const val PRODUCT_COMPANY_NAME = "product_company_name"
 
     const val COMPANY_NAME = "company_name"
