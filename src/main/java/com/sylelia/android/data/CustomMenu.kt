@@ -827,6 +827,14 @@ class CustomMenu {
             productHoldHour = `in`.readParcelable(SearchItem::class.java.classLoader)
             builderEngraveFonts = `in`.readParcelable(SearchItem::class.java.classLoader)
             stoneFilter = `in`.readParcelable(SearchItem::class.java.classLoader)
+            jewelryDetailMainStone = `in`.readParcelable(SearchItem::class.java.classLoader)
+            quoteInitiationLabels = `in`.readParcelable(SearchItem::class.java.classLoader)
+            itemDetailViewButtons = `in`.readParcelable(SearchItem::class.java.classLoader)
+            lastRefreshedTime = `in`.readParcelable(SearchItem::class.java.classLoader)
+            quoteInit = `in`.readParcelable(SearchItem::class.java.classLoader)
+            sendQuoteButtons = `in`.readParcelable(SearchItem::class.java.classLoader)
+            shapePairOptionWeb = `in`.readParcelable(SearchItem::class.java.classLoader)
+            jewelryBuilderChooseStone = `in`.readParcelable(SearchItem::class.java.classLoader)
         }
 
         override fun describeContents(): Int {
@@ -931,6 +939,14 @@ class CustomMenu {
             dest.writeParcelable(productHoldHour, flags)
             dest.writeParcelable(builderEngraveFonts, flags)
             dest.writeParcelable(stoneFilter, flags)
+            dest.writeParcelable(jewelryDetailMainStone, flags)
+            dest.writeParcelable(quoteInitiationLabels, flags)
+            dest.writeParcelable(itemDetailViewButtons, flags)
+            dest.writeParcelable(lastRefreshedTime, flags)
+            dest.writeParcelable(quoteInit, flags)
+            dest.writeParcelable(sendQuoteButtons, flags)
+            dest.writeParcelable(shapePairOptionWeb, flags)
+            dest.writeParcelable(jewelryBuilderChooseStone, flags)
         }
 
         companion object {
