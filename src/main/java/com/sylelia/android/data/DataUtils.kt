@@ -334,6 +334,8 @@ object DataUtils {
                 savedSearch = URLDecoder.decode(searchUri.toString(), "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
             }
         }
         // A parent link, when present, overrides any value taken from deepLink.
