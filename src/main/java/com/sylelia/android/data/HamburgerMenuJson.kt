@@ -24,7 +24,12 @@ object HamburgerMenuJson {
       val `is` = DataModule.application!!.assets.open("hamburger_menu.json")
       val size = `is`.available()
       val buffer = ByteArray(size)
-      `is`.read(buffer)
+      var offset = 0
+      while (offset < size) {
+        val count = `is`.read(buffer, offset, size - offset)
+        if (count < 0) break
+        offset += count
+      }
       `is`.close()
       String(buffer, Charsets.UTF_8)
     } catch (ex: IOException) {
