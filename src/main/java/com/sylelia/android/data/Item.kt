@@ -650,13 +650,13 @@ open class Item : Parcelable {
         investmentType = `in`.readString()
         subTitle = `in`.readString()
         longTitle = `in`.readString()
-        // The map must be non-null when it is parceled. writeMap(null) reads back as null, and a
-        // cast to a non-null HashMap then throws.
-        slugDetailMap = `in`.readHashMap(String::class.java.classLoader) as HashMap<String, String>
+        // writeMap(null) reads back as null. slugDetailMap keeps the null, and certificationDetails
+        // falls back to an empty map.
+        slugDetailMap = `in`.readHashMap(String::class.java.classLoader) as HashMap<String, String>?
         chosenSlugDetailMap = `in`.readHashMap(String::class.java.classLoader) as HashMap<String, String>
         chosenValueDetailMap = `in`.readHashMap(String::class.java.classLoader) as HashMap<String, String>
         certification = `in`.readString()
-        certificationDetails = `in`.readHashMap(String::class.java.classLoader) as HashMap<String, String>
+        certificationDetails = (`in`.readHashMap(String::class.java.classLoader) as HashMap<String, String>?) ?: LinkedHashMap()
         measurement = `in`.readString()
         disablePriceNegotiation = `in`.readByte().toInt() != 0
         quality_grade = `in`.readString()
@@ -1274,15 +1274,15 @@ open class Item : Parcelable {
 
     /**
      * A null context always gives "". A build that is not a custom application prefixes the stock
-     * number, so "12345" becomes "VDB-12345". A custom application shows the bare number, or "-"
-     * when it is empty.
+     * number, so "12345" becomes "VDB-12345". A custom application shows the bare number. An
+     * empty stock number shows as "-" in every build.
      */
     fun getFullStockNumber(context: Context?): String? {
         if (context != null) {
-            return if (!CustomSettings.isCustomApplication(context)) {
-                "VDB-$stock_num"
-            } else if (TextUtils.isEmpty(stock_num)) {
+            return if (TextUtils.isEmpty(stock_num)) {
                 "-"
+            } else if (!CustomSettings.isCustomApplication(context)) {
+                "VDB-$stock_num"
             } else {
                 stock_num
             }
@@ -1408,7 +1408,7 @@ open class Item : Parcelable {
         // the builder to the long or short title, and appending first would let that reset erase
         // the price.
         if (showPriceValue && DataUtils.validateItemPrice(getRoundSalesPrice(), isJewelry)) {
-            itemDescriptionBuilder.append(buildString("%1\$s", getSalesPrice(priceSelection, isJewelry)))
+            itemDescriptionBuilder.append(buildString("%1\$s", getDiamondTotalPrice(isJewelry, priceSelection)))
         }
         return itemDescriptionBuilder.toString()
     }
@@ -1427,16 +1427,16 @@ open class Item : Parcelable {
             itemDescriptionBuilder.append(longShapeLongColorTitleWithNoPrice)
         }
         // Jewelry overrides both branches above, even when isGemstone is also true. The builder is
-        // reset to jewelry_style plus a space.
+        // reset to jewelry_style plus a space, or left empty when there is no style.
         if(isJewelry) {
             itemDescriptionBuilder.setLength(0)
-            itemDescriptionBuilder.append(jewelry_style).append(" ")
+            itemDescriptionBuilder.append(buildString("%1\$s", jewelry_style))
 
         }
         getItemDescription(itemDescriptionBuilder, isGemstone)
         // Green mode hides the price in shared text regardless of its value.
         if (!isGreenMode && DataUtils.validateItemPrice(price, isJewelry)) {
-            itemDescriptionBuilder.append(buildString("%1\$s", getSalesPrice(priceSelection, isJewelry)))
+            itemDescriptionBuilder.append(buildString("%1\$s", getDiamondTotalPrice(isJewelry, priceSelection)))
         }
         return itemDescriptionBuilder.toString()
     }
