@@ -114,7 +114,7 @@ class ItemVariation : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(id)
-            parcel.writeTypedList(_media)
+            parcel.writeList(_media)
             parcel.writeString(_price)
         }
 
