@@ -1020,7 +1020,7 @@ public class SearchParams implements Parcelable {
      * Parcel layout. The private Parcel constructor reads every value back in this exact order and
      * with the matching type, so any write added, removed or moved here must change there too, or
      * every later read shifts. Booleans travel as one byte each, 1 for true. Fields not written,
-     * such as totalOrPricePerCarat, jewelryStyles, vdbSetting and treatment, come back at their
+     * such as jewelryStyles, vdbSetting and treatment, come back at their
      * Java defaults or field initializers, not at the values initValues sets.
      */
     @Override
@@ -1039,6 +1039,9 @@ public class SearchParams implements Parcelable {
         dest.writeStringList(fancyColorsOvertones);
         dest.writeFloat(minBudget);
         dest.writeFloat(maxBudget);
+        dest.writeString(totalOrPricePerCarat);
+        dest.writeFloat(minPricePerCarat);
+        dest.writeFloat(maxPricePerCarat);
 
         dest.writeStringList(labs);
         dest.writeStringList(enhancements);
@@ -1305,6 +1308,9 @@ public class SearchParams implements Parcelable {
         fancyColorsOvertones = source.createStringArrayList();
         minBudget = source.readFloat();
         maxBudget = source.readFloat();
+        totalOrPricePerCarat = source.readString();
+        minPricePerCarat = source.readFloat();
+        maxPricePerCarat = source.readFloat();
         labs = source.createStringArrayList();
         enhancements = source.createStringArrayList();
         fluorescences = source.createStringArrayList();
