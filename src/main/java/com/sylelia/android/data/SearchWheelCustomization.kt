@@ -119,12 +119,13 @@ class SearchWheelCustomization {
             // With ten or fewer options every option already has a button, so there is nothing
             // extra to show.
             if (circleDialOptions.size > 10) {
+                circleOptionList.clear()
                 for (i in 0..circleDialOptions.size - 1) {
                     circleOptionList.add(circleDialOptions[i].name!!)
                     if (TextUtils.equals(circleDialOptions[i].name, "More W")) {
                         // Index 10 is the eleventh option, the first one past the ten buttons.
-                        // indexOf returns the first match, and this list is not cleared here, so
-                        // repeated calls append the names again.
+                        // indexOf returns the first match, and this list is cleared above, so
+                        // repeated calls do not append the names again.
                         return if (circleOptionList.indexOf(circleDialOptions[i].name) == 10) {
                             arrayOf(
                                 circleDialOptions[i].longName!!,
