@@ -42,6 +42,7 @@ public class SignedUser {
     }
 
     public static void updateUserProfileVisibility(boolean show) {
+        resetUserCache();
         // Reads the stored row directly rather than going through the cache, then writes it back;
         // nothing is saved when there is no stored user.
         SignedUser signedUser = DataModule.getAppDatabase().signedUserDao().getSignedUser();
