@@ -155,7 +155,7 @@ public class StockRequest {
             shareable_link = in.readParcelable(ShareableLink.class.getClassLoader());
             quote_details = in.readParcelable(QuoteDetails.class.getClassLoader());
             isSelected = in.readInt();
-            jewelryBuilderHashMap = (LinkedHashMap)in.readHashMap(String.class.getClassLoader());
+            in.readMap(jewelryBuilderHashMap, String.class.getClassLoader());
             // Children were written with writeList, so each child is a StockItem read back through
             // CREATOR. Nesting recurses to any depth.
             childrenList = in.readArrayList(StockItem.class.getClassLoader());
