@@ -278,7 +278,7 @@ public class StringUtils {
         JsonObject jsonData = new JsonObject();
         String[] keyValuePairs = query.split("&");
         for (String pair : keyValuePairs) {
-            String[] keyValue = pair.split("=");
+            String[] keyValue = pair.split("=", 2);
             String paramKey = keyValue[0];
             String value = keyValue.length < 2 ? "" : keyValue[1];
 
@@ -373,7 +373,7 @@ public class StringUtils {
 
             for (int i = 0; i < individualItemJsonObject.getAsJsonArray().size(); i++) {
                 JsonElement item = ((JsonArray) individualItemJsonObject).get(i);
-                if (i < ((JsonArray) parentSearchJson).size() - 1) {
+                if (i < ((JsonArray) parentSearchJson).size()) {
                     JsonElement prevItem = ((JsonArray) parentSearchJson).get(i);
                     if (prevItem instanceof JsonObject && item instanceof JsonObject) {
 
@@ -404,7 +404,7 @@ public class StringUtils {
             Pattern emailPattern = Pattern.compile(Patterns.EMAIL_ADDRESS.toString(), Pattern.CASE_INSENSITIVE);
             Matcher m = emailPattern.matcher(email);
 
-            if (!m.matches() && TextUtils.isEmpty(email))
+            if (!m.matches() || TextUtils.isEmpty(email))
                 return false;
         }
         return true;
@@ -414,7 +414,7 @@ public class StringUtils {
         Pattern emailPattern = Pattern.compile(Patterns.EMAIL_ADDRESS.toString(), Pattern.CASE_INSENSITIVE);
         Matcher m = emailPattern.matcher(email);
 
-        return m.matches() || !TextUtils.isEmpty(email);
+        return m.matches() && !TextUtils.isEmpty(email);
     }
 
     /**
