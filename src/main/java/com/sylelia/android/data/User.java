@@ -320,6 +320,7 @@ public class User {
         if (featureSettings == null) {
             return false;
         } else {
+            try {
             switch (type) {
                 case "gemstone":
                     return featureSettings.get("halo_effect_on_gemstone").getAsBoolean();
@@ -331,6 +332,9 @@ public class User {
                     return featureSettings.get("halo_effect_on_jewelry").getAsBoolean();
                 default:
                     return false;
+            }
+            } catch (NullPointerException e) {
+                return false;
             }
         }
     }
@@ -516,7 +520,11 @@ public class User {
     }
 
     private boolean getShoppingCartIconVisibility() {
-        return featureSettings != null && featureSettings.get("shopping_cart").getAsBoolean();
+        try {
+            return featureSettings != null && featureSettings.get("shopping_cart").getAsBoolean();
+        } catch (NullPointerException e) {
+            return false;
+        }
     }
 
     private List<String> getAllowedBulkRequestTypes(JsonArray jsonArray) {
@@ -561,7 +569,7 @@ public class User {
     }
 
     public boolean customNavigationEnabled() {
-        if (featureSettings.get("enable_custom_navigation") != null)
+        if (featureSettings != null && featureSettings.get("enable_custom_navigation") != null)
             return featureSettings.get("enable_custom_navigation").getAsBoolean();
         return false;
     }
