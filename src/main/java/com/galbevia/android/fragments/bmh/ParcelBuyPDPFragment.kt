@@ -740,7 +740,6 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
                 if (response.isSuccessful) {
                     val responseUser = response.body()
                     if (responseUser != null) {
-                        mProgress.visibility = View.GONE
                         if (SignedUser.suppressNotificationForVdbInOrangeMode(this@ParcelBuyPDPFragment.context)) {
                             showDialogForOrangeModeRequest()
                         } else {
@@ -838,7 +837,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
 
     /**
      * When the total-carat field loses focus, the carat is snapped to a whole number of pieces.
-     * The computed value qty × size is rounded to two places. If the typed carat exceeds it, the
+     * The computed value qty × size is rounded to the carat decimal places. If the typed carat exceeds it, the
      * quantity is bumped by one. Example with size 0.5 and qty 3: 1.6 becomes qty 4 and 2.0 ct,
      * while 1.3 becomes qty 3 and 1.5 ct.
      */
@@ -849,7 +848,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
             if (!TextUtils.isEmpty(quantity) && !TextUtils.isEmpty(totalCarat)) {
                 val parseTotalCarat = totalCarat.toDouble()
                 val offeredTotalCarat = BigDecimal.valueOf((quantity.toInt() * size).toDouble())
-                    .setScale(2, RoundingMode.HALF_UP).toDouble()
+                    .setScale(if (checkParcel()) 3 else 2, RoundingMode.HALF_UP).toDouble()
                 if (offeredTotalCarat < parseTotalCarat) {
                     adjustTotalCarat(((quantity.toInt() + 1) * size).toDouble(), quantity.toInt() + 1)
                 } else {
@@ -1120,8 +1119,8 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
     }
 
     /**
-     * Returns false while either field is empty. Otherwise it compares qty × size, rounded to two
-     * places, with the typed carat. With size 0.5, qty 3 and 1.6 ct this gives 1.5 ≠ 1.6, so true.
+     * Returns false while either field is empty. Otherwise it compares qty × size, rounded to the carat
+     * decimal places, with the typed carat. With size 0.5, qty 3 and 1.6 ct this gives 1.5 ≠ 1.6, so true.
      */
     fun isTotalCaratMismatch(): Boolean
     {
@@ -1129,7 +1128,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
         val totalCarat = requestedTotalCaratInputField.getText().toString()
         if (TextUtils.isEmpty(qty) || TextUtils.isEmpty(totalCarat)) return false
         val calculatedTotalCarat = BigDecimal.valueOf((qty.toInt() * size).toDouble())
-            .setScale(2, RoundingMode.HALF_UP).toDouble()
+            .setScale(if (checkParcel()) 3 else 2, RoundingMode.HALF_UP).toDouble()
         return calculatedTotalCarat != totalCarat.toDouble()
     }
 
@@ -1148,8 +1147,8 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
     /**
      * Returns true in every case. Its real work is the side effect of assigning a new df on each
      * call. That df caps fractions at three digits ("###.###") only for a diamond or lab-grown
-     * parcel whose caratDecimalPlace shortName is "3", and at two ("###.##") otherwise. Settings
-     * applied to df after a call last only until the next call.
+     * parcel whose caratDecimalPlace shortName is "3", and at two ("###.##") otherwise. Each new
+     * df always shows the decimal separator and uses '.' as that separator.
      */
     private fun checkParcel(): Boolean {
         val isDiamondParcel: Boolean? = mProductTypeString?.let {
@@ -1172,6 +1171,9 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
         } else {
             DecimalFormat("###.##")
         }
+        df?.isDecimalSeparatorAlwaysShown = true
+        dfs.decimalSeparator = '.'
+        df?.decimalFormatSymbols = dfs
         return true
     }
 
