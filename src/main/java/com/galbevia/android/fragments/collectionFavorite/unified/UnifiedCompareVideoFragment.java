@@ -434,13 +434,16 @@ public class UnifiedCompareVideoFragment extends UnifiedCompareBaseFragment {
                             SimpleMessage simpleMessage = response.body();
                             if(simpleMessage != null){
                                 getCollectionItems();
+                                return;
                             }
                         }
+                        hideProgressBar();
                     }
 
                     @Override
                     public void onFailure(Call<SimpleMessage> call, Throwable t) {
                         super.onFailure(call, t);
+                        hideProgressBar();
                     }
                 });
     }
