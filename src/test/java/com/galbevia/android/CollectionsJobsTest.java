@@ -17,6 +17,7 @@ import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCollecti
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCompareImageFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedLovedTabFragment;
 import com.galbevia.android.fragments.compare.CompareImageFragment;
+import com.galbevia.android.fragments.compare.CompareVideoFragment;
 import com.galbevia.android.ui.VDBFragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -138,6 +139,10 @@ public class CollectionsJobsTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.collection_view).performClick();
     CompareDiamondsActivity compare = (CompareDiamondsActivity) StartPath.next(main);
     StartPath.idleUntil(() -> count(compare, R.id.compare_recycler_view, CompareImageFragment.class) == 2);
+    // One video player per item: the page's first resume rebuilds its cards and drops the first cards' players.
+    CompareVideoFragment videos = Screens.fragment(compare.getSupportFragmentManager(), CompareVideoFragment.class);
+    StartPath.idle(() -> false, 200);
+    assertEquals(2, videos.getChildFragmentManager().getFragments().size());
 
     compare.removeDiamondFromCollection(0);
 
