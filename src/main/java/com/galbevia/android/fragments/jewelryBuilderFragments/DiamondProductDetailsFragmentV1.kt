@@ -630,6 +630,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         setUpJBTInfoPDPFragment(mItem, mItem.mJbtDetail, "detail_page", true)
         if (mCustomMenu.detailsHeaderView != null) {
             val tempHeaderItems = mCustomMenu.detailsHeaderView!!.menuItems!!
+            detailsHeaderItems.clear()
             detailsHeaderItems.addAll(
                 DataUtils.filterMenuItemsWithoutAcceptedTerms(tempHeaderItems, mPriceMode)
             )
