@@ -203,7 +203,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
                     }
                 }
             })
-            .applyItemDecoration(true)
+            .applyItemDecoration(applyVerticalItemDecoration)
             .vendorAcceptMemo(mItem.vendor_accepts_memo)
             .update()
 
