@@ -288,7 +288,7 @@ public class ItemPageJobsTest {
     assertEquals(backend.baseUrl() + "images/diamond-1001.png", sent.getStringExtra(Intent.EXTRA_TEXT));
   }
 
-  /** The newer page's supplier section, opened and then its "click to show", shows the supplier's contact and office. */
+  /** The newer page's supplier section, opened and then its "click to show", shows the supplier's contact, e-mail and office. */
   @Test
   public void newItemPageShowsSupplierInfo() {
     Activity page = newItemPageFromMain();
@@ -298,7 +298,8 @@ public class ItemPageJobsTest {
     show.performClick();
     JsonObject item = backend.store().stockItem(1001);
     StartPath.idleUntil(() -> StartPath.texts(page.getWindow().getDecorView()).containsAll(List.of(
-        item.get("contact_person").getAsString(), item.get("vendor_street_address").getAsString(), item.get("vendor_city").getAsString())));
+        item.get("contact_person").getAsString(), item.get("vendor_email").getAsString(),
+        item.get("vendor_street_address").getAsString(), item.get("vendor_city").getAsString())));
   }
 
   /**

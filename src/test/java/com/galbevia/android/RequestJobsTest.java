@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,6 +113,10 @@ public class RequestJobsTest {
     List<String> texts = StartPath.texts(detail.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.containsAll(List.of("Date", "Supplier"))
         && texts.stream().anyMatch(s -> s.matches("Hold request pending, last updated [^$]+")));
+    // the hours the hold asks for, beside the status
+    TextView hours = detail.findViewById(R.id.request_status_hour);
+    assertTrue(hours.isShown());
+    assertEquals("48 Hours", hours.getText().toString());
   }
 
   @Test
