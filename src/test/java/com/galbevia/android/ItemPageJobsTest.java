@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -277,12 +278,15 @@ public class ItemPageJobsTest {
     return page;
   }
 
-  /** The newer page's media share hands the item's image link on to another app. */
+  /** The newer page's media slider counts its media ("1 of 3": image, video, certificate); its share hands the item's
+   * image link on to another app. */
   @Test
   public void newItemPageSharesItsImageLink() {
     Activity page = newItemPageFromMain();
     View share = shown(page, StoneSliderFragmentV1.class).requireView().findViewById(R.id.share_button);
     StartPath.idleUntil(share::isShown);
+    TextView counter = shown(page, StoneSliderFragmentV1.class).requireView().findViewById(R.id.media_page_number_widget);
+    assertEquals("1 of 3", counter.getText().toString());
     share.performClick();
     Intent sent = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(backend.baseUrl() + "images/diamond-1001.png", sent.getStringExtra(Intent.EXTRA_TEXT));
