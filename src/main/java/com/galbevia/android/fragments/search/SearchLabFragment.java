@@ -275,9 +275,9 @@ public class SearchLabFragment extends SearchFragmentBase implements View.OnClic
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, ViewUtils.parseDpValues(top_bottom_margin), 0, ViewUtils.parseDpValues(top_bottom_margin));
             int rowSize = items.size();
-            // One row per full group of three items, plus one more. Example: 7 items give 3 rows
-            // holding 3, 3 and 1 buttons.
-            int iterationCount = (rowSize / numOfColumns) + 1;
+            // Rows are rounded up. Example: 7 items give 3 rows holding 3, 3 and 1 buttons, and
+            // 6 items give 2 rows.
+            int iterationCount = (rowSize + numOfColumns - 1) / numOfColumns;
             for (int i = 0; i < iterationCount; i++)
             {
                 TableRow row = new TableRow(mContext);
