@@ -117,7 +117,7 @@ public class SearchRatioMeasurementFragment extends SearchFragmentBase {
         horizontalRangePicker4 = rootView.findViewById(R.id.picker_view_3);
         setCustomMenu();
         // Shift the layout up while the keyboard covers the bottom picker's input field
-        KeyboardVisibilityEvent.setEventListener(ViewUtils.getActivity(getContext()), new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(ViewUtils.getActivity(getContext()), getViewLifecycleOwner(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean visible) {
                 if (visible) {
