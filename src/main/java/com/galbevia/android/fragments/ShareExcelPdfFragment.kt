@@ -124,7 +124,7 @@ class ShareExcelPdfFragment : VdbBaseFragment() {
         }
 
         KeyboardVisibilityEvent.setEventListener(
-                activity as Activity
+                activity as Activity, viewLifecycleOwner
         ) { isOpen ->
             // Lift the form while the keyboard covers the comments field
             if (isOpen) {
