@@ -245,7 +245,7 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
         setTypographyStyles()
         setLocalizationData()
         //Detecting keyboardVisibility
-        KeyboardVisibilityEvent.setEventListener(ViewUtils.getActivity(context)) {
+        KeyboardVisibilityEvent.setEventListener(ViewUtils.getActivity(context), viewLifecycleOwner) {
             if (it) {
                 if (inputFieldAskQuestion.hasFocus()) {
                     // Lifts the whole view only while the keyboard is up and the question field
