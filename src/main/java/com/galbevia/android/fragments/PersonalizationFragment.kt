@@ -179,7 +179,7 @@ class PersonalizationFragment : VdbBaseFragment() {
         initializeInputFields(bundle)
 
         // Shift the layout up so the focused field stays visible above the keyboard
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) { isOpen: Boolean ->
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner) { isOpen: Boolean ->
             if (isOpen) {
                 if (specialInstructionInputField.hasFocus()) {
                     // A negative translationY moves the whole view up, here by 240 pixels; focus
