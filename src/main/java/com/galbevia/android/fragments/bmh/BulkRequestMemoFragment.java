@@ -116,7 +116,7 @@ public class BulkRequestMemoFragment extends BMHBaseFragment implements BulkList
 
         // Pads the comment field by 40 while the keyboard is open and the field has focus, and
         // resets the padding to 0 when the keyboard closes.
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), getViewLifecycleOwner(), isOpen -> {
             if (isOpen) {
                 if (inputFieldComments.hasFocus()) {
                     inputFieldComments.addEditFieldPadding(40);
