@@ -173,7 +173,7 @@ public class HoldFragment extends BMHBaseFragment {
         setCustomSettings();
         setData();
 
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), getViewLifecycleOwner(), isOpen -> {
             if (isOpen) {
                 if (inputFieldComments.hasFocus()) {
                     // Scroll to the bottom so the focused comment field stays visible
