@@ -120,7 +120,7 @@ public class RetailBuyFragment extends BMHBaseFragment {
 		// Same keyboard handling as the memo screen: scroll to the bottom when the comments field
 		// has focus, and reset padding when the keyboard closes.
 		KeyboardVisibilityEvent.setEventListener(
-				getActivity(),
+				getActivity(), getViewLifecycleOwner(),
 				isOpen -> {
 					if (isOpen) {
 						if (inputFieldComments.hasFocus()) {
