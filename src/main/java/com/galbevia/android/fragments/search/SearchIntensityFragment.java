@@ -131,7 +131,9 @@ public class SearchIntensityFragment extends SearchFragmentBase implements Fancy
         if (mSelectedIntensities != null) {
             mSelectedIntensities.clear();
             mSelectedIntensities.addAll(searchParams.fancyColors2);
-            mFancyColorIntensitiesAdapter.notifyDataSetChanged();
+            if (mFancyColorIntensitiesAdapter != null) {
+                mFancyColorIntensitiesAdapter.notifyDataSetChanged();
+            }
         }
     }
 }
