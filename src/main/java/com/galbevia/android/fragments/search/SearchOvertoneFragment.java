@@ -69,7 +69,9 @@ public class SearchOvertoneFragment extends SearchFragmentBase implements FancyC
         if(mSelectedOvertones != null) {
             mSelectedOvertones.clear();
             mSelectedOvertones.addAll(searchParams.fancyColorsOvertones);
-            mFancyColorOvertoneAdapter.notifyDataSetChanged();
+            if (mFancyColorOvertoneAdapter != null) {
+                mFancyColorOvertoneAdapter.notifyDataSetChanged();
+            }
         }
     }
 
