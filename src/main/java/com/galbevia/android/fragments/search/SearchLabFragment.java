@@ -218,11 +218,11 @@ public class SearchLabFragment extends SearchFragmentBase implements View.OnClic
                 // The watcher detaches itself before rewriting, because s.replace would otherwise
                 // call afterTextChanged again. It re-attaches afterwards.
                 mCertEdit.removeTextWatcher(this);
-                // Example: "12  34\n56" becomes "12,,34\n56", then "12,34\n56", then "12,34,56".
+                // Example: "12  34\n56" becomes "12,,34\n56", then "12,,34,56", then "12,34,56".
                 String updated = s.toString()
                         .replace(" ", ",")
-                        .replace(",,", ",")
-                        .replace("\n", ",");
+                        .replace("\n", ",")
+                        .replaceAll(",{2,}", ",");
                 SpannableStringBuilder updatedSpannable = new SpannableStringBuilder(updated);
                 s.replace(0, s.length(), updatedSpannable);
                 mCertEdit.addTextWatchers(this);
