@@ -27,6 +27,7 @@ import com.galbevia.android.controllers.HorizontalRangePicker;
 import com.galbevia.android.controllers.MultiSwitch;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
+import com.galbevia.android.fragments.search.SearchBudgetFragment;
 import com.galbevia.android.fragments.search.SearchCPSFragment;
 import com.galbevia.android.fragments.search.SearchCaratFragment;
 import com.galbevia.android.fragments.search.SearchColorMainFragment;
@@ -354,6 +355,25 @@ public class SearchJobsTest {
     long deep = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
         && i.get("depth_percent").getAsDouble() >= 62).count();
     assertEquals(deep, resultRows(searchFromMain(main).getWindow().getDecorView()).getAdapter().getItemCount());
+  }
+
+  /** The Budget page: To 5000, From 8000 (held at 5000), then To 6000: only the diamonds from 5000 to 6000. */
+  @Test
+  public void budgetTypedOnTheBudgetPageNarrowsTheResults() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Budget");
+    View budget = page(builder, SearchBudgetFragment.class).requireView();
+    VdbInputField to = budget.findViewById(R.id.top_budget_input_field), from = budget.findViewById(R.id.from_budget_input_field);
+    for (Object[] typed : new Object[][]{{to, "5000"}, {from, "8000"}, {to, "6000"}}) {
+      EditText field = ((VdbInputField) typed[0]).getInputFieldEditText();
+      field.requestFocus();
+      field.setText((String) typed[1]);
+      field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+    long inBudget = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
+        && i.get("total_sales_price").getAsDouble() >= 5000 && i.get("total_sales_price").getAsDouble() <= 6000).count();
+    assertEquals(inBudget, resultRows(searchFromMain(main).getWindow().getDecorView()).getAdapter().getItemCount());
   }
 
   /** On the wheel's Lab page a certificate number of the stock opens that diamond; an unknown one says so. */
