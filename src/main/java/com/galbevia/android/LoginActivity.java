@@ -1083,7 +1083,7 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
 
     private static final String STAGE_BASE_URL = "https://mobile-stage.devhost.example/";
     private static final String PRODUCTION_BASE_URL = "https://mobile.prodhost.example/";
-    private static final String STAGING_BASE_URL = "https://web-stage.devhost.example//";
+    private static final String STAGING_BASE_URL = "https://web-stage.devhost.example/";
 
     private String getRegistrationUrl() {
         String env = UserPreferences.getEnvironment(IlluminexApplication.getContext());
