@@ -290,6 +290,10 @@ public class ItemPageJobsTest {
     share.performClick();
     Intent sent = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(backend.baseUrl() + "images/diamond-1001.png", sent.getStringExtra(Intent.EXTRA_TEXT));
+    // The phone turned: the page keeps its one restored item fragment, none added over it.
+    ActivityController<VDBFragmentActivity> turned = Robolectric.buildActivity(VDBFragmentActivity.class, page.getIntent()).setup();
+    turned.recreate();
+    assertEquals(1L, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment_container).count());
   }
 
   /** The newer page's supplier section, opened and then its "click to show", shows the supplier's contact, e-mail and office. */
