@@ -99,7 +99,8 @@ class EmailDialog : VdbBaseDialogFragment() {
         bindViews(rootView)
         emailViewModel = ViewModelProvider(this).get(EmailSupplierViewModel::class.java)
         rootView.setBackgroundColor(mColors.main_bg_color_bottom)
-        // This appends on every onCreateView, so a recreated view adds the preferred ids again.
+        // This replaces any ids left from an earlier view.
+        groupsIds.clear()
         groupsIds.addAll(preferredGroupdsID)
         if (arguments != null) {
             jbtUrl = requireArguments().getString("jbt_url")
@@ -267,16 +268,17 @@ class EmailDialog : VdbBaseDialogFragment() {
             "Jewelry" else if (mIsLabGrown) fetchType = "lab_grown_diamond"
         queryMap["fetch_type"] = fetchType
         // Group id 0 is a marker for the vdb_setting flag, not a real group, so it is taken out
-        // before the ids are sent. The removal changes groupsIds itself, so only the first request
-        // after the ids are loaded sends vdb_setting as true.
+        // before the ids are sent. It is removed from a copy, so groupsIds keeps it for later
+        // requests.
         val isVDBSettings = groupsIds.contains(0)
-        if (isVDBSettings) groupsIds.remove(0)
+        val groupIds = ArrayList(groupsIds)
+        if (isVDBSettings) groupIds.remove(0)
         queryMap["vdb_setting"] = isVDBSettings
         queryMap["term"] = "all4vdb"
         if (mIsLabGrown) queryMap["lab_grown"] = true
         queryMap["q"] = phrase
         val call = Api.getService()
-            .getEmails(queryMap, groupsIds)
+            .getEmails(queryMap, groupIds)
         call.enqueue(object : VDBCallback<BuyerEmail?>(context) {
             override fun onResponse(
                 call: Call<BuyerEmail?>,
