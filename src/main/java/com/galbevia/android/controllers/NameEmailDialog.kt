@@ -237,10 +237,11 @@ class NameEmailDialog(private var mShareType: String,
         val mFetchType = (if(mIsGem) "Gemstone" else if (mIsJew) "Jewelry" else if (mIsLabGrown) "lab_grown_diamond" else "Diamond")
         params["fetch_type"] = mFetchType
         // A 0 in groupsIds is a flag, not a group: it is removed before the ids are sent and is
-        // reported as vdb_setting instead. Because the list itself is changed, only the first
-        // request after a 0 is added sends vdb_setting true.
+        // reported as vdb_setting instead. It is removed from a copy, so groupsIds keeps it for
+        // later requests.
         var containsZeroHits = groupsIds.contains(0)
-        if (containsZeroHits) groupsIds.remove(0)
+        val groupIds = ArrayList(groupsIds)
+        if (containsZeroHits) groupIds.remove(0)
         params["vdb_setting"] = containsZeroHits
         params["term"] = "all4vdb"
         if (mIsLabGrown) params["lab_grown"] = true
@@ -250,7 +251,7 @@ class NameEmailDialog(private var mShareType: String,
         params["q"] = inputQuery
         else params["name"] = inputQuery
 
-        val emails = Api.getService().getEmails(params, groupsIds)
+        val emails = Api.getService().getEmails(params, groupIds)
         emails.enqueue(object : VDBCallback<BuyerEmail>(context) {
             override fun onFailure(call: Call<BuyerEmail>, t: Throwable) {
                 super.onFailure(call, t)
