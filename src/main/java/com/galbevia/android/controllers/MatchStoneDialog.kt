@@ -92,10 +92,11 @@ class MatchStoneDialog : VdbBaseDialogFragment(), StoneMediaFragment.MediaClickL
         container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
 
-        // Each call appends the preferred group ids again, so a second view creation leaves
+        // Each call replaces the preferred group ids, so a second view creation leaves no
         // duplicates in groupsIds.
         val view: View = inflater.inflate(R.layout.fragment_stone_media_match_v1, container)
         bindViews(view)
+        groupsIds.clear()
         groupsIds.addAll(preferredGroupdsID)
         closeIcon?.setOnClickListener { v: View? ->
             dismiss()
