@@ -34,6 +34,7 @@ import com.galbevia.android.fragments.search.SearchColorMainFragment;
 import com.galbevia.android.fragments.search.SearchGemsLabFragment;
 import com.galbevia.android.fragments.search.SearchLabFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
+import com.galbevia.android.fragments.search.SearchMeasurementFragment;
 import com.galbevia.android.fragments.search.SearchMoreFragment;
 import com.galbevia.android.fragments.search.SearchShapeFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
@@ -374,6 +375,21 @@ public class SearchJobsTest {
     long inBudget = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
         && i.get("total_sales_price").getAsDouble() >= 5000 && i.get("total_sales_price").getAsDouble() <= 6000).count();
     assertEquals(inBudget, resultRows(searchFromMain(main).getWindow().getDecorView()).getAdapter().getItemCount());
+  }
+
+  /** The gemstone Measure page's From length, 8 typed after tapping it: only the gemstones that long. */
+  @Test
+  public void lengthTypedOnTheGemstoneMeasurePageNarrowsTheResults() {
+    MainActivity main = switchProduct(Screens.signedInMain("dealer", "dealer123"), "gemstone");
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Measure");
+    VdbInputField from = page(builder, SearchMeasurementFragment.class).requireView().findViewById(R.id.from_length_input_field);
+    from.getPrimaryTextWidget().performClick();
+    from.getInputFieldEditText().setText("8");
+    from.getInputFieldEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
+    long longer = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("gemstone")
+        && i.get("meas_length").getAsDouble() >= 8).count();
+    assertEquals(longer, resultRows(searchFromMain(main).getWindow().getDecorView()).getAdapter().getItemCount());
   }
 
   /** On the wheel's Lab page a certificate number of the stock opens that diamond; an unknown one says so. */
