@@ -84,9 +84,8 @@ public class SearchQualityFragment extends SearchFragmentBase {
             // Maps short name to position. If a short name repeats, the last index wins.
             mIndices.put(menuItem.getShortName(), index);
         }
-        // One row more than the whole rows needed. For example, 7 items give 3 rows, and 6 items
-        // also give 3, leaving the last row empty.
-        numOfRows = (qualityItems.size() / numOfColumns) + 1;
+        // Rows are rounded up. For example, 7 items give 3 rows, and 6 items give 2.
+        numOfRows = (qualityItems.size() + numOfColumns - 1) / numOfColumns;
         initializeButtons(qualityItems);
     }
 
