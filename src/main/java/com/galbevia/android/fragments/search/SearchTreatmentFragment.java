@@ -86,9 +86,8 @@ public class SearchTreatmentFragment extends SearchFragmentBase {
             for(int i = 0; i < treatmentItems.size(); i++) {
                 mIndices.put(treatmentItems.get(i).getShortName(), i);
             }
-            // Enough rows for every item plus one. For example, 7 items give 7 / 3 + 1 = 3 rows,
-            // or 9 slots.
-            numOfRows = (treatmentItems.size() / numOfColumns) + 1;
+            // Enough rows for every item. For example, 7 items give (7 + 2) / 3 = 3 rows, or 9 slots.
+            numOfRows = (treatmentItems.size() + numOfColumns - 1) / numOfColumns;
             initializeButtons(treatmentItems);
         } else {
             buttonBar.setVisibility(View.GONE);
