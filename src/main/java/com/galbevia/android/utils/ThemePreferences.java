@@ -78,7 +78,13 @@ public class ThemePreferences {
     public static int getPreferredTheme(String type){
         // Maps a product type to a theme code; an empty or unrecognised type falls back to the
         // stored code.
-        if (TextUtils.isEmpty(type)) return getPreferredTheme();
+        int theme = getThemeCode(type);
+        return theme < 0 ? getPreferredTheme() : theme;
+    }
+
+    /** The theme code of a product type, or -1 for an empty or unrecognised type. */
+    private static int getThemeCode(String type){
+        if (TextUtils.isEmpty(type)) return -1;
 
         switch (type){
             case "lab_grown_diamond":
@@ -100,7 +106,7 @@ public class ThemePreferences {
 
 
             default:
-                return getPreferredTheme();
+                return -1;
         }
     }
 
@@ -151,21 +157,7 @@ public class ThemePreferences {
         // When THEME_MODE is unset, the code comes from the user's default stock item type, or 0
         // when that type is empty or not listed.
         if (pref.contains("THEME_MODE")) return pref.getInt("THEME_MODE", 0);
-        String type = SignedUser.getDefaultStockItemType();
-        if (TextUtils.isEmpty(type)) return 0;
-        switch (type){
-            case "lab_grown_diamond":
-            case "lab-grown":
-            case "lab_grown_diamonds":
-                return 3;
-            case "gemstones":
-            case "gemstone":
-                return 1;
-            case "jewelry":
-                return 2;
-            default:
-                return 0;
-        }
+        return Math.max(getThemeCode(SignedUser.getDefaultStockItemType()), 0);
     }
 
     public static void clearPreferredTheme(Context context){
