@@ -366,15 +366,19 @@ public class SearchJobsTest {
     tapWheel(builder, "Budget");
     View budget = page(builder, SearchBudgetFragment.class).requireView();
     VdbInputField to = budget.findViewById(R.id.top_budget_input_field), from = budget.findViewById(R.id.from_budget_input_field);
-    for (Object[] typed : new Object[][]{{to, "5000"}, {from, "8000"}, {to, "6000"}}) {
-      EditText field = ((VdbInputField) typed[0]).getInputFieldEditText();
-      field.requestFocus();
-      field.setText((String) typed[1]);
-      field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-    }
+    type(to, "5000");
+    type(from, "8000");
+    type(to, "6000");
     long inBudget = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
         && i.get("total_sales_price").getAsDouble() >= 5000 && i.get("total_sales_price").getAsDouble() <= 6000).count();
     assertEquals(inBudget, resultRows(searchFromMain(main).getWindow().getDecorView()).getAdapter().getItemCount());
+  }
+
+  /** Focuses the field, types the text and presses Done, which ends the focus as the keyboard's Done does. */
+  private static void type(VdbInputField field, String text) {
+    field.getInputFieldEditText().requestFocus();
+    field.getInputFieldEditText().setText(text);
+    field.getInputFieldEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
   }
 
   /** The gemstone Measure page's From length, 8 typed after tapping it: only the gemstones that long. */
