@@ -14,8 +14,7 @@ import kotlin.jvm.JvmStatic
 class LocaleManager {
 
     fun setLocale(context: Context): Context {
-        val ctx = updateResources(context, getLanguage(context))
-        return ctx
+        return updateResources(context, getLanguage(context))
     }
 
     fun getLanguage(context: Context): String {
@@ -58,8 +57,7 @@ class LocaleManager {
         config.setLocale(locale)
         // Returns a new Context; the passed context's resources keep their old configuration, so
         // callers must use the result.
-        val ctx = context.createConfigurationContext(config)
-        return ctx
+        return context.createConfigurationContext(config)
     }
 
     companion object {
