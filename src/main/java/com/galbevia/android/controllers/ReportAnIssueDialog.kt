@@ -216,8 +216,7 @@ class ReportAnIssueDialog(mItem: Item, vdbColors: VdbColors, mContext: Context?)
     }
 
     private fun getItemRequest(): ItemRequest {
-        val itemRequest = ItemRequest(mItemValue, mItemValue.id, mIssueTypeId, mInputFieldText)
-        return itemRequest
+        return ItemRequest(mItemValue, mItemValue.id, mIssueTypeId, mInputFieldText)
     }
 
     private fun submitIssue() {
