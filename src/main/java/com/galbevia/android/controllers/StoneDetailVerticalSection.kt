@@ -148,8 +148,7 @@ class StoneDetailVerticalSection : LinearLayout, StoneVerticalAdapter.onStoneVer
 
         // Items with a null description are skipped below. Items whose description names neither
         // group never appear.
-        val tmp = DataUtils.filterMenuItemsWithoutAcceptedTerms(itemDetailViewBtns?.menuItems, mPriceMode)
-        for (menuItem in tmp) {
+        for (menuItem in DataUtils.filterMenuItemsWithoutAcceptedTerms(itemDetailViewBtns?.menuItems, mPriceMode)) {
             // The description names the button group(s), several separated by '|'
             val groupName = menuItem.description
             groupName?.let {
