@@ -165,7 +165,6 @@ class ShareEmailDialog : VdbBaseDialogFragment(),
     }
 
     private fun sendMail() {
-        val recipientDelimiter1 = recipientsInputField.text.toString()
         val commentDelimiter1 = commentsInputField.text.toString()
         val emailTextArray =
             recipientsInputField.text.toString().split(DELIMITER1, DELIMITER2, DELIMITER3).toTypedArray<String?>()
