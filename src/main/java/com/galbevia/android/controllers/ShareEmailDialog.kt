@@ -165,7 +165,7 @@ class ShareEmailDialog : VdbBaseDialogFragment(),
     }
 
     private fun sendMail() {
-        val commentDelimiter1 = commentsInputField.text.toString()
+        val comment = commentsInputField.text.toString()
         val emailTextArray =
             recipientsInputField.text.toString().split(DELIMITER1, DELIMITER2, DELIMITER3).toTypedArray<String?>()
 
@@ -184,7 +184,7 @@ class ShareEmailDialog : VdbBaseDialogFragment(),
         // The dialog is dismissed before the listener runs, so the listener receives the addresses
         // after the dialog has closed.
         dismiss()
-        onShareCallBackListener.onShareClicked(emailTextArray, commentDelimiter1)
+        onShareCallBackListener.onShareClicked(emailTextArray, comment)
     }
 
     private val inputFieldTextWatcher = object : TextWatcher {
