@@ -416,12 +416,12 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
                 s.replace(0, 1, "")
                 isEditing = false
             } else {
-                val abc =
+                val enteredTotalCarat =
                     if (TextUtils.equals(s.toString(), ".")) 0.0 else DoubleUtils.getDoubleValue(s.toString())
                 // Reaching or passing the cap (9999 units times size) replaces the text with the
                 // cap and sets the quantity to match. With size 0.25 the cap is 2499.75, shown as
                 // "2499.750", with quantity 9999.
-                if (abc >= maximumRequestedTotalCarat) {
+                if (enteredTotalCarat >= maximumRequestedTotalCarat) {
                     val value = checkParcel()
                     if (value) {
                         val max = String.format(
