@@ -58,10 +58,10 @@ class DetailPageApiManager {
         if (mCanRequest) {
             // Maps "hold" to "hold_diamond", "buy" to "buy_diamond" and anything else to
             // "diamond_memo"; lab-grown items use the lab-grown variant instead.
-            val bmhType1 = getBmhType(bmhType)
+            val diamondBmhType = getBmhType(bmhType)
             checkCanRequestAgain(
                 mItem, activity, mProductTypeString, mPriceMode,
-                if (mIsLabGrown) getLabgrownBmhType(bmhType) else bmhType1,
+                if (mIsLabGrown) getLabgrownBmhType(bmhType) else diamondBmhType,
                 object : RequestCallback {
                     override fun requestCall() {
                         // Any response that is not a refusal reaches this callback, which opens
