@@ -339,9 +339,9 @@ class DetailPageApiManager {
     ) {
         // The pending request arrives as raw JSON inside the result and is parsed into a StockItem
         // here.
-        val obj = canRequestAgainResult.data?.stockItemRequest
+        val stockItemRequestJson = canRequestAgainResult.data?.stockItemRequest
         val pendingRequest =
-            Gson().fromJson(obj, StockRequest.StockItem::class.java)
+            Gson().fromJson(stockItemRequestJson, StockRequest.StockItem::class.java)
 
         // A buyer_view request shows the seller's location; any other view type shows the buyer's.
         val newLocationToReturn: NewLocation? =
