@@ -238,14 +238,14 @@ class AskSupplierDialog : VdbBaseDialogFragment() {
             mToolbarTitle.setText(
                 (activity as VdbBaseActivity).getLocalizedString("ask_supplier")
             )
-            val localizedString1: String =
+            val helpQuerySupplier: String =
                 (activity as VdbBaseActivity)
                     .getLocalizedString("help_query_supplier")
-            val localizedString2: String =
+            val pleaseEmailThemBelow: String =
                 (activity as VdbBaseActivity)
                     .getLocalizedString("please_email_them_below")
             // Joins the two localized strings on separate lines of the field header.
-            val message = String.format("%s\n%s", localizedString1, localizedString2)
+            val message = String.format("%s\n%s", helpQuerySupplier, pleaseEmailThemBelow)
             inputFieldAskSupplier.setInputFieldHeaderText(message)
             mSendMail.setBtnText((activity as VdbBaseActivity).getLocalizedString("send_email"))
         }
