@@ -471,10 +471,10 @@ public class DeepLinkManager {
                         case "lab_grown_diamond": {
                             additionalValues.put("price_mode", priceMode);
                             additionalValues.put("lab_grown", true);
-                            Response<VdbSearchResult> response1 = Api.getService()
+                            Response<VdbSearchResult> labGrownResponse = Api.getService()
                                     .searchDiamondsById(itemIds, additionalValues).execute();
-                            if (response1.isSuccessful()) {
-                                items = response1.body().response.body.items;
+                            if (labGrownResponse.isSuccessful()) {
+                                items = labGrownResponse.body().response.body.items;
                             } else
                                 items = null;
                             break;
@@ -483,10 +483,10 @@ public class DeepLinkManager {
                         case "diamond":
                         default:
                             additionalValues.put("price_mode", priceMode);
-                            Response<VdbSearchResult> vdbSearchResultResponse1 = Api.getService()
+                            Response<VdbSearchResult> diamondResponse = Api.getService()
                                     .searchDiamondsById(itemIds, additionalValues).execute();
-                            if (vdbSearchResultResponse1.isSuccessful()) {
-                                items = vdbSearchResultResponse1.body().response.body.items;
+                            if (diamondResponse.isSuccessful()) {
+                                items = diamondResponse.body().response.body.items;
                             } else
                                 items = null;
                             break;
