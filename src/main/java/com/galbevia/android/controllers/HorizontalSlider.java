@@ -427,7 +427,7 @@ public class HorizontalSlider extends RelativeLayout {
 			@Override
 			public void run() {
 				float percent = getButtonPercent(newValue);
-				float xCoord = (float) (getWidth() - mButtonWidth);
+				float xCoord = getWidth() - mButtonWidth;
 
 				// Compares the raw argument, not the clamped value, against the min.
 				if (value == mMinValue) {
@@ -445,7 +445,7 @@ public class HorizontalSlider extends RelativeLayout {
 					return;
 
 				}
-				float xCoordPos = (float) ((xCoord - xCoord * percent));
+				float xCoordPos = xCoord - xCoord * percent;
 				if (valueModifyFactor * xCoordPos <= mCurrentSecondPos) {
 					firstButton.setX(xCoordPos);
 					touchView(firstButton, xCoordPos);
@@ -526,10 +526,10 @@ public class HorizontalSlider extends RelativeLayout {
 			@Override
 			public void run() {
 				float percent = getButtonPercent(newValue);
-				float xCoord = (float) (getWidth() - mButtonWidth);
+				float xCoord = getWidth() - mButtonWidth;
 				// At percent 1 or at the max value the button stays at the right end of the track.
 				if (!(percent == 1 || newValue == mMaxValue)) {
-					xCoord = (float) ((xCoord - xCoord * percent));
+					xCoord = xCoord - xCoord * percent;
 				}
 				if (xCoord >= mCurrentFirstPos * valueModifyFactor) {
 					secondButton.setX(xCoord);
@@ -549,7 +549,7 @@ public class HorizontalSlider extends RelativeLayout {
 		int action1 = MotionEvent.ACTION_DOWN;
 		int action2 = MotionEvent.ACTION_MOVE;
 		int action3 = MotionEvent.ACTION_UP;
-		float xCoord = (float) coord;
+		float xCoord = coord;
 		int metaState = -1;
 
 		MotionEvent motionEvent1 = MotionEvent.obtain(downTime, eventTime,
@@ -571,7 +571,7 @@ public class HorizontalSlider extends RelativeLayout {
 	 * The top value is capped at the bottom value and equals it when the buttons coincide.
 	 */
 	private void evaluateTopValue() {
-		float xCoord = (float) (getWidth() - mButtonWidth);
+		float xCoord = getWidth() - mButtonWidth;
 		float newPercent = xCoord > 0 ? roundDecimals((xCoord - mCurrentFirstPos)
 				/ xCoord) : 0.0f;
 
@@ -595,7 +595,7 @@ public class HorizontalSlider extends RelativeLayout {
 	 * The bottom value never drops below the top value, and equals it when the buttons coincide.
 	 */
 	private void evaluateBottomValue() {
-		float xCoord = (float) (getWidth() - mButtonWidth);
+		float xCoord = getWidth() - mButtonWidth;
 		float newPercent = xCoord > 0 ? roundDecimals((xCoord - mCurrentSecondPos)
 				/ xCoord) : 0.0f;
 		mCurrentBottomValue = getValue(newPercent);
