@@ -27,7 +27,6 @@ import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.SignedUser;
 import com.sylelia.android.data.VdbColors;
 import com.galbevia.android.R;
-import com.galbevia.android.VdbBaseActivity;
 import com.galbevia.android.utils.VdbColorUtils;
 import com.galbevia.android.utils.ViewUtils;
 
@@ -238,9 +237,9 @@ public class VdbButtonWidget extends FrameLayout {
      * are read from it.
      */
     private void init() {
-        vdbColors = ((VdbBaseActivity) ViewUtils.getActivity(getContext())).mColors;
+        vdbColors = ViewUtils.getActivity(getContext()).mColors;
 
-        productType = ((VdbBaseActivity) ViewUtils.getActivity(getContext())).mProductTypeString;
+        productType = ViewUtils.getActivity(getContext()).mProductTypeString;
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (buttonLayout == 0) {
@@ -369,7 +368,7 @@ public class VdbButtonWidget extends FrameLayout {
                     vdbButtonDrawable.setHaloColor(vdbColors.btn_halo_color_for_main_bg);
                 }
 
-                if (!showHalo || !SignedUser.showHalo(((VdbBaseActivity) ViewUtils.getActivity(getContext())).mProductTypeString)) {
+                if (!showHalo || !SignedUser.showHalo(ViewUtils.getActivity(getContext()).mProductTypeString)) {
                     vdbButtonDrawable.setHaloColor(0);
                 }
 
