@@ -371,7 +371,7 @@ public class SavedSearchManager {
             }
             mSearchParams.selectedJewelryTypesv2 = selectedJewelryTypes;
             if (mSearchParams.getWatchSize() != null && mSearchParams.getWatchSize().size() > 0) {
-                mSearchParams.mWatchType = (String) mSearchParams.getWatchSize().get(0);
+                mSearchParams.mWatchType = mSearchParams.getWatchSize().get(0);
             }
         } else {
             // Without the custom menu, the older per-category fields are filled instead.
@@ -399,7 +399,7 @@ public class SavedSearchManager {
             }
 
             if (mSearchParams.getWatchSize() != null && mSearchParams.getWatchSize().size() > 0) {
-                mSearchParams.mWatchType = (String) mSearchParams.getWatchSize().get(0);
+                mSearchParams.mWatchType = mSearchParams.getWatchSize().get(0);
             }
         }
 
