@@ -66,7 +66,7 @@ public class HoldSpinnerView extends LinearLayout {
         View view = inflater.inflate(R.layout.layout_hold_spinner, this, true);
         spinner = view.findViewById(R.id.spinner);
         imgArrowIcon = view.findViewById(R.id.arrow_icon);
-        parentLayout = (View) view.findViewById(R.id.rootView);
+        parentLayout = view.findViewById(R.id.rootView);
         setCustomSettings();
         mContext = context;
     }
