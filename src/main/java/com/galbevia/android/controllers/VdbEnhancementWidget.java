@@ -62,7 +62,7 @@ public class VdbEnhancementWidget extends FrameLayout{
     private void init() {
         mEnhancementName = (VdbTextWidget)findViewById(R.id.enhancement_name);
         mEnhancementSwitch = (NativeSwitch)findViewById(R.id.enhancement_switch);
-        mBottomSeparator = (View)findViewById(R.id.bottom_bar_separator);
+        mBottomSeparator = findViewById(R.id.bottom_bar_separator);
 
         if(enhancementType != null && mEnhancementName != null) {
             mEnhancementName.setText(enhancementType);
