@@ -130,11 +130,11 @@ public class SavedSearchManager {
             if (param.jewelryTypebBackStack != null && param.jewelryTypebBackStack.size() > 1) {
                 Object jewelryObj = param.jewelryTypebBackStack.get(param.jewelryTypebBackStack.size() - 1).get(1);
                 if (jewelryObj instanceof JewelryType) {
-                    JewelryType type1 = (JewelryType) jewelryObj;
-                    if (!type1.isAnySelected()) {
+                    JewelryType openJewelryType = (JewelryType) jewelryObj;
+                    if (!openJewelryType.isAnySelected()) {
                         JsonArray any = new JsonArray();
                         any.add("");
-                        jewelryObject.add(type1.searchKey, any);
+                        jewelryObject.add(openJewelryType.searchKey, any);
                     }
                 } else if (jewelryObj instanceof LinkedTreeMap) {
                     LinkedTreeMap typeMap = (LinkedTreeMap) jewelryObj;
