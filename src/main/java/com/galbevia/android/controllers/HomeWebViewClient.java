@@ -110,37 +110,37 @@ public class HomeWebViewClient extends WebViewClient {
                 vdbBaseActivity.goToLoginActivity(false);
                 return true;
             }
-            deepLinkManager.processDeepLink(uri, vdbBaseActivity, ((success, intent1) -> {
+            deepLinkManager.processDeepLink(uri, vdbBaseActivity, ((success, intent) -> {
                 // The callback can arrive after the activity has closed, so nothing is started
                 // then.
                 if (vdbBaseActivity != null && !vdbBaseActivity.isFinishing() && !vdbBaseActivity.isDestroyed()) {
                     if (success) {
 
-                        if(intent1.hasExtra("search")){
-                            intent1.putExtra("skip_default_menu_selection",true);
-                            intent1.putExtra("previous_product_type", vdbBaseActivity.mProductTypeString);
-                            intent1.putExtra("home_page_product_search", true);
-                            intent1.putExtra("hamburger_menu_product_search", false);
+                        if(intent.hasExtra("search")){
+                            intent.putExtra("skip_default_menu_selection",true);
+                            intent.putExtra("previous_product_type", vdbBaseActivity.mProductTypeString);
+                            intent.putExtra("home_page_product_search", true);
+                            intent.putExtra("hamburger_menu_product_search", false);
                         }
 
                         // Leaving MainActivity for another MainActivity replaces it. With the
                         // jewelry builder on, the crumbs are cleared before the new activity
                         // starts.
-                        if (vdbBaseActivity instanceof MainActivity && intent1.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                        if (vdbBaseActivity instanceof MainActivity && intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
 
                             if(CustomSettings.getCustomApp().isJewelryBuilderEnabled()) {
                                 ((MainActivity) vdbBaseActivity).clearCrumbsWithCallBack(() -> {
-                                    vdbBaseActivity.startActivity(intent1);
+                                    vdbBaseActivity.startActivity(intent);
                                     vdbBaseActivity.finish();
 
                                 });
                             } else {
-                                intent1.putExtra("previous_product_type", vdbBaseActivity.mProductTypeString);
-                                vdbBaseActivity.startActivity(intent1);
+                                intent.putExtra("previous_product_type", vdbBaseActivity.mProductTypeString);
+                                vdbBaseActivity.startActivity(intent);
                                 vdbBaseActivity.finish();
                             }
                         } else {
-                            vdbBaseActivity.startActivity(intent1);
+                            vdbBaseActivity.startActivity(intent);
                         }
                     } else {
                         // If the deep link fails, the original request URL is used, not the "link"
