@@ -325,9 +325,9 @@ class RequestQuoteItemDialog(
         mCloseIcon.setImageDrawable(drawable)
         // mutate() gives this view its own drawable state, so the color filter does not tint other
         // users of the same resource.
-        val drawable2 = mParentRelativeLayout.background.mutate()
-        drawable2.setColorFilter(vdbColors.main_bg_color, PorterDuff.Mode.MULTIPLY)
-        mParentRelativeLayout.background = drawable2
+        val backgroundDrawable = mParentRelativeLayout.background.mutate()
+        backgroundDrawable.setColorFilter(vdbColors.main_bg_color, PorterDuff.Mode.MULTIPLY)
+        mParentRelativeLayout.background = backgroundDrawable
     }
 
     override fun onStart() {
