@@ -249,11 +249,11 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
             stockItemRequest.additionalAttributes = RequestAdditionalAttributes()
             stockItemRequest.additionalAttributes.config = JsonObject()
             val entries = jewelrySelectorParamObject.entries
-            for ((key, value1) in entries) {
+            for ((key, option) in entries) {
                 // Options that are not a ConfiguratorOptionValue are still sent, with an empty
                 // value, so every config key appears in the request.
-                if (value1 is ConfiguratorOptionValue)
-                    stockItemRequest.additionalAttributes.config.addProperty(key, (value1).value)
+                if (option is ConfiguratorOptionValue)
+                    stockItemRequest.additionalAttributes.config.addProperty(key, (option).value)
                 else
                     stockItemRequest.additionalAttributes.config.addProperty(key, "")
             }
