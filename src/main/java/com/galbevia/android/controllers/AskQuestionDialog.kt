@@ -263,8 +263,7 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
                 stockItemRequest.additionalAttributes = RequestAdditionalAttributes()
             stockItemRequest.additionalAttributes.personalization = JsonObject()
             val entries = personalizationMap.entries
-            for ((key, value1) in entries) {
-                val personalization = value1
+            for ((key, personalization) in entries) {
                 // Blank personalization values are left out of the request.
                 if (!TextUtils.isEmpty(personalization))
                     stockItemRequest.additionalAttributes.personalization.addProperty(key, personalization)
