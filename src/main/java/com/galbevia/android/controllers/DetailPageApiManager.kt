@@ -298,7 +298,7 @@ class DetailPageApiManager {
                 .content(message!!)
                 .positiveText(R.string.dismiss)
                 .positiveColorRes(R.color.default_purple_color)
-                .onPositive { dialog1: MaterialDialog, which: DialogAction? -> dialog1.dismiss() }.show()
+                .onPositive { dialog: MaterialDialog, which: DialogAction? -> dialog.dismiss() }.show()
         }
     }
 
