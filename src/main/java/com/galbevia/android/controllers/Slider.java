@@ -940,15 +940,15 @@ public class Slider extends RelativeLayout
 			rangedValue2 = mScaleValuesOfChange[index];
 		}
 
-		float value2 = rangedValue2 - rangedValue1;
-		float value3 = value - rangedValue1;
+		float rangeSpan = rangedValue2 - rangedValue1;
+		float valueOffset = value - rangedValue1;
 
 		float percentage = 1;
 
 		// A zero span, or a value equal to the segment's start, leaves the fraction at 1, so the
 		// result is rangedPercentage2.
-		if (value3 != 0 && value2 != 0) {
-			percentage = value3 / value2;
+		if (valueOffset != 0 && rangeSpan != 0) {
+			percentage = valueOffset / rangeSpan;
 		}
 
 		percentage = (rangedPercentage2 - rangedPercentage1) * percentage + rangedPercentage1;
