@@ -279,12 +279,11 @@ public class SelectableButtonsBar extends LinearLayout {
 
             button.setSelectionListener((v, buttonTag, btn) -> {
                 if (mListener != null) {
-                    Object object = buttonTag;
                     int pos = -1;
                     try {
                         // The tag is the Integer position set on the button, and pos stays -1 if
                         // the tag is not an Integer.
-                        pos = (int) object;
+                        pos = (int) buttonTag;
                     } catch (ClassCastException e) {
                     }
                     // In range mode the activation is changed by
