@@ -727,22 +727,22 @@ public class HorizontalSlider extends RelativeLayout {
 
 		int index = getPercentageIndex(buttonPercentage);
 		float ratioPercent = 0.0f;
-		float leftPercent = mBottomValue;
+		float leftValue = mBottomValue;
 		if (index != 0) {
 			ratioPercent = mPercentOfChange[index - 1];
-			leftPercent = mScaleValuesOfChange[index - 1];
+			leftValue = mScaleValuesOfChange[index - 1];
 		}
 
-		float rightPecent = mMinValue;
+		float rightValue = mMinValue;
 		float ratio = 1;
 		if (index < mScaleValuesOfChange.length) {
 			ratio = mPercentOfChange[index];
-			rightPecent = mScaleValuesOfChange[index];
+			rightValue = mScaleValuesOfChange[index];
 		}
 
-		float finalValue = leftPercent
+		float finalValue = leftValue
 				+ ((buttonPercentage - ratioPercent) / (ratio - ratioPercent))
-				* (rightPecent - leftPercent);
+				* (rightValue - leftValue);
 		// Rounds up to the next multiple of the chunk: with a chunk of 50, 560 becomes 600. A
 		// non-positive chunk (the default is -1) or a value below 1 is left as is.
 		if (mChunksValue > 0 && finalValue >= 1) {
@@ -764,23 +764,23 @@ public class HorizontalSlider extends RelativeLayout {
 	private float getButtonPercent(float value) {
 		int index = getValueIndex(value);
 		float ratioPercent = 0.0f;
-		float leftPercent = mBottomValue;
+		float leftValue = mBottomValue;
 		if (index != 0) {
 			ratioPercent = mPercentOfChange[index - 1];
-			leftPercent = mScaleValuesOfChange[index - 1];
+			leftValue = mScaleValuesOfChange[index - 1];
 		}
 
-		float rightPecent = mMinValue;
+		float rightValue = mMinValue;
 		float ratio = 1;
 
 		if (index < mScaleValuesOfChange.length) {
 			ratio = mPercentOfChange[index];
-			rightPecent = mScaleValuesOfChange[index];
+			rightValue = mScaleValuesOfChange[index];
 		}
 
-		float delta = rightPecent - leftPercent;
+		float delta = rightValue - leftValue;
 
-		float ratioOfValue = value - leftPercent;
+		float ratioOfValue = value - leftValue;
 		float ratioOf100 = ratioOfValue == 0 ? 0 : 1;
 		if (!(ratioOfValue == 0 || delta == 0)) {
 			ratioOf100 = ratioOfValue / delta;
