@@ -101,8 +101,8 @@ public class VdbEnhancementWidget extends FrameLayout{
         mEnhancementSwitch.setActivated(val);
     }
 
-    public void setActivatedSwitchWithoutCallback(boolean val, boolean val2) {
-        mEnhancementSwitch.setActivated(val, val2);
+    public void setActivatedSwitchWithoutCallback(boolean val, boolean callListener) {
+        mEnhancementSwitch.setActivated(val, callListener);
     }
 
     public void setBottomBarVisibility(boolean val) {
