@@ -39,7 +39,7 @@ public class AnimatedTable extends RelativeLayout implements View.OnClickListene
   public Context mContext;
   public TableLayout mTable;
   List<String> mItems;
-  public boolean ismTablePopulated = false;
+  public boolean isTablePopulated = false;
   public boolean isPreviouslySelected = false;
   private OnScrollListener mScrollListener;
   private OnItemListener mItemListener;
@@ -162,14 +162,14 @@ public class AnimatedTable extends RelativeLayout implements View.OnClickListene
 
           mTable.addView(row);
           // The populated listener fires once per row, not once per table.
-          ismTablePopulated = true;
+          isTablePopulated = true;
           if (tablePopulatedListener != null)
             tablePopulatedListener.isTableLayoutPopulated();
         }
 
         // Applies a selection that selectItems() stored before the rows existed.
         if (isPreviouslySelected) {
-          ismTablePopulated = true;
+          isTablePopulated = true;
           selectItems(mItems);
         }
       }
@@ -226,7 +226,7 @@ public class AnimatedTable extends RelativeLayout implements View.OnClickListene
     if (!items.isEmpty()) {
       mItems = items;
       isPreviouslySelected = true;
-      if (ismTablePopulated) {
+      if (isTablePopulated) {
         post(() -> {//wait for tablelayout, animated still populated
           for (int i = 0; i < mTable.getChildCount(); i++) {
             TableRow row = (TableRow) mTable.getChildAt(i);
@@ -259,7 +259,7 @@ public class AnimatedTable extends RelativeLayout implements View.OnClickListene
       }
     } else {
       post(() -> {
-        if (ismTablePopulated) {
+        if (isTablePopulated) {
           for (int i = 0; i < mTable.getChildCount(); i++) {
             TableRow row = (TableRow) mTable.getChildAt(i);
             for (int j = 0; j < row.getChildCount(); j++) {
