@@ -53,8 +53,8 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<SelectedItemAdapte
 
         public ViewHolder(View view) {
             super(view);
-            mDeleteButton = (View) view.findViewById(R.id.delete_button);
-            selectedItemBackground = (View) view.findViewById(R.id.selected_item_background);
+            mDeleteButton = view.findViewById(R.id.delete_button);
+            selectedItemBackground = view.findViewById(R.id.selected_item_background);
             mDeleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
