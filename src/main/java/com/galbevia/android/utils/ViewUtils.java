@@ -190,7 +190,7 @@ public class ViewUtils {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             return displayMetrics.widthPixels;
         } catch (Exception e) {
-            return (int) DEFAULT_SCREEN_WIDTH;
+            return DEFAULT_SCREEN_WIDTH;
         }
     }
 
