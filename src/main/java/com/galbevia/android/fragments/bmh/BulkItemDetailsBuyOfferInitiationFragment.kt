@@ -1732,7 +1732,7 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         // Calling onFocusChange with false runs the same blur handling, discount formatting and
         // total comparison, as a real focus loss would.
         if (offeredDiscountInputField != null && offeredDiscountInputField!!.hasFocus()) {
-            onFocusChange(offeredDiscountInputField as View, false)
+            onFocusChange(offeredDiscountInputField, false)
             InputUtils.hideKeyboard(activity)
         }
     }
