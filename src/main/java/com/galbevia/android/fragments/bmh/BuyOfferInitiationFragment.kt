@@ -495,8 +495,7 @@ open class BuyOfferInitiationFragment : BMHBaseFragment(), BMHBaseFragment.OnBut
         if (configMap.isNotEmpty()) {
             stockItemRequest.additionalAttributes = RequestAdditionalAttributes()
             stockItemRequest.additionalAttributes.config = JsonObject()
-            for ((key1, value) in configMap) {
-                val key = key1
+            for ((key, value) in configMap) {
                 if (value is String && !TextUtils.isEmpty(value)) {
                     stockItemRequest.additionalAttributes.config.addProperty(key, value)
                 } else {
@@ -509,8 +508,7 @@ open class BuyOfferInitiationFragment : BMHBaseFragment(), BMHBaseFragment.OnBut
                 stockItemRequest.additionalAttributes = RequestAdditionalAttributes()
             }
             stockItemRequest.additionalAttributes.personalization = JsonObject()
-            for ((key1, value) in personalizationMap) {
-                val key = key1
+            for ((key, value) in personalizationMap) {
                 if (!TextUtils.isEmpty(value)) {
                     stockItemRequest.additionalAttributes.personalization.addProperty(key, value)
                 } else {
