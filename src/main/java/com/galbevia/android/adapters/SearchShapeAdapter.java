@@ -73,9 +73,8 @@ public class SearchShapeAdapter extends RecyclerView.Adapter<SearchShapeAdapter.
         // unmeasured parent reports 0 and yields a 0x0 button.
         int buttonWidth = parent.getMeasuredWidth() / 3;
         int buttonSize = buttonWidth / 6 * 4;
-        int dimension = buttonSize;
 
-        VdbButtonWidget button = new VdbButtonWidget(parent.getContext()).setButtonSize(dimension, dimension);
+        VdbButtonWidget button = new VdbButtonWidget(parent.getContext()).setButtonSize(buttonSize, buttonSize);
         button.setButtonTypographyStyle(106);
         button.setButtonType(1);
         button.setButtonShape(1);
