@@ -200,8 +200,7 @@ public class ViewUtils {
      */
     public static int parseDpValues(int value) {
         DisplayMetrics metrics = IlluminexApplication.getContext().getResources().getDisplayMetrics();
-        int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, metrics);
-        return dp;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, metrics);
     }
 
     /**
