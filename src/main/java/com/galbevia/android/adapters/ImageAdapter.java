@@ -36,7 +36,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 		void onItemClicked(int position);
 	}
 
-	public ImageAdapter(List<ImageUrl> imageUrlList, OnItemClickListener onItemClickListener,VdbColors vdbColors, Activity activity1) {
+	public ImageAdapter(List<ImageUrl> imageUrlList, OnItemClickListener onItemClickListener,VdbColors vdbColors, Activity activity) {
 		mImageUrlList = imageUrlList;
 		mOnItemClickListener = onItemClickListener;
 
