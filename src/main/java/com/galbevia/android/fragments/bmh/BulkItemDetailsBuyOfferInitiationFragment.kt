@@ -254,8 +254,8 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
                         var singlevalue = value / carat
                         offeredPricePerCaratInputField.setText(singlevalue.roundToInt().toString())
                         if(isDiscountEditable) {
-                            var value2 = DoubleUtils.getDiscountPercent(rapNetPrice, value)
-                            mDiscountInputField.setText(StringUtils.getDoubleDecimalValueWithSpace(value2))
+                            var discountPercent = DoubleUtils.getDiscountPercent(rapNetPrice, value)
+                            mDiscountInputField.setText(StringUtils.getDoubleDecimalValueWithSpace(discountPercent))
                             mDiscountInputField.setEditFieldDimensionsWithMinWidth(mDiscountInputField.text.toString().length, ViewGroup.LayoutParams.WRAP_CONTENT, editTextLength)
                         }
                     }
@@ -275,8 +275,8 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
                         var singlevalue = value / carat
                         offeredPricePerCaratInputField.setText(singlevalue.roundToInt().toString())
                         if(isDiscountEditable) {
-                            var valu2 : Double = DoubleUtils.getDiscountPercent(rapNetPrice, value)
-                            offeredDiscountInputField.setText(StringUtils.getDoubleDecimalValueWithSpace(valu2))
+                            var discountPercent : Double = DoubleUtils.getDiscountPercent(rapNetPrice, value)
+                            offeredDiscountInputField.setText(StringUtils.getDoubleDecimalValueWithSpace(discountPercent))
                             offeredDiscountInputField.setEditFieldDimensionsWithMinWidth(offeredDiscountInputField.text.toString().length, ViewGroup.LayoutParams.WRAP_CONTENT, editTextLength)
                         }
                     }
@@ -330,13 +330,13 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
                     if (isQuoteRequest) {
                         // The discount is taken against rapNetPrice for both quote and offer
                         // fields. Only the target field differs.
-                        var value2: Double = DoubleUtils.getDiscountPercent(rapNetPrice, offeredTotalPrice)
-                        mDiscountInputField.setText(StringUtils.getDoubleDecimalValueWithSpace(value2))
+                        var discountPercent: Double = DoubleUtils.getDiscountPercent(rapNetPrice, offeredTotalPrice)
+                        mDiscountInputField.setText(StringUtils.getDoubleDecimalValueWithSpace(discountPercent))
                         mDiscountInputField.setEditFieldDimensionsWithMinWidth(mDiscountInputField.text.toString().length, ViewGroup.LayoutParams.WRAP_CONTENT, editTextLength)
                     } else {
-                        var value2: Double = DoubleUtils.getDiscountPercent(rapNetPrice, offeredTotalPrice)
+                        var discountPercent: Double = DoubleUtils.getDiscountPercent(rapNetPrice, offeredTotalPrice)
 
-                        offeredDiscountInputField.setText(StringUtils.getDoubleDecimalValueWithSpace(value2))
+                        offeredDiscountInputField.setText(StringUtils.getDoubleDecimalValueWithSpace(discountPercent))
                         offeredDiscountInputField.setEditFieldDimensionsWithMinWidth(offeredDiscountInputField.text.toString().length, ViewGroup.LayoutParams.WRAP_CONTENT, editTextLength)
                     }
                 }
