@@ -609,9 +609,9 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
      * a StockItem with Gson.
      */
     private fun goToRequestScreen(canRequestAgainResult: CanRequestAgainResult) {
-        val jsonObjectJsonObject = canRequestAgainResult.data?.stockItemRequest
+        val stockItemRequestString = canRequestAgainResult.data?.stockItemRequest
         val stockItem =
-            Gson().fromJson<StockRequest.StockItem>(jsonObjectJsonObject, StockRequest.StockItem::class.java)
+            Gson().fromJson<StockRequest.StockItem>(stockItemRequestString, StockRequest.StockItem::class.java)
         var selectedLocation: NewLocation? = null
         // The location of the other party is attached: the seller's for a buyer view, the buyer's
         // otherwise. The chosen location must be present, because !! throws if it is null.
