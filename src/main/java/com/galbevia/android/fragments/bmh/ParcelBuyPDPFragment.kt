@@ -999,8 +999,7 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
         // Vendor fields are added only when a location was passed in. The location name is added
         // only when the item lists locations.
         if (mCurrentSelectedLocation != null) {
-            val add = mItem?.locations?.isNotEmpty() == true
-            if (add) {
+            if (mItem?.locations?.isNotEmpty() == true) {
                 trackerPropertiesMap["vendor_location_name"] =
                     mCurrentSelectedLocation?.locationName
             }
