@@ -1226,14 +1226,14 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         }
     }
 
-	private fun onPaymentButtonClicked(cat: String) {
-		paymentType = cat
+	private fun onPaymentButtonClicked(paymentTypeName: String) {
+		paymentType = paymentTypeName
 		// All three buttons are cleared first so at most one stays selected. An unknown category
 		// still stores paymentType but selects none.
 		invoicePaymentButton.isSelected = false
 		codPaymentButton.isSelected = false
 		cashMemoPaymentButton.isSelected  = false
-		when (cat) {
+		when (paymentTypeName) {
 			"Invoice" -> {
 				invoicePaymentButton.isSelected = true
 				payWithinInputField.visibility = if (activityRef.get()!!.hideView("InputFieldPaywithin")) {
