@@ -83,8 +83,7 @@ public class AuctionResultAdapter extends RecyclerView.Adapter<AuctionResultAdap
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.diamond_compare_card_layout, parent, false);
 
-        ViewHolder vh = new ViewHolder(v, mListener);
-        return vh;
+        return new ViewHolder(v, mListener);
     }
 
     /**
