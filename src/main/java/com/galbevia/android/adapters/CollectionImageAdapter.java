@@ -68,8 +68,7 @@ public class CollectionImageAdapter extends RecyclerView.Adapter<CollectionImage
 		View view = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.diamond_compare_card_layout, parent, false);
 
-		ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
 	@Override
