@@ -46,8 +46,7 @@ public class SupplierAdapter extends RecyclerView.Adapter<StringViewHolder> impl
     public StringViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.supplier_item_layout, parent, false);
-        StringViewHolder vh = new StringViewHolder(v, vdbColors);
-        return vh;
+        return new StringViewHolder(v, vdbColors);
     }
 
     @Override
