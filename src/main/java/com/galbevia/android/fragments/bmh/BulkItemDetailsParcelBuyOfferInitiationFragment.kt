@@ -348,8 +348,7 @@ class BulkItemDetailsParcelBuyOfferInitiationFragment :
 
     val bulkAdditionalAttributesRequestData: BulkStockItemRequest.AdditionalAttributes
         get() {
-            val additionalAttributes = BulkStockItemRequest.AdditionalAttributes()
-            return additionalAttributes
+            return BulkStockItemRequest.AdditionalAttributes()
         }
 
     override fun getBulkStockItemModifyRequestData(): BulkStockItemModifyRequest {
