@@ -500,7 +500,7 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
                     // its first character.
                     offeredDiscountInputField.setEditFieldDimensions(15)
                 } else if (editable.length == 1) {
-                    offeredDiscountInputField.setEditFieldDimensions(-2)
+                    offeredDiscountInputField.setEditFieldDimensions(ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
                 // The hyphen form is normalised before parsing.
                 val displayDiscount = StringUtils.updateHyphenFormattedValue(editable.toString())
@@ -565,7 +565,7 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
                 val discount = StringUtils.updateHyphenFormattedValue(offeredDiscountInputField.text.toString())
                 val formattedDiscount = DoubleUtils.getDoubleValue(discount)
                 if (TextUtils.isEmpty(offeredDiscountInputField.text)) {
-                    offeredDiscountInputField.setEditFieldDimensions(-2)
+                    offeredDiscountInputField.setEditFieldDimensions(ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
                 offeredDiscountInputField.setText(StringUtils.getDoubleDecimalValueWithSpace(formattedDiscount))
             } else if (tag == getLocalizedString("total_price_offer")) {
