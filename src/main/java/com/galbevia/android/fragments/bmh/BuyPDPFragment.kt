@@ -537,29 +537,29 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
     }
 
     private fun initializeListeners() {
-        val context = this
+        val fragment = this
         placeOrderActionButton.setOnClickListener({ v: View? ->
-            if (context.checkPublicUser()) {
-                if (context.activity != null) {
-                    val mActivity = context.activity as VdbBaseActivity?
+            if (fragment.checkPublicUser()) {
+                if (fragment.activity != null) {
+                    val mActivity = fragment.activity as VdbBaseActivity?
                     mActivity?.goToLoginActivity(true)
                 }
             } else {
-                context.createBuyRequest()
+                fragment.createBuyRequest()
             }
         })
     }
 
     fun setCheckOfferListener() {
-        val context = this
+        val fragment = this
         checkOfferActionButton.setOnClickListener({ v: View? ->
-            if (context.checkPublicUser()) {
-                if (context.activity != null) {
-                    val activity = context.activity as VdbBaseActivity?
+            if (fragment.checkPublicUser()) {
+                if (fragment.activity != null) {
+                    val activity = fragment.activity as VdbBaseActivity?
                     activity?.goToLoginActivity(true)
                 }
             } else {
-                context.showCheckOfferDialog(context.canRequestAgain)
+                fragment.showCheckOfferDialog(fragment.canRequestAgain)
             }
         })
     }
@@ -574,13 +574,13 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
             val buyDialog: MaterialDialog.Builder = MaterialDialog.Builder(
                 requireContext()
             )
-            val context = this
+            val fragment = this
             // message must be non-null, or the !! throws before any dialog is built.
             buyDialog.content(canRequestAgain?.message!!).positiveText(getLocalizedString("check_offer"))
                 .negativeText(getLocalizedString("dismiss"))
                 .positiveColorRes(R.color.default_purple_color)
                 .negativeColorRes(R.color.default_purple_color).onPositive({ dialog: MaterialDialog, which: DialogAction? ->
-                    context.goToRequestScreen(canRequestAgain!!)
+                    fragment.goToRequestScreen(canRequestAgain!!)
                     dialog.dismiss()
                 })
                 .show()
@@ -664,7 +664,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
         // -1 marks an offer without a per-carat price (jewelry)
         val invalidCarat = offerPricePerCaratValue != -1F && offerPricePerCaratValue <= 0F
         val invalidPrice = offerTotalPrice <= 0F
-        val context = this
+        val fragment = this
         // Invalid values get an OK-only dialog, and placeOrder is never reached from it.
         if (invalidCarat || invalidPrice) {
             buyDialog.content(getLocalizedString("ask_for_valid_values"))
@@ -678,7 +678,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
                 .positiveText(positiveButtonLabel)
                 .negativeText(negativeButtonLabel)
                 .onPositive({ dialog: MaterialDialog, which: DialogAction? ->
-                    context.placeOrder()
+                    fragment.placeOrder()
                     dialog.dismiss()
                 })
 
