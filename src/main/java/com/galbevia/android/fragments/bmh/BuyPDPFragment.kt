@@ -636,8 +636,7 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
             // formatted input still parses.
             val offerPricePerCarat =
                 if (isProductTypeJewelry) -1F else FloatUtils.formatPrice(offerPricePerCaratValue.replace(",", ""))
-            val tmp = offerTotalPrice.replace(",", "")
-            val offeredTotalPrice = FloatUtils.formatPrice(tmp)
+            val offeredTotalPrice = FloatUtils.formatPrice(offerTotalPrice.replace(",", ""))
             placeRequest(offerPricePerCarat, offeredTotalPrice, message!!, positiveButtonText!!, negativeButtonText!!)
         } else {
             Toast.makeText(context, getLocalizedString("offer_price_cannot_be_empty"), Toast.LENGTH_SHORT).show()
