@@ -364,16 +364,16 @@ class BuyOfferInitiationPaymentFragment : BuyOfferInitiationFragment(), View.OnF
     }
 
     override fun getBulkStockItemModifyRequestData(): BulkStockItemModifyRequest {
-        val ItemRequest = BulkStockItemModifyRequest()
+        val bulkStockItemModifyRequest = BulkStockItemModifyRequest()
         // Throws if the activity is gone or has no requestId.
-        ItemRequest.stock_item_request_id = activityRef.get()?.requestId!!
-        ItemRequest.payment_type = paymentType
-        ItemRequest.request_type = activityRef.get()?.mRequestType
-        ItemRequest.offer_total_sales_price = offeredTotalPriceInputField.text.toString().replace(",","")
-        ItemRequest.pay_within = payWithinInputField.text.toString()
-        ItemRequest.comments = commentsInputField.text.toString()
-        ItemRequest.view_type = activityRef.get()?.viewType
-        return ItemRequest
+        bulkStockItemModifyRequest.stock_item_request_id = activityRef.get()?.requestId!!
+        bulkStockItemModifyRequest.payment_type = paymentType
+        bulkStockItemModifyRequest.request_type = activityRef.get()?.mRequestType
+        bulkStockItemModifyRequest.offer_total_sales_price = offeredTotalPriceInputField.text.toString().replace(",","")
+        bulkStockItemModifyRequest.pay_within = payWithinInputField.text.toString()
+        bulkStockItemModifyRequest.comments = commentsInputField.text.toString()
+        bulkStockItemModifyRequest.view_type = activityRef.get()?.viewType
+        return bulkStockItemModifyRequest
     }
 
     private val offeredTotalPriceTextWatcher: TextWatcher = object : TextWatcher {
