@@ -196,7 +196,7 @@ public class StartPathTest {
   public void signOutReturnsToLogin() {
     MainActivity main = signedInMain();
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Sign out"));
-    // The sign-in queues a second start of the main screen (see the report); only what the sign-out starts counts.
+    // The sign-in queues a second start of the main screen; only what the sign-out starts counts.
     while (shadowOf(main).getNextStartedActivity() != null) ;
     main.mDrawerLayout.openDrawer(main.mDrawerLayoutContent, false);
     Screens.clickText(main.mHamburgerCustomizedView, "Sign out");
