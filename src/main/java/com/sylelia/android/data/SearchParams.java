@@ -526,7 +526,7 @@ public class SearchParams implements Parcelable {
         // leaves total price in place.
         if (menu != null && menuName != null && priceMode != -1) {
             try {
-                final CustomMenu.MenuItem menuItem = (CustomMenu.MenuItem) DataUtils.filterItemsOnPriceMode(menu.budgetSwitch.getMenuItems(), priceMode).get(0);
+                final CustomMenu.MenuItem menuItem = DataUtils.filterItemsOnPriceMode(menu.budgetSwitch.getMenuItems(), priceMode).get(0);
                 if (TextUtils.equals(menuItem.getName(), "TotalPrice BS")) {
                     totalOrPricePerCarat = TOTAL_SALES_PRICE;
                 } else if (TextUtils.equals(menuItem.getName(), "P/ct BS")) {
