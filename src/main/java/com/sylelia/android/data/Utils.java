@@ -634,7 +634,7 @@ public class Utils {
      * means true, as long as the app-wide switch is on.
      */
     public static boolean isAppNotificationEnabled(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             if (!manager.areNotificationsEnabled()) {
                 return false;
