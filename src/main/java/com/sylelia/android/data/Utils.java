@@ -57,17 +57,17 @@ public class Utils {
         return String.format(LocaleUtils.getInstance().getCurrentLocale(), "%.1f", val);
     }
 
-    private static DecimalFormat decimalFormat1;
+    private static DecimalFormat doubleDecimalFormat;
 
     public static DecimalFormat doubleDecimalFormatter() {
-        if (decimalFormat1 == null) {
+        if (doubleDecimalFormat == null) {
             // The locale is captured on the first call only, and later calls reuse that instance
             // even if the current locale changes.
-            decimalFormat1 = (DecimalFormat) NumberFormat.getNumberInstance(LocaleUtils.getInstance().getCurrentLocale());
-            decimalFormat1.setMaximumFractionDigits(2);
-            decimalFormat1.setMinimumFractionDigits(2);
+            doubleDecimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(LocaleUtils.getInstance().getCurrentLocale());
+            doubleDecimalFormat.setMaximumFractionDigits(2);
+            doubleDecimalFormat.setMinimumFractionDigits(2);
         }
-        return decimalFormat1;
+        return doubleDecimalFormat;
     }
 
     private static DecimalFormat decimalFormat2;
