@@ -70,19 +70,19 @@ public class Utils {
         return doubleDecimalFormat;
     }
 
-    private static DecimalFormat decimalFormat2;
+    private static DecimalFormat noDecimalFormat;
 
     public static DecimalFormat noDecimalFormatter() {
-        if (decimalFormat2 == null) {
+        if (noDecimalFormat == null) {
             // The locale is captured on the first call only. HALF_UP makes 2.5 format as "3",
             // where the default HALF_EVEN would give "2".
-            decimalFormat2 = (DecimalFormat) NumberFormat.getNumberInstance(LocaleUtils.getInstance().getCurrentLocale());
-            decimalFormat2.setMaximumFractionDigits(0);
+            noDecimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(LocaleUtils.getInstance().getCurrentLocale());
+            noDecimalFormat.setMaximumFractionDigits(0);
             // Grouping follows the locale, so 12345.6 gives "12,346" in a locale that groups with
             // commas.
-            decimalFormat2.setRoundingMode(RoundingMode.HALF_UP);
+            noDecimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         }
-        return decimalFormat2;
+        return noDecimalFormat;
     }
 
     public static int parseInt(String value) {
