@@ -640,8 +640,8 @@ public class Utils {
                 return false;
             }
             List<NotificationChannel> channelList = manager.getNotificationChannels();
-            for (NotificationChannel channel1 : channelList) {
-                if (channel1.getImportance() == NotificationManager.IMPORTANCE_NONE)
+            for (NotificationChannel channel : channelList) {
+                if (channel.getImportance() == NotificationManager.IMPORTANCE_NONE)
                     return false;
             }
         } else {
