@@ -70,7 +70,7 @@ public class StringUtils {
      */
     public static String getSalesPersonMessage(Context context, String salesPersonDisplayName, int priceMode){
         if (SignedUser.getUser() != null) {
-            if (SignedUser.getUser().isPurchaseAgent() && priceMode == 2) {
+            if (SignedUser.getUser().isPurchaseAgent() && priceMode == PriceMode.ORANGE) {
                 return context.getString(R.string.salesperson_message_for_pa, salesPersonDisplayName);
             } else {
                 return context.getString(R.string.salesperson_message, salesPersonDisplayName);
