@@ -202,7 +202,7 @@ public class SignedUser {
             enableBmhInOrangeMode = false;
         } else {
             // price mode 2 is the orange mode
-            enableBmhInOrangeMode = getUser().enableBMHInOrangeMode() && priceMode == 2;
+            enableBmhInOrangeMode = getUser().enableBMHInOrangeMode() && priceMode == PriceMode.ORANGE;
         }
         return enableBmhInOrangeMode;
     }
