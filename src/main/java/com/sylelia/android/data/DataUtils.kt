@@ -350,8 +350,8 @@ object DataUtils {
     fun getPriceModeString(priceMode: Int): String {
         var priceModeString = "white"
         when (priceMode) {
-            0 -> priceModeString = "green"
-            2 -> priceModeString = "orange"
+            PriceMode.GREEN -> priceModeString = "green"
+            PriceMode.ORANGE -> priceModeString = "orange"
         }
         return priceModeString
     }
