@@ -340,8 +340,8 @@ object DataUtils {
         }
         // A parent link, when present, overrides any value taken from deepLink.
         if (parentLink != null) {
-            val priceModes = Uri.parse(parentLink.encodedQuery).getQueryParameter("saved_search")
-            savedSearch = Uri.decode(priceModes)
+            val savedSearchParameter = Uri.parse(parentLink.encodedQuery).getQueryParameter("saved_search")
+            savedSearch = Uri.decode(savedSearchParameter)
         }
         return savedSearch
     }
