@@ -47,8 +47,7 @@ class LanguageTranslationManager {
      * instance.
      */
     fun updateInstance() {
-        val cm = CustomMenu.getInstance()!!
-        globalJsonObject = cm.globalJsonObject
+        globalJsonObject = CustomMenu.getInstance()!!.globalJsonObject
         preLoginJsonObject = CustomSettings.customApp.getPreLoginJsonObject()
     }
 
@@ -63,8 +62,7 @@ class LanguageTranslationManager {
                 }
                 // A table that is still set is never refreshed here.
                 if (globalJsonObject == null) {
-                    val cm = CustomMenu.getInstance()!!
-                    globalJsonObject = cm.globalJsonObject
+                    globalJsonObject = CustomMenu.getInstance()!!.globalJsonObject
                 }
                 if (preLoginJsonObject == null) {
                     preLoginJsonObject = CustomSettings.customApp.getPreLoginJsonObject()
