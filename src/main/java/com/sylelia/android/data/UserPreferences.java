@@ -473,8 +473,8 @@ public class UserPreferences {
         boolean conversionEnabledInWhiteMode = UserPreferences
                 .getCurrencyConversionInWhiteMode(context);
         return customCurrency ||
-                (userMode == 2 && conversionEnabled) ||
-                (userMode == 1 && conversionEnabledInWhiteMode);
+                (userMode == PriceMode.ORANGE && conversionEnabled) ||
+                (userMode == PriceMode.WHITE && conversionEnabledInWhiteMode);
     }
 
 }
