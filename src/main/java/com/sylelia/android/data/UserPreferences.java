@@ -271,9 +271,9 @@ public class UserPreferences {
     }
 
     public void setFirstTimeUserProfileSeen(int userId, Context context, boolean
-            firstTimesearchResultsSeen) {
+            firstTimeUserProfileSeen) {
         context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putBoolean(userId + FIRST_TIME_USER_PROFILE_SEEN, firstTimesearchResultsSeen).apply();
+                .putBoolean(userId + FIRST_TIME_USER_PROFILE_SEEN, firstTimeUserProfileSeen).apply();
     }
 
     /**
