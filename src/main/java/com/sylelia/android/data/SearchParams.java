@@ -951,8 +951,7 @@ public class SearchParams implements Parcelable {
      */
     private String buildString(String format, Object... args) {
         if (args != null) {
-            final String result = String.format(LocaleUtils.getInstance().getCurrentLocale(), format, args);
-            return result;
+            return String.format(LocaleUtils.getInstance().getCurrentLocale(), format, args);
         }
         return "";
     }
