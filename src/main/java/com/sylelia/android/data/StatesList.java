@@ -14,8 +14,7 @@ public class StatesList {
          * null list throws.
          */
         public String[] getStatesList() {
-            String[] temp= new String[states.size()];
-            return states.toArray(temp);
+            return states.toArray(new String[states.size()]);
         }
     }
 
