@@ -15,9 +15,7 @@ class SearchWheelCustomization {
     private fun setButtonOrder() {
 
         // The wheel shows at most the first ten options
-        var temp_buttons = Array(Math.min(circleDialOptions.size, 10)) { "" }
-
-        buttons = temp_buttons
+        buttons = Array(Math.min(circleDialOptions.size, 10)) { "" }
         if (buttons.isEmpty()) {
             return
         }
