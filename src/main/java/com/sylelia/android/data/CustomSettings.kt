@@ -362,8 +362,8 @@ class CustomSettings {
 
         @JvmStatic
         fun setMainBgIconColor(imageButton: ImageButton, vdbColors: VdbColors) {
-            val mode = PorterDuffColorFilter(vdbColors.main_bg_icon_color, PorterDuff.Mode.MULTIPLY)
-            imageButton.setColorFilter(mode)
+            val colorFilter = PorterDuffColorFilter(vdbColors.main_bg_icon_color, PorterDuff.Mode.MULTIPLY)
+            imageButton.setColorFilter(colorFilter)
         }
 
         @JvmStatic
