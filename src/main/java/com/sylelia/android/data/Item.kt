@@ -1552,19 +1552,16 @@ open class Item : Parcelable {
      * formatters, this String.format call does not pass getLocaleValue.
      */
     fun getPairItemPrice(priceSelection: Int, isJewelry: Boolean): String {
-        var returnPrice: String
-
         val price: String = if ((!SignedUser.showRoundOffPrices()) && (!isJewelry)) {
             Utils.doubleDecimalFormatter().format(mPairInfo?.pair_total_sales_price)
         } else {
             Utils.noDecimalFormatter().format(mPairInfo?.pair_total_sales_price)
         }
-        returnPrice = String.format(
+        return String.format(
             "%s%s",
             SignedUser.getCurrencySymbol(priceSelection),
             price
         )
-        return returnPrice
     }
 
     /**
