@@ -2407,17 +2407,13 @@ open class Item : Parcelable {
         val df = DecimalFormat("#.##")
         if (this.center_meas_length == 0f && this.center_meas_width == 0f && this.center_meas_depth == 0f)
             return null
-        var center_meas_value: String
-        center_meas_value =
-                df.format(java.lang.Double.valueOf(this.center_meas_length.toDouble())) + "x" + df.format(
+        return df.format(java.lang.Double.valueOf(this.center_meas_length.toDouble())) + "x" + df.format(
                     java.lang.Double.valueOf(this.center_meas_width.toDouble())
                 ) + "x" + df.format(
                     java.lang.Double.valueOf(
                         this.center_meas_depth.toDouble()
                     )
                 )
-
-        return center_meas_value
     }
 
 
