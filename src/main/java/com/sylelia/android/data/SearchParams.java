@@ -383,64 +383,64 @@ public class SearchParams implements Parcelable {
     public List<String> getJewelrySubtype(String productType) {
         String jewelryType = jewellery_type;
         List<String> result = new ArrayList<>();
-        List<String> objects = new ArrayList<>();
+        List<String> subtypes = new ArrayList<>();
         switch (productType) {
             case "Engagement Rings":
-                objects = engagementRings;
+                subtypes = engagementRings;
                 // When this type is the selected jewellery_type but has no subtypes, one empty
                 // string stands in, so the result is [""] instead of null.
-                if (TextUtils.equals(jewelryType, "Engagement Rings") && (objects == null || objects.size() == 0)) {
-                    objects = new ArrayList<>();
-                    objects.add("");
+                if (TextUtils.equals(jewelryType, "Engagement Rings") && (subtypes == null || subtypes.size() == 0)) {
+                    subtypes = new ArrayList<>();
+                    subtypes.add("");
                 }
                 break;
             case "Wedding Bands":
-                objects = weddingBand;
-                if (TextUtils.equals(jewelryType, "Wedding Bands") && (objects == null || objects.size() == 0)) {
-                    objects = new ArrayList<>();
-                    objects.add("");
+                subtypes = weddingBand;
+                if (TextUtils.equals(jewelryType, "Wedding Bands") && (subtypes == null || subtypes.size() == 0)) {
+                    subtypes = new ArrayList<>();
+                    subtypes.add("");
                 }
                 break;
             case "Bracelets":
-                objects = bracelets;
-                if (TextUtils.equals(jewelryType, "Bracelets") && (objects == null || objects.size() == 0)) {
-                    objects = new ArrayList<>();
-                    objects.add("");
+                subtypes = bracelets;
+                if (TextUtils.equals(jewelryType, "Bracelets") && (subtypes == null || subtypes.size() == 0)) {
+                    subtypes = new ArrayList<>();
+                    subtypes.add("");
                 }
                 break;
             case "Necklaces":
-                objects = necklaces;
-                if (TextUtils.equals(jewelryType, "Necklaces") && (objects == null || objects.size() == 0)) {
-                    objects = new ArrayList<>();
-                    objects.add("");
+                subtypes = necklaces;
+                if (TextUtils.equals(jewelryType, "Necklaces") && (subtypes == null || subtypes.size() == 0)) {
+                    subtypes = new ArrayList<>();
+                    subtypes.add("");
                 }
                 break;
             case "Pearls":
-                objects = pearls;
-                if (TextUtils.equals(jewelryType, "Pearls") && (objects == null || objects.size() == 0)) {
-                    objects = new ArrayList<>();
-                    objects.add("");
+                subtypes = pearls;
+                if (TextUtils.equals(jewelryType, "Pearls") && (subtypes == null || subtypes.size() == 0)) {
+                    subtypes = new ArrayList<>();
+                    subtypes.add("");
                 }
                 break;
             case "Earrings":
-                objects = earrings;
-                if (TextUtils.equals(jewelryType, "Earrings") && (objects == null || objects.size() == 0)) {
-                    objects = new ArrayList<>();
-                    objects.add("");
+                subtypes = earrings;
+                if (TextUtils.equals(jewelryType, "Earrings") && (subtypes == null || subtypes.size() == 0)) {
+                    subtypes = new ArrayList<>();
+                    subtypes.add("");
                 }
                 break;
             case "Watches":
-                objects = watches;
-                if (TextUtils.equals(jewelryType, "Watches") && (objects == null || objects.size() == 0)) {
-                    objects = new ArrayList<>();
-                    objects.add("");
+                subtypes = watches;
+                if (TextUtils.equals(jewelryType, "Watches") && (subtypes == null || subtypes.size() == 0)) {
+                    subtypes = new ArrayList<>();
+                    subtypes.add("");
                 }
                 break;
         }
 
-        if (objects != null && objects.size() > 0) {
-            for (Object object : objects) {
-                result.add(modifySubtypeValue(object));
+        if (subtypes != null && subtypes.size() > 0) {
+            for (Object subtype : subtypes) {
+                result.add(modifySubtypeValue(subtype));
             }
         }
         if (result.size() == 0) {
