@@ -1621,7 +1621,7 @@ open class Item : Parcelable {
         val itemDescriptionBuilder = StringBuilder()
         itemDescriptionBuilder.append(longShapeLongColorTitleWithNoPrice)
         getItemDescription(itemDescriptionBuilder)
-        if (priceSelection != 0 && DataUtils.validateItemPrice(price, false)) {
+        if (priceSelection != PriceMode.GREEN && DataUtils.validateItemPrice(price, false)) {
             itemDescriptionBuilder.append(buildString("%1\$s", getSalesPrice(priceSelection, false)))
         }
         return itemDescriptionBuilder.toString()
@@ -1863,7 +1863,7 @@ open class Item : Parcelable {
 
         getItemDescription(itemDescriptionBuilder = itemDescriptionBuilder, isGemType = true)
 
-        if (priceSelection != 0 && DataUtils.validateItemPrice(getRoundSalesPrice(), false)) {
+        if (priceSelection != PriceMode.GREEN && DataUtils.validateItemPrice(getRoundSalesPrice(), false)) {
             itemDescriptionBuilder.append(buildString("%1\$s", getSalesPrice(priceSelection, false)))
         }
 
@@ -2775,7 +2775,7 @@ open class Item : Parcelable {
     fun getShortTitle(priceSelection: Int): String {
         val itemDescriptionBuilder = StringBuilder()
         itemDescriptionBuilder.append(getShortTitle())
-        if (priceSelection != 0) {
+        if (priceSelection != PriceMode.GREEN) {
             val price = getRoundSalesPrice()
             if (DataUtils.validateItemPrice(price, true) && price != 0.0) {
                 itemDescriptionBuilder.append(buildString(" %1\$s", getSalesPrice(priceSelection, true)))
