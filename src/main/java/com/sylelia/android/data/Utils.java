@@ -620,8 +620,7 @@ public class Utils {
         try {
             // zen_mode is 0 when Do Not Disturb is off, and any other value counts as enabled. A
             // missing setting leaves the result false.
-            int check = Settings.Global.getInt(context.getContentResolver(), "zen_mode");
-            isDND = check != 0;
+            isDND = Settings.Global.getInt(context.getContentResolver(), "zen_mode") != 0;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
