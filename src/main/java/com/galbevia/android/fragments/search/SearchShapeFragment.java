@@ -306,7 +306,7 @@ public class SearchShapeFragment extends SearchFragmentBase implements AnimatedT
                             for (int i1 = 0; i1 < list.size(); i1++) {
                                 View view2 = matchPairLayout.getChildAt(i1);
                                 if (view2 instanceof VdbButtonWidget) {
-                                    VdbButtonWidget vdbButtonWidget = ((((VdbButtonWidget)view2)));
+                                    VdbButtonWidget vdbButtonWidget = ((VdbButtonWidget)view2);
                                     if (vdbButtonWidget.getVisibility() == View.GONE) {
                                         vdbButtonWidget = (VdbButtonWidget) matchPairLayout.getChildAt(i1 + 1);
                                     }
