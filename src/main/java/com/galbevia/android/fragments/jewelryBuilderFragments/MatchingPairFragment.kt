@@ -1309,8 +1309,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         }
         val stoneIds = ArrayList<String>()
         stoneIds.add(stoneId.toString())
-        val params1 = params
-        val request = Api.service.searchDiamondsById(stoneIds, params1)
+        val request = Api.service.searchDiamondsById(stoneIds, params)
         request.enqueue(FetchStoneDetailsCallback(this@MatchingPairFragment, requireActivity()))
     }
 
@@ -1325,8 +1324,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         if (stoneSwitched) {
             params["switch_from_stock_id"] = switchFromStoneId
         }
-        val params1 = params
-        val request = Api.service.getSimilarDiamonds(stoneId, params1)
+        val request = Api.service.getSimilarDiamonds(stoneId, params)
         request.enqueue(FetchSimilarStonesCallback(this@MatchingPairFragment, requireActivity()))
     }
 
