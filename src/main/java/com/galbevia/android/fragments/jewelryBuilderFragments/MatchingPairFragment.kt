@@ -245,22 +245,22 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             // This bundle builds the new MatchingPairFragment. "match_pair_switch_stone" and
             // "switch_from_stock_id" tell it that it was reached by a switch, and from which stone
             // id.
-            val bundle2 = Bundle()
-            bundle2.putBoolean("match_pair_switch_stone", true)
-            bundle2.putInt("switch_from_stock_id", stoneId)
-            bundle2.putInt("diamond_id", similarDiamonds[currentSimilarIndex].id)
-            bundle2.putParcelable("earring_jewelry_pop_up_option", earringJewelryPopUpOption)
-            bundle2.putBoolean(
+            val matchingPairBundle = Bundle()
+            matchingPairBundle.putBoolean("match_pair_switch_stone", true)
+            matchingPairBundle.putInt("switch_from_stock_id", stoneId)
+            matchingPairBundle.putInt("diamond_id", similarDiamonds[currentSimilarIndex].id)
+            matchingPairBundle.putParcelable("earring_jewelry_pop_up_option", earringJewelryPopUpOption)
+            matchingPairBundle.putBoolean(
                 "stone_detail_match_pair_button_click",
                 stoneDetailMatchPairButtonClicked
             )
-            bundle2.putBoolean("enter_second_flow", enterSecondFlow)
+            matchingPairBundle.putBoolean("enter_second_flow", enterSecondFlow)
             // The product type here comes from productType, while the detail page bundle uses
             // mProductTypeString.
-            bundle2.putString("product_type", productType)
-            bundle2.putBoolean("jewelry_type_earring", jewelryTypeEarring)
-            bundle2.putParcelable("search_param", searchParams)
-            bundle2.putParcelable("diamond", similarDiamonds[currentSimilarIndex])
+            matchingPairBundle.putString("product_type", productType)
+            matchingPairBundle.putBoolean("jewelry_type_earring", jewelryTypeEarring)
+            matchingPairBundle.putParcelable("search_param", searchParams)
+            matchingPairBundle.putParcelable("diamond", similarDiamonds[currentSimilarIndex])
             // This reads the current setting at call time, not the isJewelryBuilderEnabled value
             // captured when the fragment was created.
             if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
@@ -268,7 +268,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
                 diamondProductDetailsFragmentV1.setArguments(bundle)
                 
                 val matchingPairFragment = MatchingPairFragment()
-                matchingPairFragment.setArguments(bundle2)
+                matchingPairFragment.setArguments(matchingPairBundle)
                 
                 // The detail page and the new matching pair page are handed to the bread crumb
                 // manager together as one switch event.
@@ -288,13 +288,13 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
                 // throw on a detached fragment.
                 if (shouldLaunchNewDetailPage && activity != null) {
                     // The activity is told which fragment to host by its class name under
-                    // "FRAGMENT_NAME". It receives only bundle2 as extras.
+                    // "FRAGMENT_NAME". It receives only matchingPairBundle as extras.
                     val intent = Intent(context, VDBFragmentActivity::class.java)
                     intent.putExtra(
                         "FRAGMENT_NAME",
                         MatchingPairFragment::class.java.name
                     )
-                    intent.putExtras(bundle2)
+                    intent.putExtras(matchingPairBundle)
                     startActivity(intent)
                     // Finishing the current activity keeps back navigation from returning to the
                     // pair that was just replaced.
