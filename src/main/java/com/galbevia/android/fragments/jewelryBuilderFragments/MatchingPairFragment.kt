@@ -56,7 +56,6 @@ import android.net.Uri
 import android.text.SpannableString
 import android.text.style.StyleSpan
 import com.galbevia.android.network.Api
-import android.app.Activity
 import android.graphics.drawable.Drawable
 import com.sylelia.android.data.FavoriteResponse
 import com.sylelia.android.data.GlideApp
@@ -1551,7 +1550,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
                     .load(url)
                     .error(placeHolder)
                     .listener(ShowImageListener(imageView, this))
-                    .into(imageView as ImageView)
+                    .into(imageView)
             } catch (e: Exception) {
                 // If the Glide setup throws, the placeholder is shown fitted on the themed
                 // background instead.
@@ -1639,7 +1638,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         if (activity is VdbBaseActivity) {
             // Both media lists must be non-null. The dialog opens only when hosted by a
             // VdbBaseActivity.
-            val jbtDialog = MatchStoneDialog.getInstance(requireActivity() as Activity, mediaList!!, matchMediaList!!,
+            val jbtDialog = MatchStoneDialog.getInstance(requireActivity(), mediaList!!, matchMediaList!!,
                 mItem, mItemMatch)
             jbtDialog.show(parentFragmentManager, "Jbt Dialog")
             // Back presses and outside taps will not dismiss this dialog.
