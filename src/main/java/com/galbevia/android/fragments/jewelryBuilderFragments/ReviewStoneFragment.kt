@@ -1665,29 +1665,29 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             // ConcurrentModificationException.
             val iterator = mDisplayConfigurationV2?.iterator()
             while (iterator != null && iterator.hasNext()){
-                val v2 = iterator.next()
+                val config = iterator.next()
                 //slider optionStyle is not supported for now , so remove it
-                if (v2.optionStyle.equals("slider",true)){
+                if (config.optionStyle.equals("slider",true)){
                     iterator.remove()
                     continue
                 }
-                if (v2.isRequired && !TextUtils.isEmpty(v2.type)) {
-                    var value: Any? = getOptionValue(typeValueMap[v2.type], v2.type)
+                if (config.isRequired && !TextUtils.isEmpty(config.type)) {
+                    var value: Any? = getOptionValue(typeValueMap[config.type], config.type)
                     // A required type with no matching option is still sent, as an empty string,
                     // so the key is always present in the selector parameters.
                     if (value == null) {
                         value = ""
                     }
-                    jewelrySelectorParamObject[v2.type.toString()] = value
-                    if (TextUtils.isEmpty(v2.optionSearchable)) {
-                        mandatoryParameters[v2.type.toString()] = value
+                    jewelrySelectorParamObject[config.type.toString()] = value
+                    if (TextUtils.isEmpty(config.optionSearchable)) {
+                        mandatoryParameters[config.type.toString()] = value
                     }
-                    if (v2.optionSlug) slugParamMap[v2.type.toString()] = value
+                    if (config.optionSlug) slugParamMap[config.type.toString()] = value
                 }
                 // Required parameters are captured above before this filter runs, so an entry that
                 // is required but hidden or searchable still contributes its value. Only visible
                 // entries with an empty optionSearchable remain in the list.
-                if (TextUtils.isEmpty(v2.optionSearchable) && v2.isVisible) continue
+                if (TextUtils.isEmpty(config.optionSearchable) && config.isVisible) continue
                     iterator.remove()
             }
             // The price is shown only when the item has a configuration list.
@@ -1695,11 +1695,11 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         }
         val iterator = mDisplayConfigurationV2?.iterator()
         while (iterator != null && iterator.hasNext()){
-            val v2 = iterator.next()
-            v2.firstInteraction=false
+            val config = iterator.next()
+            config.firstInteraction=false
             var selectedValue : String? = ""
-            val type = v2.type
-            if (v2.optionSlug && !TextUtils.isEmpty(type)){
+            val type = config.type
+            if (config.optionSlug && !TextUtils.isEmpty(type)){
                  selectedValue = typeSlugMap[type]
                 if (TextUtils.isEmpty(selectedValue)){
                     // Slug lookup falls back across singular and plural keys. For example, type
@@ -1710,17 +1710,17 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                 if (TextUtils.isEmpty(selectedValue)){
                     selectedValue= typeSlugMap[type + "s"]
                 }
-                v2.selectedValue = selectedValue
+                config.selectedValue = selectedValue
             }else{
                 selectedValue = typeValueMap[type]
-                v2.selectedValue = selectedValue
+                config.selectedValue = selectedValue
             }
         }
-        for (v2 in mDisplayConfigurationV2 ?: emptyList<ItemDisplayConfigurationV2>()){
-            if (!v2.optionSlug) {
+        for (config in mDisplayConfigurationV2 ?: emptyList<ItemDisplayConfigurationV2>()){
+            if (!config.optionSlug) {
                 //set Please select
-                if (TextUtils.equals(v2.optionStyle, "drop_down")) {
-                    val values = v2.optionValues
+                if (TextUtils.equals(config.optionStyle, "drop_down")) {
+                    val values = config.optionValues
                     if (!values.isNullOrEmpty()) {
                         // Checking the first value keeps the placeholder from being inserted twice
                         // when the same option list is set up again.
@@ -1731,7 +1731,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                             option.label = getLocalizedString("please_select")
                             option.iconUrl = ""
                             values.add(0, option)
-                            v2.optionValues = values
+                            config.optionValues = values
                         }
                     }
                 }
@@ -1740,14 +1740,14 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             // requireActivity throw otherwise.
             if (context != null && isAdded) {
                 val jewelryConfigurationSelector = JewelryConfiguratorSelector(requireContext())
-                val jewelryCustomSelector = jewelryConfigurationSelector.setProperties(v2, requireActivity(), this).create(requireContext())
+                val jewelryCustomSelector = jewelryConfigurationSelector.setProperties(config, requireActivity(), this).create(requireContext())
                 jewelryCustomSelector.setOnItemSelectionListener(this)
                 jewelryCustomSelector.setOptionSelectionListener(this)
                 jewelryCustomSelector.makeRecyclerViewVisible(false)
                 jewelryCustomSelector.makeModifyOptionVisible(true)
-                jewelryCustomSelector.setInfoTitleData(v2.name ?: "", getLabel(typeValueMap[v2.type],v2.type))
+                jewelryCustomSelector.setInfoTitleData(config.name ?: "", getLabel(typeValueMap[config.type],config.type))
                 configurationViewContainer.addView(jewelryCustomSelector)
-                val index = mDisplayConfigurationV2?.indexOf(v2)
+                val index = mDisplayConfigurationV2?.indexOf(config)
                 // A separator goes between selectors but never after the last one.
                 if (index != null && index < mDisplayConfigurationV2?.size!!-1){
                     configurationViewContainer.addView(getDynamicSeparatorView(15,separator1))
@@ -1764,9 +1764,9 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         if (!TextUtils.isEmpty(value)){
             val iterator = mDisplayConfigurationV2?.iterator()
             while (iterator != null && iterator.hasNext()){
-                val v2 = iterator.next()
-                if (TextUtils.equals(v2.type,type)){
-                    val values = v2.optionValues
+                val config = iterator.next()
+                if (TextUtils.equals(config.type,type)){
+                    val values = config.optionValues
                     val valueIterator = values?.iterator()
                     while (valueIterator != null && valueIterator.hasNext()){
                         val v = valueIterator.next()
@@ -1787,9 +1787,9 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         if (!TextUtils.isEmpty(value)){
             val iterator = mDisplayConfigurationV2?.iterator()
             while (iterator != null && iterator.hasNext()){
-                val v2 = iterator.next()
-                if (TextUtils.equals(v2.type,type)){
-                    val values = v2.optionValues
+                val config = iterator.next()
+                if (TextUtils.equals(config.type,type)){
+                    val values = config.optionValues
                     val valueIterator = values?.iterator()
                     while (valueIterator != null && valueIterator.hasNext()){
                         val v = valueIterator.next()
@@ -1913,7 +1913,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                 Collections.sort(mDisplayConfigurationV2, ItemDisplayConfigurationV2.BY_ORDER)
                 val iterator = mDisplayConfigurationV2?.iterator()
                 while (iterator != null && iterator.hasNext()) {
-                    val v2 = iterator.next()
+                    val config = iterator.next()
                     val count = configurationViewContainer.childCount
                     if (count > 0) {
                         for (i in 0 until count) {
@@ -1921,9 +1921,9 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                             // Only selector children are matched, so separator views are skipped.
                             // Each entry updates the first selector with the same option type.
                             if (configurationSelector is JewelryConfiguratorSelector) {
-                                if (TextUtils.equals(configurationSelector.getOptionType(), v2.type)) {
+                                if (TextUtils.equals(configurationSelector.getOptionType(), config.type)) {
                                     configurationSelector.setSlugMap(itemVariation.getItemVariant().getSlugMap())
-                                    configurationSelector.modifyItemConfigurationList(v2)
+                                    configurationSelector.modifyItemConfigurationList(config)
                                     break
                                 }
                             }
