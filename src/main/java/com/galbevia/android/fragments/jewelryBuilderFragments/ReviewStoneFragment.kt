@@ -1848,7 +1848,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             stock_item_request.add(similiarItem)
         }
         jsonObject.add("stock_item_request", stock_item_request)
-        val jsonObject2 = JsonObject()
+        val additionalAttributes = JsonObject()
         val jewelryBuilder = JsonObject()
         // Items opened from a notification send their own id. Otherwise the currently selected
         // variant id is sent, which onItemSelected keeps updated.
@@ -1862,8 +1862,8 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         jewelryBuilder.add("selected_stock_item_ids", selectedStoneIds)
         jewelryBuilder.add("config", configJsonObject())
         jewelryBuilder.add("personalization", personalizationJsonObject())
-        jsonObject2.add("jewelry_builder", jewelryBuilder)
-        jsonObject.add("additional_attributes", jsonObject2)
+        additionalAttributes.add("jewelry_builder", jewelryBuilder)
+        jsonObject.add("additional_attributes", additionalAttributes)
         val dialog = AskQuestionDialog()
         dialog.setItem(mItem)
         dialog.setItemId(itemId)
