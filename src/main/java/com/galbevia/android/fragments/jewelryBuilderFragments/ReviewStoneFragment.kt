@@ -2504,8 +2504,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                     if (!response.isSuccessful) hideProgressDialog()
                     if (response.isSuccessful) {
 
-                        val r = response.body()
-                        val variations = r?.response?.body?.variations
+                        val variations = response.body()?.response?.body?.variations
                         // A successful response with no variations counts as an unavailable
                         // combination.
                         if (!variations.isNullOrEmpty()) {
