@@ -1197,8 +1197,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
             // sent, with a null value becoming an empty string. Other designs send just metal type
             // and ring size.
             if(mItem!!.customDesignConfigurationAllowed()) {
-                val mandatoryParamsMap = mandatoryParameters
-                for (entry in mandatoryParamsMap.entries) {
+                for (entry in mandatoryParameters.entries) {
                     val key = entry.key
                     val value = entry.value
                     if(value is ConfiguratorOptionValue) currentConfigurationJsonObj.addProperty(key, value.value ?: "")
