@@ -1151,8 +1151,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         // From the matching pair screen, this returns to that existing crumb instead of opening
         // the match search.
         if(fromMatchingPairScreen){
-            val activity: MainActivity? = activity as MainActivity?
-            activity?.goBackToCrumbWithCustomName(getLocalizedString("match_pair_details"), "diamond", 0, getLocalizedString("match_pair_details"))
+            (activity as MainActivity?)?.goBackToCrumbWithCustomName(getLocalizedString("match_pair_details"), "diamond", 0, getLocalizedString("match_pair_details"))
         }
         else goToMatchPair()
     }
@@ -1161,8 +1160,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
      *  This function will handle go to match pair click
      */
     private fun goToMatchPair(){
-        val activity: MainActivity? = activity as MainActivity?
-        activity?.goBackToCrumb(getLocalizedString("find_match"), "diamond", 0)
+        (activity as MainActivity?)?.goBackToCrumb(getLocalizedString("find_match"), "diamond", 0)
     }
 
     private fun onCartClicked() {
