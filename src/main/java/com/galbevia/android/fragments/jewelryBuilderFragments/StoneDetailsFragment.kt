@@ -269,8 +269,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
     }
 
     override fun getToolBarTitle():String {
-        var productTitle = getProductSpecificTitle(mProductTypeString)
-        return productTitle
+        return getProductSpecificTitle(mProductTypeString)
     }
 
     private fun setScreenLog() {
