@@ -291,8 +291,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
 
     override fun onResume() {
         super.onResume()
-        val activity: Activity = requireActivity()
-        (activity as VdbBaseActivity).setToolbarIconsVisibility(true , true , true)
+        (requireActivity() as VdbBaseActivity).setToolbarIconsVisibility(true , true , true)
     }
 
 
