@@ -1534,10 +1534,10 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         val selectedId = currentSelectedLocation?.id
         var selectedIndex: Int? = 0
         if (locationList != null)
-            for (location1 in locationList) {
-                val id: Int? = location1.id
+            for (location in locationList) {
+                val id: Int? = location.id
                 if (selectedId != null && selectedId == id) {
-                    selectedIndex = locationList.indexOf(location1)
+                    selectedIndex = locationList.indexOf(location)
                     break
                 }
             }
