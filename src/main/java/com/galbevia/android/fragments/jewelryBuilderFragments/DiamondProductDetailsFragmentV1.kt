@@ -474,7 +474,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
     private fun setLocalizationData() {
         mPairView!!.setButtonText(getLocalizedString("view"))
         ViewUtils.setPublicLoginText(
-            loginTextLayout, mHeaderInfoLayout as LinearLayout,
+            loginTextLayout, mHeaderInfoLayout,
             txtLoginForPrice, activity, mColors, deepLinkManager, mCompositeDisposable
         )
         if (suppliercommentMenu != null) {
