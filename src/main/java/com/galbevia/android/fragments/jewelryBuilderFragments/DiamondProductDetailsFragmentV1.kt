@@ -1,7 +1,6 @@
 package com.galbevia.android.fragments.jewelryBuilderFragments
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -1598,8 +1597,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
      */
     private fun showTooltip() {
         // Shows the pair message anchored to the pair button.
-        val context = activity as Context?
-       ViewUtils.setWidgetToolTip(context, mItem.mPairInfo?.pair_message, mPairButton!!, mColors,true)
+       ViewUtils.setWidgetToolTip(activity, mItem.mPairInfo?.pair_message, mPairButton!!, mColors,true)
     }
 
     // All three sections are updated after a 500ms delay.
