@@ -2962,7 +2962,6 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         if (jewelryBuilderChooseStone != null) {
             list = jewelryBuilderChooseStone.menuItems
         }
-        val mPriceMode = mPriceMode
         val stringArray = resources.getStringArray(R.array.jewelry_builder_choose_stone_menu_items)
         val list1 = DataUtils.filterMenuItems(list, mPriceMode, stringArray)
         if (list1.size > 0) {
