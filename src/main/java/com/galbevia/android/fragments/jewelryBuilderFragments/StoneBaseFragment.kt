@@ -2963,11 +2963,11 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             list = jewelryBuilderChooseStone.menuItems
         }
         val stringArray = resources.getStringArray(R.array.jewelry_builder_choose_stone_menu_items)
-        val list1 = DataUtils.filterMenuItems(list, mPriceMode, stringArray)
-        if (list1.size > 0) {
+        val filteredItems = DataUtils.filterMenuItems(list, mPriceMode, stringArray)
+        if (filteredItems.size > 0) {
             // Removes through the iterator so the list can be filtered in place without a
             // ConcurrentModificationException.
-            val it = list1.iterator()
+            val it = filteredItems.iterator()
             while (it!!.hasNext()) {
                 val item = it.next()
                 if (!doStockTypeAllowed(item)) {
@@ -2996,6 +2996,6 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             }
         }
         // Always returns a list; when nothing is left it is a new empty one.
-        return if (list1.size > 0) list1 else ArrayList()
+        return if (filteredItems.size > 0) filteredItems else ArrayList()
     }
 }
