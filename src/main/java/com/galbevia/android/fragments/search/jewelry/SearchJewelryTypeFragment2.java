@@ -116,8 +116,7 @@ public class SearchJewelryTypeFragment2 extends SearchFragmentBase implements Je
 		bindViews(rootView);
 		// The mount switch is always hidden on this screen.
 		mountSwitchContainer.setVisibility(View.GONE);
-		CustomMenu.Menu myTransactionsCustomMenu = mCustomMenu;
-		final CustomMenu.SearchItem disableWhiteLabelingJewelryTypeScreen = myTransactionsCustomMenu.disableWhiteLabelingJewelryTypeScreen;
+		final CustomMenu.SearchItem disableWhiteLabelingJewelryTypeScreen = mCustomMenu.disableWhiteLabelingJewelryTypeScreen;
 
 		FlexboxLayoutManager flexboxLayoutManager = ViewUtils.getFlexBoxLayoutManager(getContext(), 2);
 		flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
