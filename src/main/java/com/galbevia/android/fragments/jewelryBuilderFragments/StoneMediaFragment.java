@@ -206,12 +206,12 @@ public class StoneMediaFragment extends VdbBaseFragment implements MediaShareLis
 						if (!isCompactMode) {
 							pdfWidget.setVisibility(View.GONE);
 							fragmentToPut = new CertificateFragment();
-							Bundle arguments1 = new Bundle();
-							arguments1.putString(PDF_LINK, media.link);
-							arguments1.putInt("item_id", itemId);
-							arguments1.putBoolean("compact_mode", isCompactMode);
+							Bundle argumentsPdf = new Bundle();
+							argumentsPdf.putString(PDF_LINK, media.link);
+							argumentsPdf.putInt("item_id", itemId);
+							argumentsPdf.putBoolean("compact_mode", isCompactMode);
 
-							fragmentToPut.setArguments(arguments1);
+							fragmentToPut.setArguments(argumentsPdf);
 						} else {
 							pdfWidget.setVisibility(View.VISIBLE);
 						}
