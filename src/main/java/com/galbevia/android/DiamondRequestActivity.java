@@ -366,12 +366,10 @@ public class DiamondRequestActivity extends VdbBaseActivity {
 
     @Override
     public void hideProgressDialog() {
-        // 8 is View.GONE.
-        this.mMainProgress.setVisibility(8);
+        this.mMainProgress.setVisibility(View.GONE);
     }
 
     public void showProgressDialog() {
-        // 0 is View.VISIBLE.
-        this.mMainProgress.setVisibility(0);
+        this.mMainProgress.setVisibility(View.VISIBLE);
     }
 }
