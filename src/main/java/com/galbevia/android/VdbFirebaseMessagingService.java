@@ -123,17 +123,17 @@ public class VdbFirebaseMessagingService extends FirebaseMessagingService {
             return;
         }
 
-        String auctionID = (String) remoteMessage.getData().get("auction_id");
-        String auctionItemID = (String) remoteMessage.getData().get("auction_item_id");
+        String auctionID = remoteMessage.getData().get("auction_id");
+        String auctionItemID = remoteMessage.getData().get("auction_item_id");
         // The display text comes from the collapse key, not from a notification payload.
-        String message = (String) remoteMessage.getCollapseKey();
-        String notificationType = (String) remoteMessage.getData().get("type");
-        String deepLink = (String) remoteMessage.getData().get("deep_link");
-        String twilioCallStatus = (String) remoteMessage.getData().get("call_status");
-        String twilioActionUserID = (String) remoteMessage.getData().get("user_id");
-        String twilioActionUserName = (String) remoteMessage.getData().get("reference_id");
-        String twilioNotificationSID = (String) remoteMessage.getData().get("call_id");
-        String twilioVideoCallInviteLink = (String) remoteMessage.getData().get("invite_link");
+        String message = remoteMessage.getCollapseKey();
+        String notificationType = remoteMessage.getData().get("type");
+        String deepLink = remoteMessage.getData().get("deep_link");
+        String twilioCallStatus = remoteMessage.getData().get("call_status");
+        String twilioActionUserID = remoteMessage.getData().get("user_id");
+        String twilioActionUserName = remoteMessage.getData().get("reference_id");
+        String twilioNotificationSID = remoteMessage.getData().get("call_id");
+        String twilioVideoCallInviteLink = remoteMessage.getData().get("invite_link");
 
         // A missed call takes precedence over the deep link, auction and request handling below.
         if(TextUtils.equals(twilioCallStatus, "missed")) {
@@ -194,11 +194,11 @@ public class VdbFirebaseMessagingService extends FirebaseMessagingService {
             }
         } else {
             // Reads the same "type" key as notificationType above.
-            String type = (String) remoteMessage.getData().get("type");
-            String requestID = (String) remoteMessage.getData().get("stock_item_request_id");
-            String requestMessageID = (String) remoteMessage.getData().get("stock_item_request_message_id");
-            String requestType = (String) remoteMessage.getData().get("request_type");
-            String productType = (String) remoteMessage.getData().get("stock_item_type");
+            String type = remoteMessage.getData().get("type");
+            String requestID = remoteMessage.getData().get("stock_item_request_id");
+            String requestMessageID = remoteMessage.getData().get("stock_item_request_message_id");
+            String requestType = remoteMessage.getData().get("request_type");
+            String productType = remoteMessage.getData().get("stock_item_type");
             String message2 = remoteMessage.getCollapseKey();
 
             // Both IDs stay 0 unless both keys are present.
@@ -224,8 +224,8 @@ public class VdbFirebaseMessagingService extends FirebaseMessagingService {
                     showRequestNotification(nRequestID, nRequestMessageID, null, message2, NOTIFICATION_TYPE_MESSAGE, null, productType);
                 }
             } else if (remoteMessage.getData().containsKey("id")) {
-                String notificationId = (String) remoteMessage.getData().get("id");
-                String viewType = (String) remoteMessage.getData().get("view_type");
+                String notificationId = remoteMessage.getData().get("id");
+                String viewType = remoteMessage.getData().get("view_type");
                 // Throws if "id" is present but mapped to null.
                 fetchNotificationData(Integer.parseInt(Objects.requireNonNull(notificationId)), viewType, message2, requestType, productType);
 
