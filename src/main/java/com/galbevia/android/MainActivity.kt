@@ -1,7 +1,6 @@
 package com.galbevia.android
 
 import android.Manifest
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -1646,7 +1645,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
             hideLabgrownIcon()
             hideViewsForPrivateLogin()
             HamburgerManager.getInstance()
-                .loadHamburgerData(this as Activity, object : CustomSettings.CustomSettingsCallback {
+                .loadHamburgerData(this, object : CustomSettings.CustomSettingsCallback {
                     override fun onCustomSettingsLoaded() {
                         setCustomViewForHamburger(false)
                         setCustomHamburgerLogo()
