@@ -169,7 +169,7 @@ abstract class VDBCallback<T> : Callback<T> {
         val msg = String.format(
                 LanguageTranslationManager.Companion.instance!!.getTranslatedValue("systems_error"),
                 CustomSettings.Companion.customApp
-                        .getEmail("support", mActivity as Context?))
+                        .getEmail("support", mActivity))
 
         if (!mActivity!!.isDestroyed)
             if (!mActivity!!.isFinishing) {
