@@ -43,6 +43,7 @@ import com.segment.analytics.Analytics;
 import com.sylelia.android.data.CompanyGroup;
 import com.sylelia.android.data.CompanyGroupsResult;
 import com.sylelia.android.data.Configuration;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.DefaultTheme;
@@ -358,7 +359,7 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
             onShowFileChooser();
         } else {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 1234);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_PERMISSION_CODE);
             } else {
                 onShowFileChooser();
             }
@@ -1008,7 +1009,7 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
             String username = data.getStringExtra("USERNAME");
             refreshLoginScreen(username, email);
         }
-        if (requestCode == 4524) {
+        if (requestCode == Constants.FILE_CHOOSER_RESULT_CODE) {
             try {
                 if (resultCode == RESULT_OK) {
                     if (null == uploadMessageAboveL) return;
@@ -1119,7 +1120,7 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1234) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 onShowFileChooser();
             } else {
@@ -1132,7 +1133,7 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
         Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
         getContentIntent.addCategory(Intent.CATEGORY_OPENABLE);
         getContentIntent.setType("*/*");
-        startActivityForResult(getContentIntent, 4524);
+        startActivityForResult(getContentIntent, Constants.FILE_CHOOSER_RESULT_CODE);
     }
 
     @Override
@@ -1191,7 +1192,7 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
         chooserIntent.putExtra
                 (Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{captureIntent});
         // On select image call onActivityResult method of activity
-        startActivityForResult(chooserIntent, 4524);
+        startActivityForResult(chooserIntent, Constants.FILE_CHOOSER_RESULT_CODE);
     }
 
     private Uri getCaptureImageOutputUri() {
