@@ -53,6 +53,7 @@ import butterknife.ButterKnife
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sylelia.android.data.ClassUtils
 import com.sylelia.android.data.CompanyGroup
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DataUtils
 import com.sylelia.android.data.DiamondDefaultTheme
@@ -831,7 +832,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for request code 199 are routed here. Other codes reach only super.
-        if (requestCode == 199) {
+        if (requestCode == Constants.REQUEST_CODE_PRODUCT_SEARCH) {
             resultFragmentActionPerformed(resultCode, data)
         }
     }
@@ -2936,7 +2937,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
 
             intent.putExtra("FRAGMENT_NAME", ResultFragment::class.java.name)
             intent.putExtras(args)
-            startActivityForResult(intent, 199)
+            startActivityForResult(intent, Constants.REQUEST_CODE_PRODUCT_SEARCH)
 
         }
     }
