@@ -32,6 +32,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sylelia.android.data.CanRequestAgainResult;
 import com.sylelia.android.data.CartItemsResult;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Diamonds;
@@ -636,7 +637,7 @@ public class DiamondDetailsActivity extends VdbBaseActivity implements Certifica
                     mSimilarItems = new ArrayList<>();
                     mSimilarItems.addAll(similarItems);
                 }
-            } else if (requestCode == 300) {
+            } else if (requestCode == Constants.REQUEST_CODE_HANDLE_DATA_ON_RESULT_SCREEN) {
                 // result carrying the updated cart item list
                 cartItemsList = data.getIntegerArrayListExtra("CART_ITEM_LIST");
                 updateDetailsButtonState(cartItemsList);

@@ -49,6 +49,7 @@ import com.sylelia.android.data.CanRequest;
 import com.sylelia.android.data.CartItemsResult;
 import com.sylelia.android.data.CompanyGroup;
 import com.sylelia.android.data.CompanyGroupsResult;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
@@ -262,7 +263,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
             }
             ViewUtils.setProductValues(intent,mProductTypeString, mPriceMode);
             // Request code 300 is shared with the cart screen.
-            startActivityForResult(intent, 300);
+            startActivityForResult(intent, Constants.REQUEST_CODE_HANDLE_DATA_ON_RESULT_SCREEN);
         }
     }
 
@@ -564,7 +565,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(view.getContext(), CartActivity.class);
                     ViewUtils.setProductValues(intent,mProductTypeString, mPriceMode);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Constants.REQUEST_CODE_HANDLE_DATA_ON_RESULT_SCREEN);
                 }
             }
         }

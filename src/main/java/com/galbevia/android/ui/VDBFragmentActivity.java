@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.SignedUser;
@@ -156,7 +157,7 @@ public class VDBFragmentActivity extends VdbBaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             switch (requestCode) {
-                case 300:
+                case Constants.REQUEST_CODE_HANDLE_DATA_ON_RESULT_SCREEN:
                     cartItemsList = data.getIntegerArrayListExtra("CART_ITEM_LIST");
                     if (fragment instanceof DiamondProductDetailsFragmentV1) {
                         ((DiamondProductDetailsFragmentV1) fragment).updateAddToCartButtonState(cartItemsList);
