@@ -2884,8 +2884,8 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     }
 
     override fun onSearchByCertRequested(searchParams: SearchParams, productType: String, enterSecondFlow: Boolean, jewelryTypeEarring: Boolean, fromMatchingPairImageClick: Boolean) {
-        val version = UpdateManager(this, this)
-        version.getVersion()
+        val updateManager = UpdateManager(this, this)
+        updateManager.getVersion()
         launchResultActivity(searchParams, true, productType, enterSecondFlow, jewelryTypeEarring, fromMatchingPairImageClick)
     }
 
