@@ -886,15 +886,14 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
             alertMessage = String.format(LocaleUtils.getInstance().getCurrentLocale(), supportError, email);
         }
 
-        String w = alertMessage;
         if (commonPopUpDialog == null) {
             commonPopUpDialog = new MaterialDialog.Builder(VdbBaseActivity.this)
-                    .content(w)
+                    .content(alertMessage)
                     .positiveText(getLocalizedString("okay"))
                     .positiveColorRes(R.color.default_purple_color)
                     .build();
         } else {
-            commonPopUpDialog.setContent(w);
+            commonPopUpDialog.setContent(alertMessage);
         }
 
         if (!isDestroyed() && !isFinishing() && !commonPopUpDialog.isShowing()) {
@@ -913,13 +912,12 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
             alertMessage = String.format(LocaleUtils.getInstance().getCurrentLocale(), supportError, email);
         }
 
-        String w = alertMessage;
         if (!isDestroyed() && !isFinishing()) {
             if (commonPopUpDialog != null && commonPopUpDialog.isShowing()) {
                 commonPopUpDialog.dismiss();
             }
             commonPopUpDialog = new MaterialDialog.Builder(VdbBaseActivity.this)
-                    .content(w)
+                    .content(alertMessage)
                     .positiveText(getLocalizedString("okay"))
                     .positiveColorRes(R.color.default_purple_color)
                     .negativeText("Copy error")
