@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.LanguageTranslationManager
 import com.sylelia.android.data.SignedUser
@@ -50,7 +51,7 @@ abstract class VDBCallback<T> : Callback<T> {
                     """.trimIndent())))
                 // 422 carries a server message worth showing. Every other failing code gets the
                 // generic system error.
-                if (code == 422) {
+                if (code == Constants.UNPROCESSABLE_ENTITY) {
                     val error = ErrorUtils()
                     error.parseMessageError(response)
                     val msg: String? = error.messageError

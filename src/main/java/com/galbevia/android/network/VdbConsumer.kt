@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.sylelia.android.data.ClassUtils
+import com.sylelia.android.data.Constants
 import com.galbevia.android.VdbBaseActivity
 import io.reactivex.functions.Consumer
 import retrofit2.HttpException
@@ -23,7 +24,7 @@ class VdbConsumer<T>(private val context: Context) : Consumer<T> {
             if (response != null) {
                 // Only 422 bodies are read for a "message" field. Other codes show a popup with a
                 // null message.
-                if (response.code() == 422) {
+                if (response.code() == Constants.UNPROCESSABLE_ENTITY) {
                     val errorBody = response.errorBody()
                     if (errorBody != null) {
                         val gson = ClassUtils.gson
