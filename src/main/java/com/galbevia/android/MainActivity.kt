@@ -3908,14 +3908,14 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
 
     private fun resultFragmentActionPerformed(resultCode: Int, intentData: Intent?) {
         when (resultCode) {
-            203 -> onNewSearchClick(intentData)
-            202 -> {
+            Constants.NEW_SEARCH_ACTION_PERFROMED -> onNewSearchClick(intentData)
+            Constants.BACK_PRESSED_ACTION_PERFORMED -> {
                 // The flag is set before onBackPressed so it is already true while back handling
                 // runs.
                 isBackPressed = true
                 onBackPressed()
             }
-            200 -> onCollectionActionPerformed()
+            Constants.COLLECTION_ACTION_PERFORMED -> onCollectionActionPerformed()
         }
     }
 

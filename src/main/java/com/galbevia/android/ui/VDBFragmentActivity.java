@@ -207,15 +207,15 @@ public class VDBFragmentActivity extends VdbBaseActivity {
                 // description contains "http". Otherwise the screen returns 202 like the others.
                 if (CustomSettings.getCustomApp().isJewelryBuilderEnabled() || TextUtils.isEmpty(homeBackButtonAction.getDescription())
                         || !homeBackButtonAction.getDescription().contains("http")) {
-                    setResult(202);
+                    setResult(Constants.BACK_PRESSED_ACTION_PERFORMED);
                 } else {
                     startActivity(((ResultFragment) fragment).getHomePageIntent(homeBackButtonAction, this));
                 }
             } else {
-                setResult(202);
+                setResult(Constants.BACK_PRESSED_ACTION_PERFORMED);
             }
         } else {
-            setResult(202);
+            setResult(Constants.BACK_PRESSED_ACTION_PERFORMED);
         }
         // Runs on every branch after the result is set, so the result is in place before the
         // activity can finish.
