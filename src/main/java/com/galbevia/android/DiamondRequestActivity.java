@@ -114,10 +114,10 @@ public class DiamondRequestActivity extends VdbBaseActivity {
         this.childItemOfBulkRequest = intent.getBooleanExtra("child_item_of_bulk_request", false);
         this.totalOfferPriceApplied = intent.getBooleanExtra("total_offer_price_applied", false);
         StockRequest.StockItem item = this.stockItem;
-        // With no item there is nothing to show. The screen toasts (0 is Toast.LENGTH_SHORT), logs
+        // With no item there is nothing to show. The screen toasts, logs
         // a non-fatal to Crashlytics and closes before setData runs.
         if (item == null) {
-            Toast.makeText(this, getLocalizedString("item_not_found"), 0).show();
+            Toast.makeText(this, getLocalizedString("item_not_found"), Toast.LENGTH_SHORT).show();
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(new Exception("Item null"));
             finish();
@@ -319,7 +319,7 @@ public class DiamondRequestActivity extends VdbBaseActivity {
     }
 
     /**
-     * Result rules (-1 is RESULT_OK). Opened from review: always OK, with call_from_review echoed
+     * Result rules. Opened from review: always OK, with call_from_review echoed
      * back. Top-level item (parent_id 0): OK only after markAsRead succeeded. Child of a bulk
      * request: OK only if the fragment reports an action on that single item. Otherwise no result
      * is set.
@@ -331,15 +331,15 @@ public class DiamondRequestActivity extends VdbBaseActivity {
             bundle.putBoolean("call_from_review", true);
             Intent intent = new Intent();
             intent.putExtras(bundle);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else if (this.stockItem.parent_id == 0) {
             if (this.mHasPerformedAction) {
-                setResult(-1);
+                setResult(RESULT_OK);
             }
         } else {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.request_fragment_container);
             if ((fragment instanceof RequestBaseFragment) && ((RequestBaseFragment) fragment).hasPerformedActionOnSingleRequestOfBulkItem) {
-                setResult(-1);
+                setResult(RESULT_OK);
             }
         }
         super.onBackPressed();
