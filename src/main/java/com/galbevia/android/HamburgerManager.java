@@ -60,10 +60,10 @@ public class HamburgerManager {
      */
     private static HamburgerMenu getDefaultHamburgerMenu() {
         if (defaultHamburgerMenu == null) {
-            String instance = HamburgerMenuJson.getInstance();
-            HamburgerMenu menu = ClassUtils.getGson().fromJson(instance, HamburgerMenu.class);
+            String menuJson = HamburgerMenuJson.getInstance();
+            HamburgerMenu menu = ClassUtils.getGson().fromJson(menuJson, HamburgerMenu.class);
             defaultHamburgerMenu = menu;
-            menu.response = instance;
+            menu.response = menuJson;
             defaultHamburgerMenu.isDefaultMenu = true;
         }
         return defaultHamburgerMenu;
