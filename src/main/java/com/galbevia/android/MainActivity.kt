@@ -557,9 +557,8 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // private login and a public home page is logged out silently and reset at once. Every
         // other case does a full logout.
         if (CustomSettings.customApp.allowPublicLogin() && !checkPublicUser()) {
-            var instance = this
             NetworkUtils.silentLogout(
-                instance,
+                this,
                 mCustomMenu,
                 searchPreferences,
                 mPriceMode
@@ -576,9 +575,8 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                 else clearBackStackAndCreateNewInstance()
             }
         } else if (CustomSettings.customApp.isPrivateLoginAndPublicHomePage()) {
-            var instance = this
             NetworkUtils.silentLogout(
-                instance,
+                this,
                 mCustomMenu,
                 searchPreferences,
                 mPriceMode
