@@ -1170,7 +1170,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         val itemId = intent.getIntExtra("item_id", 0)
         // From API 33 the typed getParcelableExtra overload is used. Older versions fall back to
         // the untyped call.
-        val item = if (Build.VERSION.SDK_INT >= 33)  intent.getParcelableExtra("item", Item::class.java)
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  intent.getParcelableExtra("item", Item::class.java)
         else intent.getParcelableExtra<Item>("item")
         // An item is opened only when both a product type and a positive item_id arrive. Otherwise
         // the intent is treated as a plain relaunch.
