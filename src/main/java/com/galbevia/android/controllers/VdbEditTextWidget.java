@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.VdbColors;
 import com.galbevia.android.R;
 import com.galbevia.android.utils.ColorUtils;
@@ -116,90 +117,90 @@ public class VdbEditTextWidget extends AppCompatEditText {
      */
     public void setTypographyStyle(int val) {
         switch (val) {
-            case 100:
+            case Constants.H1_TITLE_20M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(20);
                 setLineSpacing(1f, 1f);
                 break;
-            case 101:
-            case 113:
+            case Constants.BTN_LABEL_18M:
+            case Constants.H2_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(18);
                 setLineSpacing(1f, 1f);
                 break;
-            case 102:
+            case Constants.H3_SUBTITLE_16B:
                 setTextStyle(ROBOTO_BOLD);
                 setTextSize(16);
                 setLineSpacing(1f, 1f);
                 break;
-            case 103:
+            case Constants.INPUT_TEXT_16R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(16);
                 setLineSpacing(1f, 1f);
                 break;
-            case 104:
-            case 112:
+            case Constants.BODY_14R:
+            case Constants.BODY_R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(14);
                 setLineSpacing(1.28f, 1f);
                 break;
-            case 105:
-            case 106:
+            case Constants.SMALL_LABEL_12M:
+            case Constants.MINOR_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(12);
                 setLineSpacing(1f, 1f);
                 break;
-            case 107:
+            case Constants.BODY_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(14);
                 setLineSpacing(1.28f, 1f);
                 break;
-            case 108:
+            case Constants.LEAD_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(24);
                 setLineSpacing(1.2f, 1f);
                 break;
-            case 109:
+            case Constants.H3_R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(16);
                 setLineSpacing(1f, 1f);
                 break;
-            case 110:
+            case Constants.H3_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(16);
                 setLineSpacing(1f, 1f);
                 break;
-            case 111:
+            case Constants.LARGE_B:
                 setTextStyle(ROBOTO_BOLD);
                 setTextSize(28);
                 setLineSpacing(1.2f, 1f);
                 break;
-            case 114:
+            case Constants.H2_R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(18);
                 setLineSpacing(1f, 1f);
                 break;
-            case 115:
+            case Constants.MINOR_R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(12);
                 setLineSpacing(1f, 1f);
                 break;
-            case 116:
+            case Constants.BODY_B:
                 setTextStyle(ROBOTO_BOLD);
                 setTextSize(14);
                 setLineSpacing(1.28f, 1f);
                 break;
-            case 117:
+            case Constants.LINE_SPACING_H3_R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(16);
                 setLineSpacing(5f, 1f);
                 break;
-            case 118:
+            case Constants.LARGE_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(28);
                 setLineSpacing(1.28f, 1f);
                 break;
-            case 119:
+            case Constants.H1_TITLE_20B:
                 setTextStyle(ROBOTO_BOLD);
                 setTextSize(20);
                 setLineSpacing(1f, 1f);

@@ -20,6 +20,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.VdbColors;
 import com.galbevia.android.R;
 import com.galbevia.android.VdbBaseActivity;
@@ -286,33 +287,33 @@ public class VdbTextWidget extends androidx.appcompat.widget.AppCompatTextView {
 
             // Each code sets the face, the size in sp and the line spacing. Codes 101/113, 104/112
             // and 105/106 share their settings.
-            case 100:
+            case Constants.H1_TITLE_20M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(20f);
                 setLineSpacing(1f, 1f);
                 break;
 
-            case 101:
-            case 113:
+            case Constants.BTN_LABEL_18M:
+            case Constants.H2_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(18f);
                 setLineSpacing(1f, 1f);
                 break;
 
-            case 102:
+            case Constants.H3_SUBTITLE_16B:
                 setTextStyle(ROBOTO_BOLD);
                 setTextSize(16f);
                 setLineSpacing(1f, 1f);
                 break;
 
-            case 103:
+            case Constants.INPUT_TEXT_16R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(16f);
                 setLineSpacing(1f, 1f);
                 break;
 
-            case 104:
-            case 112:
+            case Constants.BODY_14R:
+            case Constants.BODY_R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(14f);
                 // The first argument of setLineSpacing is extra space in pixels, not a multiplier.
@@ -320,75 +321,75 @@ public class VdbTextWidget extends androidx.appcompat.widget.AppCompatTextView {
                 setLineSpacing(1.28f, 1f);
                 break;
 
-            case 105:
-            case 106:
+            case Constants.SMALL_LABEL_12M:
+            case Constants.MINOR_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(12f);
                 setLineSpacing(1f, 1f);
                 break;
 
-            case 107:
+            case Constants.BODY_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(14f);
                 setLineSpacing(1.28f, 1f);
                 break;
 
-            case 108:
+            case Constants.LEAD_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(24f);
                 setLineSpacing(1.2f, 1f);
                 break;
 
-            case 109:
+            case Constants.H3_R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(16f);
                 setLineSpacing(1f, 1f);
                 break;
 
-            case 110:
+            case Constants.H3_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(16f);
                 setLineSpacing(1f, 1f);
                 break;
 
-            case 111:
+            case Constants.LARGE_B:
                 setTextStyle(ROBOTO_BOLD);
                 setTextSize(28f);
                 setLineSpacing(1.2f, 1f);
                 break;
 
-            case 114:
+            case Constants.H2_R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(18f);
                 setLineSpacing(1f, 1f);
                 break;
 
-            case 115:
+            case Constants.MINOR_R:
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(12f);
                 setLineSpacing(1f, 1f);
                 break;
 
-            case 116:
+            case Constants.BODY_B:
                 setTextStyle(ROBOTO_BOLD);
                 setTextSize(14f);
                 setLineSpacing(1.28f, 1f);
                 break;
 
-            case 117:
+            case Constants.LINE_SPACING_H3_R:
                 // No line spacing is set here, so the view keeps whatever spacing it had from XML
                 // or an earlier call.
                 setTextStyle(ROBOTO_REGULAR);
                 setTextSize(16f);
                 break;
 
-            case 118:
+            case Constants.LARGE_M:
                 setTextStyle(ROBOTO_MEDIUM);
                 setTextSize(28f);
                 setLineSpacing(1.2f, 1f);
                 break;
 
-            case 119:
+            case Constants.H1_TITLE_20B:
                 setTextStyle(ROBOTO_BOLD);
                 setTextSize(20f);
                 setLineSpacing(1f, 1f);
