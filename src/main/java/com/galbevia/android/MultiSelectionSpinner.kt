@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.ReportIssueResponse
 import com.sylelia.android.data.VdbColors
 import com.galbevia.android.controllers.VdbTextWidget
@@ -73,7 +74,7 @@ class MultiSelectionSpinner : VdbTextWidget {
 
     fun setText(text: String?) {
         gravity = Gravity.CENTER_VERTICAL
-        setTypographyStyle(107)
+        setTypographyStyle(Constants.BODY_M)
         super.setText(text)
     }
 
@@ -284,7 +285,7 @@ class MultiSelectionSpinner : VdbTextWidget {
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             holder.mTextView.text =  filteredList?.get(position)?.name
-            holder.mTextView.setTypographyStyle(104)
+            holder.mTextView.setTypographyStyle(Constants.BODY_14R)
             // Selected rows get the highlight background. When nothing has been selected yet, only
             // the tint is set.
             mSelectedItems?.let { selectedItems ->

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Item;
@@ -186,7 +187,7 @@ public class SendMailActivity extends VdbBaseActivity {
         }
         if(null != mSend) {
             mSend.setBtnText(getLocalizedString("send"));
-            mSend.setButtonTypographyStyle(110);
+            mSend.setButtonTypographyStyle(Constants.H3_M);
         }
         if(null != mCommentsInputField) {
             mCommentsInputField.setInputFieldHeaderText(getLocalizedString("comments"));
@@ -445,8 +446,8 @@ public class SendMailActivity extends VdbBaseActivity {
             // merged long names can make it smaller.
             mCustomizedShareMailView.setTableMatrix(prioritizedSendMailFieldsMap.size(), 1, 0);
             mCustomizedShareMailView.populateVertically(prioritizedSendMailFieldsMap);
-            mCustomizedShareMailView.setKeyTypographyStyle(112);
-            mCustomizedShareMailView.setValueTypographyStyle(107);
+            mCustomizedShareMailView.setKeyTypographyStyle(Constants.BODY_R);
+            mCustomizedShareMailView.setValueTypographyStyle(Constants.BODY_M);
 
         }
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelia.android.data.CartItem;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.Utils;
@@ -190,8 +191,8 @@ public class BulkRequestListAdapter extends RecyclerView.Adapter<BulkRequestList
 			if (showParcelUI) {
 				mDot = view.findViewById(R.id.availability_dot);
 				hideAvailabilityIndicator = ViewUtils.getHideTypeItemVisibility(CustomSettings.getCustomMenu(productType).getHideAvailabilityIndicator(), priceMode);
-				mStockNumber.setKeyTypographyStyle(112);
-				mStockNumber.setValueTypographyStyle(107);
+				mStockNumber.setKeyTypographyStyle(Constants.BODY_R);
+				mStockNumber.setValueTypographyStyle(Constants.BODY_M);
 			} else {
 				mInfoLayout = view.findViewById(R.id.custom_info_layout_bulk_request);
 				mInfoLayout.setKeyTextSize(12);
@@ -202,10 +203,10 @@ public class BulkRequestListAdapter extends RecyclerView.Adapter<BulkRequestList
 				// table shape is fixed for the holder's lifetime.
 				int columnCount = Utils.getColumnCount(productType, discountFieldVisibility, pricePerCaratFieldVisibility, priceFieldVisibility);
 				mInfoLayout.setTableMatrix(1, columnCount, R.layout.diamond_info_bulk_item);
-				mInfoLayout.setKeyTypographyStyle(112);
-				mInfoLayout.setValueTypographyStyle(106);
-				mStockNumber.setKeyTypographyStyle(112);
-				mStockNumber.setValueTypographyStyle(106);
+				mInfoLayout.setKeyTypographyStyle(Constants.BODY_R);
+				mInfoLayout.setValueTypographyStyle(Constants.MINOR_M);
+				mStockNumber.setKeyTypographyStyle(Constants.BODY_R);
+				mStockNumber.setValueTypographyStyle(Constants.MINOR_M);
 			}
 
 		}

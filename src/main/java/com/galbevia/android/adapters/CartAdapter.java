@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.internal.LinkedTreeMap;
 import com.sylelia.android.data.AdditionalAttribute;
 import com.sylelia.android.data.CartItem;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.FloatUtils;
 import com.sylelia.android.data.Item;
@@ -184,7 +185,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 		}
 
 		private void setTypographyStyles() {
-			mCounterInputField.setInputFieldTypographyStyle(104);
+			mCounterInputField.setInputFieldTypographyStyle(Constants.BODY_14R);
 		}
 
 		/**
@@ -390,8 +391,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 		 */
 		private void populateProductSpecificationLayout() {
 
-			mProductSpecificationLayout.setKeyTypographyStyle(104);
-			mProductSpecificationLayout.setValueTypographyStyle(104);
+			mProductSpecificationLayout.setKeyTypographyStyle(Constants.BODY_14R);
+			mProductSpecificationLayout.setValueTypographyStyle(Constants.BODY_14R);
 			mProductSpecificationLayout.setKeyTextColor(vdbColors.global_main_bg_font_label_color);
 			mProductSpecificationLayout.setValueTextColor(vdbColors.global_main_bg_font_color);
 			mProductSpecificationLayout.setTableMatrix(productSpecificationMap.size(), 1, 0);

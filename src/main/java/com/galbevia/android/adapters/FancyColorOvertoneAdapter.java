@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.galbevia.android.R;
 import com.galbevia.android.controllers.VdbButtonWidget;
@@ -64,7 +65,7 @@ public class FancyColorOvertoneAdapter extends RecyclerView.Adapter<FancyColorOv
         int height = Math.round(mSize * 0.6f);
         VdbButtonWidget vdbButtonWidget = new VdbButtonWidget(parent.getContext()).setButtonLayout(R.layout.vdb_dial_button_widget)
                 .setButtonSize(mSize, height)
-                .setButtonTypographyStyle(107)
+                .setButtonTypographyStyle(Constants.BODY_M)
                 .setButtonPadding(6, 6, 6, 6)
                 .setButtonType(1)
                 .setButtonShape(0)

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.galbevia.android.R;
 import com.galbevia.android.controllers.VdbButtonWidget;
@@ -72,7 +73,7 @@ public class FancyColorsAdapter extends RecyclerView.Adapter<FancyColorsAdapter.
         // Width and height are both mSize. The kite image is only the default and setData replaces
         // it on each bind.
         VdbButtonWidget vdbButtonWidget = new VdbButtonWidget(parent.getContext()).setButtonSize(mSize, mSize)
-                .setButtonTypographyStyle(106)
+                .setButtonTypographyStyle(Constants.MINOR_M)
                 .setButtonType(14)
                 .setButtonShape(1)
                 .showShadow(true)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu.MenuItem
 import com.sylelia.android.data.DataUtils
 import com.sylelia.android.data.LanguageTranslationManager
@@ -91,7 +92,7 @@ class FixedBottomAdapter(
                     vdbButtonWidget.setButtonLayout(R.layout.stone_image_button_layout)
                     // Only the height is converted from 48 dp; width is passed through as given.
                     vdbButtonWidget.setButtonSize(width, ViewUtils.parseDpValues(48))
-                    vdbButtonWidget.setButtonTypographyStyle(110)
+                    vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
                     vdbButtonWidget.setButtonType(81)
                     vdbButtonWidget.setButtonShape(0)
                     vdbButtonWidget.showShadow(false)
@@ -108,7 +109,7 @@ class FixedBottomAdapter(
                     vdbButtonWidget.resetColors()
                     vdbButtonWidget.setButtonLayout(R.layout.stone_image_button_layout)
                     vdbButtonWidget.setButtonSize(width, ViewUtils.parseDpValues(48))
-                    vdbButtonWidget.setButtonTypographyStyle(110)
+                    vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
                     vdbButtonWidget.setButtonType(82)
                     vdbButtonWidget.setButtonShape(0)
                     vdbButtonWidget.setButtonText(menuItem.longName)
@@ -127,7 +128,7 @@ class FixedBottomAdapter(
                     vdbButtonWidget.resetColors()
                     vdbButtonWidget.setButtonLayout(R.layout.stone_image_button_layout)
                     vdbButtonWidget.setButtonSize(width, ViewUtils.parseDpValues(48))
-                    vdbButtonWidget.setButtonTypographyStyle(110)
+                    vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
                     vdbButtonWidget.setButtonType(83)
                     vdbButtonWidget.setButtonShape(0)
                     vdbButtonWidget.setButtonText(menuItem.longName)

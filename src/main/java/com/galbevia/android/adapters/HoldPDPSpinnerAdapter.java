@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SpinnerAdapter;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.LanguageTranslationManager;
 import com.sylelia.android.data.VdbColors;
 import com.galbevia.android.R;
@@ -210,7 +211,7 @@ public class HoldPDPSpinnerAdapter implements SpinnerAdapter {
     }
 
     private void setTypographyStyles() {
-        locationName.setTypographyStyle(107);
+        locationName.setTypographyStyle(Constants.BODY_M);
     }
 
 }

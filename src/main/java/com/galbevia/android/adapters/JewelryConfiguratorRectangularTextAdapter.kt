@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.ItemDisplayConfigurationV2
 import com.sylelia.android.data.JewelryConfigSelector
 import com.sylelia.android.data.VdbColors
@@ -53,7 +54,7 @@ class JewelryConfiguratorRectangularTextAdapter(private val itemConfigurationLis
             vdbButtonWidget.resetColors()
             vdbButtonWidget.setButtonLayout(R.layout.rectangular_text_button_pdp)
             vdbButtonWidget.setButtonSize(ViewGroup.LayoutParams.WRAP_CONTENT,  parseDpValues(40))
-            vdbButtonWidget.setButtonTypographyStyle(112)
+            vdbButtonWidget.setButtonTypographyStyle(Constants.BODY_R)
             vdbButtonWidget.setButtonType(1)
             vdbButtonWidget.setButtonShape(0)
             vdbButtonWidget.setButtonText(configValue.label)

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.GlideApp
 import com.sylelia.android.data.ItemDisplayConfigurationV2
 import com.sylelia.android.data.JewelryConfigSelector
@@ -176,7 +177,7 @@ class JewelryConfiguratorSelectorAdapter(
                 val widget = VdbButtonWidget(context)
                     .setButtonLayout(R.layout.vdb_dial_button_widget)
                     .setButtonSize(width, width)
-                    .setButtonTypographyStyle(107)
+                    .setButtonTypographyStyle(Constants.BODY_M)
                     .setButtonType(1)
                     .setButtonShape(1)
                     .create()
@@ -190,7 +191,7 @@ class JewelryConfiguratorSelectorAdapter(
                     .setButtonLayout(R.layout.vdb_metal_btn_widget)
                     .setButtonSize(width, width)
                     .setButtonPadding(0, 0, 0, 0)
-                    .setButtonTypographyStyle(103)
+                    .setButtonTypographyStyle(Constants.INPUT_TEXT_16R)
                     .setButtonType(92)
                     .setButtonShape(0)
                     .setCornerRadiusDp(ViewUtils.parseDpValues(2))

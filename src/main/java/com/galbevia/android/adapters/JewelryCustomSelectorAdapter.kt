@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.JewelrySelector
 import com.sylelia.android.data.LocaleUtils
 import com.sylelia.android.data.SearchPreferences
@@ -146,7 +147,7 @@ class JewelryCustomSelectorAdapter(
             "item_type_ring_size_selector" -> VdbButtonWidget(context)
                 .setButtonLayout(R.layout.vdb_dial_button_widget)
                 .setButtonSize(parentWidth, parentWidth)
-                .setButtonTypographyStyle(107)
+                .setButtonTypographyStyle(Constants.BODY_M)
                 .setButtonType(1)
                 .setButtonShape(1)
                 .create().also { it.tag = VdbButtonWidget::class.java.name }
@@ -154,7 +155,7 @@ class JewelryCustomSelectorAdapter(
             "item_type_carat_selector" -> VdbButtonWidget(context)
                 .setButtonLayout(R.layout.vdb_dial_button_widget)
                 .setButtonSize(parentWidth, ViewUtils.parseDpValues(40))
-                .setButtonTypographyStyle(112)
+                .setButtonTypographyStyle(Constants.BODY_R)
                 .setButtonType(1)
                 .setButtonShape(0)
                 .hideButtonImage()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.VdbColors
 import com.galbevia.android.R
@@ -89,7 +90,7 @@ class JewelryStoneTypeAdapter(
                 (ViewUtils.parseDpValues(mSize - 30)),
                 (ViewUtils.parseDpValues(mSize - 30))
             )
-            vdbButtonWidget?.setButtonTypographyStyle(115)
+            vdbButtonWidget?.setButtonTypographyStyle(Constants.MINOR_R)
             vdbButtonWidget?.setButtonType(94)
             vdbButtonWidget?.setButtonShape(1)
             vdbButtonWidget?.showGradientBackground(true)

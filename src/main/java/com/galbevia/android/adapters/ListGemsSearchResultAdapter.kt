@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.sylelia.android.data.AdStructure
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.DataUtils
 import com.sylelia.android.data.GlideApp
@@ -170,8 +171,8 @@ class ListGemsSearchResultAdapter(
                 return
             }
             mCustomLayout.visibility = View.VISIBLE
-            mCustomLayout.setKeyTypographyStyle(112)
-            mCustomLayout.setValueTypographyStyle(107)
+            mCustomLayout.setKeyTypographyStyle(Constants.BODY_R)
+            mCustomLayout.setValueTypographyStyle(Constants.BODY_M)
             mCustomLayout.setKeyTextColor(vdbColors.main_bg_font_label_color)
             mCustomLayout.setValueTextColor(vdbColors.main_bg_font_color)
             mCustomLayout.setKeyWidth(ViewGroup.LayoutParams.MATCH_PARENT)

@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.sylelia.android.data.AdStructure
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DataUtils
@@ -307,8 +308,8 @@ class ListSearchResultAdapter(
                     mCustomLayout.showKeyWithDrawable(discountSectionName, R.drawable.ic_discount_tooltip)
                     mCustomLayout.setToolTipMessage(LanguageTranslationManager.instance?.getTranslatedValue("discount_tooltip_message"))
                 }
-                mCustomLayout.setKeyTypographyStyle(112)
-                mCustomLayout.setValueTypographyStyle(107)
+                mCustomLayout.setKeyTypographyStyle(Constants.BODY_R)
+                mCustomLayout.setValueTypographyStyle(Constants.BODY_M)
                 mCustomLayout.setKeyTextColor(vdbColors.main_bg_font_label_color)
                 mCustomLayout.setValueTextColor(vdbColors.main_bg_font_color)
                 mCustomLayout.setKeyWidth(ViewGroup.LayoutParams.MATCH_PARENT)

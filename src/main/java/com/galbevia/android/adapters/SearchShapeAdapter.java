@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.LanguageTranslationManager;
@@ -75,7 +76,7 @@ public class SearchShapeAdapter extends RecyclerView.Adapter<SearchShapeAdapter.
         int buttonSize = buttonWidth / 6 * 4;
 
         VdbButtonWidget button = new VdbButtonWidget(parent.getContext()).setButtonSize(buttonSize, buttonSize);
-        button.setButtonTypographyStyle(106);
+        button.setButtonTypographyStyle(Constants.MINOR_M);
         button.setButtonType(1);
         button.setButtonShape(1);
         button.showShadow(true);
@@ -97,7 +98,7 @@ public class SearchShapeAdapter extends RecyclerView.Adapter<SearchShapeAdapter.
                 holder.shapeButtonWidget.setCenterButtonText(holder.shapeButtonWidget, longName, 14);
             } else {
                 holder.shapeButtonWidget.setButtonText(longName);
-                holder.shapeButtonWidget.setButtonTypographyStyle(106);
+                holder.shapeButtonWidget.setButtonTypographyStyle(Constants.MINOR_M);
                 holder.shapeButtonWidget.showButtonText();
                 holder.shapeButtonWidget.setImagePadding(0);
                 holder.shapeButtonWidget.setBtnImageDrawable(drawableArrayMap.get(shortName));

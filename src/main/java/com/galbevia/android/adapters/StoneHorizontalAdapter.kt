@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu.MenuItem
 import com.sylelia.android.data.DataUtils
 import com.sylelia.android.data.LanguageTranslationManager
@@ -74,7 +75,7 @@ class StoneHorizontalAdapter(
                             button.setButtonLayout(R.layout.stone_image_button_layout_in_page)
                             button.setUpdateColor(vdbColors)
                             button.setButtonSize(ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight)
-                            button.setButtonTypographyStyle(110)
+                            button.setButtonTypographyStyle(Constants.H3_M)
                             button.setButtonType(81)
                             button.setButtonShape(0)
                             button.showShadow(false)
@@ -98,7 +99,7 @@ class StoneHorizontalAdapter(
                             setButtonLayout(R.layout.stone_image_button_layout_in_page)
                             setUpdateColor(vdbColors)
                             setButtonSize(ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight)
-                            setButtonTypographyStyle(110)
+                            setButtonTypographyStyle(Constants.H3_M)
                             // Secondary differs from primary by a visible 2-wide stroke in both
                             // static and selected states.
                             setButtonType(82)
@@ -124,7 +125,7 @@ class StoneHorizontalAdapter(
                             setButtonLayout(R.layout.stone_image_button_layout_in_page)
                             setUpdateColor(vdbColors)
                             setButtonSize(ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight)
-                            setButtonTypographyStyle(110)
+                            setButtonTypographyStyle(Constants.H3_M)
                             setButtonType(83)
                             setButtonShape(0)
                             setButtonText(menuItem.longName)

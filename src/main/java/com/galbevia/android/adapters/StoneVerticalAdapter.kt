@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.DataUtils
 import com.sylelia.android.data.LanguageTranslationManager
@@ -68,7 +69,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                         // The height is fixed at 48 dp; the width is the adapter's width value.
                         vdbButtonWidget.setButtonSize(width, ViewUtils.parseDpValues(48))
 
-                        vdbButtonWidget.setButtonTypographyStyle(110)
+                        vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
                         vdbButtonWidget.setButtonType(81)
 
                         vdbButtonWidget.setButtonShape(0)
@@ -88,7 +89,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                         vdbButtonWidget.setButtonLayout(R.layout.stone_image_button_layout)
                         vdbButtonWidget.setButtonSize(width, ViewUtils.parseDpValues(48))
 
-                        vdbButtonWidget.setButtonTypographyStyle(110)
+                        vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
                         vdbButtonWidget.setButtonType(82)
                         vdbButtonWidget.setButtonShape(0)
                         vdbButtonWidget.setButtonText(menuItem.longName)
@@ -109,7 +110,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                         vdbButtonWidget.setButtonLayout(R.layout.stone_image_button_layout)
                         vdbButtonWidget.setButtonSize(width, ViewUtils.parseDpValues(48))
 
-                        vdbButtonWidget.setButtonTypographyStyle(110)
+                        vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
                         vdbButtonWidget.setButtonType(83)
 
                         vdbButtonWidget.setButtonShape(0)

@@ -18,6 +18,7 @@ import android.widget.TableRow;
 
 import androidx.core.content.ContextCompat;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.JewelryIconClass;
 import com.sylelia.android.data.LanguageTranslationManager;
 import com.galbevia.android.R;
@@ -498,7 +499,7 @@ public class AnimatedTable extends RelativeLayout implements View.OnClickListene
     final int drawableId = getResources().getIdentifier(resourceName, "drawable", getContext().getPackageName());
     final VdbButtonWidget vdbButton = new VdbButtonWidget(getContext())
         .setButtonSize(itemWidth, itemWidth)
-        .setButtonTypographyStyle(106)
+        .setButtonTypographyStyle(Constants.MINOR_M)
         .setButtonTag(item)
         .setImageResource(drawableId)
         .setButtonType(1)

@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.GravityEnum
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
 import com.sylelia.android.data.ConfiguratorOptionValue
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DataUtils
@@ -504,9 +505,9 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
     }
 
     private fun setTypographyStylesForDialog() {
-        inputFieldAskQuestion.setInputFieldHeaderTypographyStyle(104)
-        inputFieldAskQuestion.setSecondaryTextTypographyStyle(103)
-        inputFieldAskQuestion.setInputFieldTypographyStyle(103)
+        inputFieldAskQuestion.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        inputFieldAskQuestion.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        inputFieldAskQuestion.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
     }
 
     private fun setLocalizationDataForDialog() {

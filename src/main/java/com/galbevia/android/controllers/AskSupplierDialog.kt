@@ -17,6 +17,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.gson.JsonObject
 import com.sylelia.android.data.ConfiguratorOptionValue
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.Item
 import com.sylelia.android.data.NewLocation
@@ -227,9 +228,9 @@ class AskSupplierDialog : VdbBaseDialogFragment() {
     }
 
     private fun setTypographyStylesForDialog() {
-        inputFieldAskSupplier.setInputFieldHeaderTypographyStyle(104)
-        inputFieldAskSupplier.setSecondaryTextTypographyStyle(103)
-        inputFieldAskSupplier.setInputFieldTypographyStyle(103)
+        inputFieldAskSupplier.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        inputFieldAskSupplier.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        inputFieldAskSupplier.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
     }
 
     private fun setLocalizationDataForDialog() {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sylelia.android.data.ConfiguratorOptionValue
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.ItemDisplayConfigurationV2
 import com.sylelia.android.data.JewelryConfigSelector
 import com.sylelia.android.data.LanguageTranslationManager
@@ -198,12 +199,12 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
     }
 
     private fun initTypography() {
-        infoTitle.setKeyTypographyStyle(110)
-        infoTitle.setValueTypographyStyle(109)
-        additionalValue.setTypographyStyle(109)
-        infoSubTitle.setKeyTypographyStyle(112)
-        infoSubTitle.setValueTypographyStyle(107)
-        modifyRecyclerViewVisibility.setTypographyStyle(102)
+        infoTitle.setKeyTypographyStyle(Constants.H3_M)
+        infoTitle.setValueTypographyStyle(Constants.H3_R)
+        additionalValue.setTypographyStyle(Constants.H3_R)
+        infoSubTitle.setKeyTypographyStyle(Constants.BODY_R)
+        infoSubTitle.setValueTypographyStyle(Constants.BODY_M)
+        modifyRecyclerViewVisibility.setTypographyStyle(Constants.H3_SUBTITLE_16B)
 
         infoTitle.setKeyTextColor(vdbColors.main_bg_font_color)
         infoTitle.setValueTextColor(vdbColors.main_bg_font_color)

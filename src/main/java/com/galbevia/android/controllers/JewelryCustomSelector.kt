@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.ItemDisplayConfiguration
 import com.sylelia.android.data.JewelrySelector
 import com.sylelia.android.data.LanguageTranslationManager
@@ -88,11 +89,11 @@ class JewelryCustomSelector: LinearLayout, OnItemSelectedPositionListener {
     }
 
     private fun initTypography() {
-        infoTitle.setKeyTypographyStyle(110)
-        infoTitle.setValueTypographyStyle(109)
-        additionalValue.setTypographyStyle(109)
-        infoSubTitle.setKeyTypographyStyle(112)
-        infoSubTitle.setValueTypographyStyle(107)
+        infoTitle.setKeyTypographyStyle(Constants.H3_M)
+        infoTitle.setValueTypographyStyle(Constants.H3_R)
+        additionalValue.setTypographyStyle(Constants.H3_R)
+        infoSubTitle.setKeyTypographyStyle(Constants.BODY_R)
+        infoSubTitle.setValueTypographyStyle(Constants.BODY_M)
         infoTitle.setKeyTextColor(vdbColors.main_bg_font_color)
         infoTitle.setValueTextColor(vdbColors.main_bg_font_color)
         infoSubTitle.setKeyTextColor(vdbColors.main_bg_font_label_color)

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.LanguageTranslationManager;
 import com.sylelia.android.data.VdbColors;
@@ -138,8 +139,8 @@ public class JewelryDetailsCustomLayout extends FrameLayout {
         }
         headerLayout.setKeyTextColor(applyGlobalColor ? vdbColors.global_main_bg_font_label_color : vdbColors.main_bg_font_label_color);
         headerLayout.setValueTextColor(applyGlobalColor ? vdbColors.global_main_bg_font_color : vdbColors.main_bg_font_color);
-        headerLayout.setKeyTypographyStyle(112);
-        headerLayout.setValueTypographyStyle(107);
+        headerLayout.setKeyTypographyStyle(Constants.BODY_R);
+        headerLayout.setValueTypographyStyle(Constants.BODY_M);
         headerLayout.setKeyWidth(ViewUtils.parseDpValues(WIDTH_HEADER));
         // One column with one row per remaining entry, for example 4 entries give a 4 × 1 table.
         headerLayout.setTableMatrix(data.size(), 1, 0);
@@ -183,8 +184,8 @@ public class JewelryDetailsCustomLayout extends FrameLayout {
         }
         leftLayout.setKeyTextColor(applyGlobalColor ? vdbColors.global_main_bg_font_label_color : vdbColors.main_bg_font_label_color);
         leftLayout.setValueTextColor(applyGlobalColor ? vdbColors.global_main_bg_font_color : vdbColors.main_bg_font_color);
-        leftLayout.setKeyTypographyStyle(112);
-        leftLayout.setValueTypographyStyle(107);
+        leftLayout.setKeyTypographyStyle(Constants.BODY_R);
+        leftLayout.setValueTypographyStyle(Constants.BODY_M);
         // The key width depends on populateVertically: 35 dp for the vertical layout, 25 dp
         // otherwise.
         leftLayout.setKeyWidth(getKeyWidthForCustomInfoLayout());
@@ -216,8 +217,8 @@ public class JewelryDetailsCustomLayout extends FrameLayout {
         rightLayout.setVisibility(VISIBLE);
         rightLayout.setKeyTextColor(applyGlobalColor ? vdbColors.global_main_bg_font_label_color : vdbColors.main_bg_font_label_color);
         rightLayout.setValueTextColor(applyGlobalColor ? vdbColors.global_main_bg_font_color : vdbColors.main_bg_font_color);
-        rightLayout.setKeyTypographyStyle(112);
-        rightLayout.setValueTypographyStyle(107);
+        rightLayout.setKeyTypographyStyle(Constants.BODY_R);
+        rightLayout.setValueTypographyStyle(Constants.BODY_M);
         rightLayout.setKeyWidth(getKeyWidthForCustomInfoLayout());
         rightLayout.setStretchAllColumns(true);
         rightLayout.setTableMatrix(map.size(), 1, 0);

@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sylelia.android.data.CheckStockAvailablityResponse
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.Item
 import com.sylelia.android.data.LanguageTranslationManager
@@ -126,7 +127,7 @@ class RequestItemDialog(
             view.setmDescription(menuItem.description)
             view.setTag(menuItem.shortName)
             view.setBackgroundColor(vdbColors.main_bg_color)
-            view.setTypographyStyle(107)
+            view.setTypographyStyle(Constants.BODY_M)
             view.setUseCustomColor()
             view.setChangeTypeFaceOnSelection(false)
             // The index is the item's position in requestMenuItems. The pager adapter is built

@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.DoubleUtils
 import com.sylelia.android.data.FloatUtils
 import com.sylelia.android.data.Item
@@ -149,7 +150,7 @@ class RequestQuoteItemDialog(
         mTotalInputField.addTextWatchers(totalPriceTextWatcher)
         mDiscountInputField.addTextWatchers(discountTextWatcher)
         mDiscountInputField.setPrefixText(getLocalizedString("percent_sign"))
-        mDiscountInputField.setPrefixTypographyStyle(103)
+        mDiscountInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
         mTotalInputField.addEditTextFocusListener(this)
         mDiscountInputField.addEditTextFocusListener(this)
         // Whole numbers only when prices are rounded off or the item is jewelry. Otherwise

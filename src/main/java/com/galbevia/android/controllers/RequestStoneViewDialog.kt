@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sylelia.android.data.AuctionItem
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DataUtils
@@ -283,8 +284,8 @@ class RequestStoneViewDialog(
                     dataMap.put(menuItem.longName, mapToIterate[menuItem.name])
                 }
             }
-            mDetailsInfoLayout.setKeyTypographyStyle(112)
-            mDetailsInfoLayout.setValueTypographyStyle(107)
+            mDetailsInfoLayout.setKeyTypographyStyle(Constants.BODY_R)
+            mDetailsInfoLayout.setValueTypographyStyle(Constants.BODY_M)
             mDetailsInfoLayout.setKeyTextColor(mColors.main_bg_font_label_color)
             mDetailsInfoLayout.setValueTextColor(mColors.main_bg_font_color)
             mDetailsInfoLayout.setKeyWidth(ViewUtils.parseDpValues(35))
@@ -312,8 +313,8 @@ class RequestStoneViewDialog(
         keyToSymbolWidget.setValueTextColor(mColors.main_bg_font_color)
         keyToSymbolWidget.setValueText(mItem.key_to_symbol)
         keyToSymbolWidget.setKeyText(menuItem.longName)
-        keyToSymbolWidget.setKeyTypographyStyle(112)
-        keyToSymbolWidget.setValueTypographyStyle(107)
+        keyToSymbolWidget.setKeyTypographyStyle(Constants.BODY_R)
+        keyToSymbolWidget.setValueTypographyStyle(Constants.BODY_M)
         keyToSymbolWidget.setKeyWidth(ViewUtils.parseDpValues(35).toFloat())
         keyToSymbolWidget.setVisibility(View.VISIBLE)
         keyToSymbolWidget.setPadding(0, 0, 0, 0)
@@ -548,8 +549,8 @@ class RequestStoneViewDialog(
             ownerInfoLayout.setStretchAllColumns(true)
             ownerInfoLayout.setKeyTextColor(mColors.main_bg_font_label_color)
             ownerInfoLayout.setValueTextColor(mColors.main_bg_font_color)
-            ownerInfoLayout.setKeyTypographyStyle(112)
-            ownerInfoLayout.setValueTypographyStyle(107)
+            ownerInfoLayout.setKeyTypographyStyle(Constants.BODY_R)
+            ownerInfoLayout.setValueTypographyStyle(Constants.BODY_M)
             ownerInfoLayout.setTableMatrix(ownerInfoMap.size, 1, R.layout.owner_info_item)
             ownerInfoLayout.setCellPadding(0, 0, 0, ViewUtils.parseDpValues(5))
             ownerInfoLayout.populateVertically(ownerInfoMap)

@@ -13,6 +13,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.LanguageTranslationManager;
 import com.sylelia.android.data.VdbColors;
@@ -214,7 +215,7 @@ public class SelectableOvalButtonsBar extends LinearLayout {
                     .setButtonLayout(R.layout.argyle_selectable_button)
                     .setButtonSize(ViewUtils.parseDpValues(80), ViewUtils
                             .parseDpValues(80))
-                    .setButtonTypographyStyle(106)
+                    .setButtonTypographyStyle(Constants.MINOR_M)
                     .setButtonType(64)
                     .setButtonShape(1)
                     .showGradientBackground(true)

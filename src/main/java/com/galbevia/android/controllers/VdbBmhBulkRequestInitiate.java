@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Item;
@@ -329,15 +330,15 @@ public class VdbBmhBulkRequestInitiate extends ConstraintLayout {
         // The config table needs a non-empty configMap, the view present in the layout, and
         // showInfo. It gets one row per entry and a single column, filled top to bottom.
         if (stockItem.configurationDetails != null && stockItem.configurationDetails.configMap != null && !stockItem.configurationDetails.configMap.isEmpty() && mConfigDataInfoLayout != null && showInfo) {
-            mStockNumber.setKeyTypographyStyle(112);
-            mStockNumber.setValueTypographyStyle(112);
+            mStockNumber.setKeyTypographyStyle(Constants.BODY_R);
+            mStockNumber.setValueTypographyStyle(Constants.BODY_R);
             mStockNumber.setKeyTextColor(vdbColors.main_bg_font_color);
             mStockNumber.setValueTextColor(vdbColors.main_bg_font_color);
             mConfigDataInfoLayout.setVisibility(VISIBLE);
             mConfigDataInfoLayout.setKeyTextColor(vdbColors.main_bg_font_color);
             mConfigDataInfoLayout.setValueTextColor(vdbColors.main_bg_font_color);
-            mConfigDataInfoLayout.setKeyTypographyStyle(112);
-            mConfigDataInfoLayout.setValueTypographyStyle(112);
+            mConfigDataInfoLayout.setKeyTypographyStyle(Constants.BODY_R);
+            mConfigDataInfoLayout.setValueTypographyStyle(Constants.BODY_R);
             mConfigDataInfoLayout.setStretchAllColumns(true);
             mConfigDataInfoLayout.setTableMatrix(stockItem.configurationDetails.configMap.size(), 1, DetailsInfoFragment.NO_LAYOUT);
             mConfigDataInfoLayout.populateVertically(stockItem.configurationDetails.configMap);
@@ -350,8 +351,8 @@ public class VdbBmhBulkRequestInitiate extends ConstraintLayout {
             mPersonalizationDataInfoLayout.setVisibility(VISIBLE);
             mPersonalizationDataInfoLayout.setKeyTextColor(vdbColors.main_bg_font_color);
             mPersonalizationDataInfoLayout.setValueTextColor(vdbColors.main_bg_font_color);
-            mPersonalizationDataInfoLayout.setKeyTypographyStyle(112);
-            mPersonalizationDataInfoLayout.setValueTypographyStyle(112);
+            mPersonalizationDataInfoLayout.setKeyTypographyStyle(Constants.BODY_R);
+            mPersonalizationDataInfoLayout.setValueTypographyStyle(Constants.BODY_R);
             mPersonalizationDataInfoLayout.setStretchAllColumns(true);
             mPersonalizationDataInfoLayout.setTableMatrix(stockItem.configurationDetails.personalizationMap.size(), 1, DetailsInfoFragment.NO_LAYOUT);
             mPersonalizationDataInfoLayout.populateVertically(stockItem.configurationDetails.personalizationMap);
@@ -530,8 +531,8 @@ public class VdbBmhBulkRequestInitiate extends ConstraintLayout {
         }
         mCustomInfoLayout.setKeyTextColor(vdbColors.main_bg_font_color);
         mCustomInfoLayout.setValueTextColor(vdbColors.main_bg_font_color);
-        mCustomInfoLayout.setKeyTypographyStyle(112);
-        mCustomInfoLayout.setValueTypographyStyle(112);
+        mCustomInfoLayout.setKeyTypographyStyle(Constants.BODY_R);
+        mCustomInfoLayout.setValueTypographyStyle(Constants.BODY_R);
         mCustomInfoLayout.setTableMatrix(inputMap.size(), 1, DetailsInfoFragment.NO_LAYOUT);
         mCustomInfoLayout.populateVertically(inputMap);
     }

@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DoubleUtils
@@ -674,15 +675,15 @@ class VdbBulkParcelRequestInitiate : ConstraintLayout, View.OnFocusChangeListene
 
 
     fun setTypographyStyles() {
-        requestedQuantityInputField.setInputFieldTypographyStyle(103)
-        requestedQuantityInputField.setPrefixTypographyStyle(103)
-        requestedTotalCaratInputField.setInputFieldTypographyStyle(103)
-        requestedTotalCaratInputField.setPrefixTypographyStyle(103)
-        commentsInputField.setInputFieldHeaderTypographyStyle(104)
-        commentsInputField.setSecondaryTextTypographyStyle(103)
-        commentsInputField.setInputFieldTypographyStyle(103)
-        mStockNumber.setKeyTypographyStyle(112)
-        mStockNumber.setValueTypographyStyle(107)
+        requestedQuantityInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        requestedQuantityInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        requestedTotalCaratInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        requestedTotalCaratInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        commentsInputField.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        mStockNumber.setKeyTypographyStyle(Constants.BODY_R)
+        mStockNumber.setValueTypographyStyle(Constants.BODY_M)
         mStockItemKey = Utils.getBulkRequestCustomizedValue(
             productType,
             "Stock BR",

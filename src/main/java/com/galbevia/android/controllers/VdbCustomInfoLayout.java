@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.VdbColors;
 import com.galbevia.android.IlluminexApplication;
 import com.galbevia.android.R;
@@ -514,7 +515,7 @@ public class VdbCustomInfoLayout extends TableLayout {
 
             if (TextUtils.equals(entry.getKey(), totalPriceKeyName)) {
                 // This overrides the value typography set in setTableMatrix, for this cell only.
-                infoWidget.setValueTypographyStyle(119);
+                infoWidget.setValueTypographyStyle(Constants.H1_TITLE_20B);
             }
 
             infoWidget.setPadding(LEFT_PADDING, TOP_PADDING,

@@ -21,6 +21,7 @@ import androidx.annotation.ColorRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
@@ -288,8 +289,8 @@ public class VdbParcelNotificationWidget extends ConstraintLayout {
     }
 
     private void setTypographyStyles() {
-        mStockNumber.setKeyTypographyStyle(112);
-        mStockNumber.setValueTypographyStyle(107);
+        mStockNumber.setKeyTypographyStyle(Constants.BODY_R);
+        mStockNumber.setValueTypographyStyle(Constants.BODY_M);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylelia.android.data.CartItem;
 import com.sylelia.android.data.CartItemsResult;
 import com.sylelia.android.data.CheckStockAvailablityResponse;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
@@ -530,7 +531,7 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
             this.mMemoButton.setMemoButtonDisabled();
             this.mMemoButton.setOnClickListener(null);
             this.mMemoButton.setCenterButtonText(this.mMemoButton, getLocalizedString("memo_not_accepted"), 12.0f);
-            this.mMemoButton.setButtonTypographyStyle(105);
+            this.mMemoButton.setButtonTypographyStyle(Constants.SMALL_LABEL_12M);
         }
         enableDeleteButton(this.mSelectedItemCount > 0);
     }

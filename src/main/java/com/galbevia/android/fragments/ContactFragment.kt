@@ -23,6 +23,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.afollestad.materialdialogs.GravityEnum
 import com.afollestad.materialdialogs.MaterialDialog
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DataUtils
@@ -362,9 +363,9 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
     }
 
     private fun setTypographyStyles() {
-        inputFieldAskQuestion.setInputFieldHeaderTypographyStyle(104)
-        inputFieldAskQuestion.setSecondaryTextTypographyStyle(103)
-        inputFieldAskQuestion.setInputFieldTypographyStyle(103)
+        inputFieldAskQuestion.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        inputFieldAskQuestion.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        inputFieldAskQuestion.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
     }
 
     private fun setLocalizationData() {
@@ -568,8 +569,8 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
         // One column with one row per header entry. With no entries, the table is made INVISIBLE,
         // which keeps its space in the layout.
         if (list.size > 0) {
-            customInfoLayout.setKeyTypographyStyle(112)
-            customInfoLayout.setValueTypographyStyle(107)
+            customInfoLayout.setKeyTypographyStyle(Constants.BODY_R)
+            customInfoLayout.setValueTypographyStyle(Constants.BODY_M)
             customInfoLayout.setKeyWidth(100)
             customInfoLayout.setTableMatrix(list.size, 1, 0)
             customInfoLayout.populateVertically(list)

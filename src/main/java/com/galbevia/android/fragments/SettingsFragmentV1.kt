@@ -22,6 +22,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.sylelia.android.data.ClassUtils
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DataUtils
@@ -498,7 +499,7 @@ class SettingsFragmentV1 : VdbBaseFragment(), SettingCustomView.SettingClickList
         val textView = VdbTextWidget(requireContext())
         textView.setPadding(ViewUtils.parseDpValues(16), 0, 0, 0)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        textView.setTypographyStyle(109)
+        textView.setTypographyStyle(Constants.H3_R)
         textView.setTextColor(mColors.main_bg_font_label_color)
         textView.text = menuItem.longName
         textView.tag = menuItem

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.LocaleUtils;
 import com.sylelia.android.data.OrderResponse;
 import com.galbevia.android.OrderStatusActivity;
@@ -177,8 +178,8 @@ public class TransactionFailureFragment extends VdbBaseFragment {
         }
 
 
-        mMerchantContactDetails.setKeyTypographyStyle(104);
-        mMerchantContactDetails.setValueTypographyStyle(104);
+        mMerchantContactDetails.setKeyTypographyStyle(Constants.BODY_14R);
+        mMerchantContactDetails.setValueTypographyStyle(Constants.BODY_14R);
         mMerchantContactDetails.setValueMultiLine(true);
         mMerchantContactDetails.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH));
         mMerchantContactDetails.setKeyTextColor(mColors.global_main_bg_font_label_color);
@@ -232,8 +233,8 @@ public class TransactionFailureFragment extends VdbBaseFragment {
         paymentDetailMap.put(getLocalizedString("status"), status);
 
 
-        mPaymentDetailLayout.setKeyTypographyStyle(104);
-        mPaymentDetailLayout.setValueTypographyStyle(104);
+        mPaymentDetailLayout.setKeyTypographyStyle(Constants.BODY_14R);
+        mPaymentDetailLayout.setValueTypographyStyle(Constants.BODY_14R);
         mPaymentDetailLayout.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH));
         mPaymentDetailLayout.setKeyTextColor(mColors.global_main_bg_font_label_color);
         mPaymentDetailLayout.setValueTextColor(mColors.global_main_bg_font_color);

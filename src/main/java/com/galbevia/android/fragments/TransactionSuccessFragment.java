@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.FloatUtils;
 import com.sylelia.android.data.LocaleUtils;
 import com.sylelia.android.data.OrderResponse;
@@ -240,8 +241,8 @@ public class TransactionSuccessFragment extends VdbBaseFragment {
             }
         }
 
-        mMerchantContactDetails.setKeyTypographyStyle(104);
-        mMerchantContactDetails.setValueTypographyStyle(104);
+        mMerchantContactDetails.setKeyTypographyStyle(Constants.BODY_14R);
+        mMerchantContactDetails.setValueTypographyStyle(Constants.BODY_14R);
         mMerchantContactDetails.setValueMultiLine(true);
         mMerchantContactDetails.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH));
         mMerchantContactDetails.setKeyTextColor(mColors.global_main_bg_font_label_color);
@@ -287,8 +288,8 @@ public class TransactionSuccessFragment extends VdbBaseFragment {
             }
         }
 
-        mPaymentDetailLayout.setKeyTypographyStyle(104);
-        mPaymentDetailLayout.setValueTypographyStyle(104);
+        mPaymentDetailLayout.setKeyTypographyStyle(Constants.BODY_14R);
+        mPaymentDetailLayout.setValueTypographyStyle(Constants.BODY_14R);
         mPaymentDetailLayout.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH));
         mPaymentDetailLayout.setKeyTextColor(mColors.global_main_bg_font_label_color);
         mPaymentDetailLayout.setValueTextColor(mColors.global_main_bg_font_color);
@@ -338,8 +339,8 @@ public class TransactionSuccessFragment extends VdbBaseFragment {
             }
         }
 
-        mShippingAddressLayout.setKeyTypographyStyle(104);
-        mShippingAddressLayout.setValueTypographyStyle(104);
+        mShippingAddressLayout.setKeyTypographyStyle(Constants.BODY_14R);
+        mShippingAddressLayout.setValueTypographyStyle(Constants.BODY_14R);
         mShippingAddressLayout.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH));
         mShippingAddressLayout.setKeyTextColor(mColors.global_main_bg_font_label_color);
         mShippingAddressLayout.setValueTextColor(mColors.global_main_bg_font_color);

@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylelia.android.data.AuctionInfoItem;
 import com.sylelia.android.data.Configuration;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
@@ -751,7 +752,7 @@ public class VdbBaseFragment extends Fragment implements OnFileCreated, JbtDialo
             mFramePdf = (FrameLayout) getView().findViewById(R.id.frame_layout_media);
             mShareImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_share));
             mFramePdf.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.transparent_black_70, requireActivity() != null ? requireActivity().getTheme() : null));
-            mButtonShare.setTypographyStyle(109);
+            mButtonShare.setTypographyStyle(Constants.H3_R);
             mButtonShare.setText(getLocalizedString("share_media"));
             mButtonShare.setTextColor(Color.WHITE);
             // mutate() keeps the colour filter from spreading to other users of the same drawable.
@@ -768,7 +769,7 @@ public class VdbBaseFragment extends Fragment implements OnFileCreated, JbtDialo
             shareButton.resetColors();
             shareButton.setButtonLayout(R.layout.vdb_image_btn_widget);
             shareButton.setButtonSize((ViewUtils.parseDpValues(48)), ViewUtils.parseDpValues(48));
-            shareButton.setButtonTypographyStyle(110);
+            shareButton.setButtonTypographyStyle(Constants.H3_M);
             shareButton.setButtonType(0);
             shareButton.setButtonShape(1);
             shareButton.showShadow(true);

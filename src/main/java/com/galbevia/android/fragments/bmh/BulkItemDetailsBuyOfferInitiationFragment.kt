@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hbb20.CountryCodePicker
 import com.sylelia.android.data.BuyerEmail
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.Item
 import com.galbevia.android.BuyDiamondActivity
 import com.galbevia.android.adapters.BulkListBuyInitiationAdapter
@@ -700,12 +701,12 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
         mRecipientEmailInputField.disableInput()
 
         //Set Typography Styles
-        totalPriceInfoWidget.setKeyTypographyStyle(112)
-        totalPriceInfoWidget.setValueTypographyStyle(112)
+        totalPriceInfoWidget.setKeyTypographyStyle(Constants.BODY_R)
+        totalPriceInfoWidget.setValueTypographyStyle(Constants.BODY_R)
 
         //Set Offer Price Typography Styles
-        totalOfferPriceInfoWidget.setKeyTypographyStyle(112)
-        totalOfferPriceInfoWidget.setValueTypographyStyle(112)
+        totalOfferPriceInfoWidget.setKeyTypographyStyle(Constants.BODY_R)
+        totalOfferPriceInfoWidget.setValueTypographyStyle(Constants.BODY_R)
 
         bulkItemsCollapseMenu.setImageResources(R.drawable.down_arrow)
 
@@ -1783,20 +1784,20 @@ class BulkItemDetailsBuyOfferInitiationFragment : BuyOfferInitiationFragment(),
     }
 
     private fun setTypographyStyles() {
-        payWithinInputField.setInputFieldTypographyStyle(103)
+        payWithinInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
 
-        offeredDiscountInputField.setInputFieldTypographyStyle(103)
-        offeredDiscountInputField.setPrefixTypographyStyle(103)
+        offeredDiscountInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredDiscountInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
 
-        offeredPricePerCaratInputField.setInputFieldTypographyStyle(103)
-        offeredPricePerCaratInputField.setPrefixTypographyStyle(103)
+        offeredPricePerCaratInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredPricePerCaratInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
 
-        offeredTotalPriceInputField.setInputFieldTypographyStyle(103)
-        offeredTotalPriceInputField.setPrefixTypographyStyle(103)
+        offeredTotalPriceInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredTotalPriceInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
 
-        commentsInputField.setInputFieldHeaderTypographyStyle(104)
-        commentsInputField.setSecondaryTextTypographyStyle(103)
-        commentsInputField.setInputFieldTypographyStyle(103)
+        commentsInputField.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        commentsInputField.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
     }
 
     private fun setPaymentData() {

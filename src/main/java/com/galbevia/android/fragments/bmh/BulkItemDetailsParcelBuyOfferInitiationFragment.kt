@@ -16,6 +16,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
 import com.sylelia.android.data.BulkStockItemModifyRequest
 import com.sylelia.android.data.BulkStockItemRequest
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.FloatUtils
 import com.sylelia.android.data.Item
 import com.sylelia.android.data.LocaleUtils
@@ -145,8 +146,8 @@ class BulkItemDetailsParcelBuyOfferInitiationFragment :
         commentCollapseMenu = rootView.findViewById(R.id.comment_collapse_menu)
         commentCollapsableView = rootView.findViewById(R.id.comment_collapsable_view)
         mViewBulk = rootView.findViewById(R.id.view_bulk)
-        estimatedTotalPriceInfoWidget.setKeyTypographyStyle(109)
-        estimatedTotalPriceInfoWidget.setValueTypographyStyle(110)
+        estimatedTotalPriceInfoWidget.setKeyTypographyStyle(Constants.H3_R)
+        estimatedTotalPriceInfoWidget.setValueTypographyStyle(Constants.H3_M)
         bulkItemsCollapseMenu.setImageResources(R.drawable.down_arrow)
         commentCollapseMenu.setImageResources(R.drawable.down_arrow)
         commentCollapseMenu.updateMenuImageDimensions(ViewUtils.parseDpValues(35))
@@ -380,9 +381,9 @@ class BulkItemDetailsParcelBuyOfferInitiationFragment :
     }
 
     private fun setTypographyStyles() {
-        commentsInputField.setInputFieldHeaderTypographyStyle(104)
-        commentsInputField.setSecondaryTextTypographyStyle(103)
-        commentsInputField.setInputFieldTypographyStyle(103)
+        commentsInputField.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        commentsInputField.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
     }
 
     companion object {

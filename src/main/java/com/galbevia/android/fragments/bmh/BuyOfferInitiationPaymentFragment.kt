@@ -17,6 +17,7 @@ import androidx.fragment.app.setFragmentResultListener
 import com.segment.analytics.internal.Utils
 import com.sylelia.android.data.BulkStockItemModifyRequest
 import com.sylelia.android.data.BulkStockItemRequest
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.DoubleUtils
 import com.sylelia.android.data.FloatUtils
 import com.sylelia.android.data.Item
@@ -242,16 +243,16 @@ class BuyOfferInitiationPaymentFragment : BuyOfferInitiationFragment(), View.OnF
     }
 
     private fun setTypographyStyles() {
-        payWithinInputField.setInputFieldTypographyStyle(103)
-        offeredDiscountInputField.setInputFieldTypographyStyle(103)
-        offeredDiscountInputField.setPrefixTypographyStyle(103)
-        offeredPricePerCaratInputField.setInputFieldTypographyStyle(103)
-        offeredPricePerCaratInputField.setPrefixTypographyStyle(103)
-        offeredTotalPriceInputField.setInputFieldTypographyStyle(103)
-        offeredTotalPriceInputField.setPrefixTypographyStyle(103)
-        commentsInputField.setInputFieldHeaderTypographyStyle(104)
-        commentsInputField.setSecondaryTextTypographyStyle(103)
-        commentsInputField.setInputFieldTypographyStyle(103)
+        payWithinInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredDiscountInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredDiscountInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredPricePerCaratInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredPricePerCaratInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredTotalPriceInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredTotalPriceInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        commentsInputField.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
 
 
     }

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject
 import com.sylelia.android.data.CanRequestAgainResult
 import com.sylelia.android.data.CheckStockAvailablityResponse
 import com.sylelia.android.data.ConfiguratorOptionValue
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.DataUtils
 import com.sylelia.android.data.DoubleUtils
@@ -346,16 +347,16 @@ open class BuyPDPFragment : BMHBaseFragment(), View.OnClickListener, View.OnFocu
     }
 
     fun setTypographyStyles() {
-        payWithinInputField.setInputFieldTypographyStyle(103)
-        offeredDiscountInputField.setInputFieldTypographyStyle(103)
-        offeredDiscountInputField.setPrefixTypographyStyle(103)
-        offeredPricePerCaratInputField.setInputFieldTypographyStyle(103)
-        offeredPricePerCaratInputField.setPrefixTypographyStyle(103)
-        offeredTotalPriceInputField.setInputFieldTypographyStyle(103)
-        offeredTotalPriceInputField.setPrefixTypographyStyle(103)
-        commentsInputField.setInputFieldHeaderTypographyStyle(104)
-        commentsInputField.setSecondaryTextTypographyStyle(103)
-        commentsInputField.setInputFieldTypographyStyle(103)
+        payWithinInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredDiscountInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredDiscountInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredPricePerCaratInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredPricePerCaratInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredTotalPriceInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredTotalPriceInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        commentsInputField.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
     }
 
     open fun setCustomMenu() {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.RequestAdditionalAttributes;
@@ -307,8 +308,8 @@ public class HoldFragment extends BMHBaseFragment {
 
     private void setData() {
         LinkedHashMap<String, String> data = getHeaderData(mItem);
-        customInfoLayout.setKeyTypographyStyle(112);
-        customInfoLayout.setValueTypographyStyle(107);
+        customInfoLayout.setKeyTypographyStyle(Constants.BODY_R);
+        customInfoLayout.setValueTypographyStyle(Constants.BODY_M);
         customInfoLayout.setStretchAllColumns(true);
         customInfoLayout.enableKeyMarquee();
         // With no header rows the table is hidden but keeps its space.

@@ -12,6 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.RequestAdditionalAttributes;
 import com.sylelia.android.data.StockItemRequest;
@@ -115,9 +116,9 @@ public class MemoFragment extends BMHBaseFragment {
 	}
 
 	private void setTypographyStyles() {
-		inputFieldComments.setInputFieldHeaderTypographyStyle(104);
-		inputFieldComments.setSecondaryTextTypographyStyle(103);
-		inputFieldComments.setInputFieldTypographyStyle(103);
+		inputFieldComments.setInputFieldHeaderTypographyStyle(Constants.BODY_14R);
+		inputFieldComments.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R);
+		inputFieldComments.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R);
 	}
 
 	private void setLocalizationData() {
@@ -197,8 +198,8 @@ public class MemoFragment extends BMHBaseFragment {
 
 	private void setData() {
 		LinkedHashMap<String, String> dataMap = getHeaderData(mItem);
-		customInfoLayout.setKeyTypographyStyle(112);
-		customInfoLayout.setValueTypographyStyle(107);
+		customInfoLayout.setKeyTypographyStyle(Constants.BODY_R);
+		customInfoLayout.setValueTypographyStyle(Constants.BODY_M);
 		customInfoLayout.setStretchAllColumns(true);
 		customInfoLayout.enableKeyMarquee();
 		// With no header data the layout becomes INVISIBLE, which still keeps its space, unlike

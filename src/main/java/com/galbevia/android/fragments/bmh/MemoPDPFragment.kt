@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sylelia.android.data.CanRequestAgainResult
 import com.sylelia.android.data.ConfiguratorOptionValue
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.Item
 import com.sylelia.android.data.NewLocation
 import com.sylelia.android.data.RequestAdditionalAttributes
@@ -167,9 +168,9 @@ class MemoPDPFragment : BMHBaseFragment() {
     }
 
     private fun setTypographyStyles() {
-        inputFieldComment.setInputFieldHeaderTypographyStyle(104)
-        inputFieldComment.setSecondaryTextTypographyStyle(103)
-        inputFieldComment.setInputFieldTypographyStyle(103)
+        inputFieldComment.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        inputFieldComment.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        inputFieldComment.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
     }
 
     private fun setLocalizationData() {

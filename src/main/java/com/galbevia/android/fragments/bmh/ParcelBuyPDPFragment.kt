@@ -22,6 +22,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.sylelia.android.data.CanRequestAgainResult
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.DataUtils
 import com.sylelia.android.data.DoubleUtils
 import com.sylelia.android.data.FloatUtils
@@ -439,13 +440,13 @@ open class ParcelBuyPDPFragment : BMHBaseFragment(), View.OnClickListener,
     }
 
     fun setTypographyStyles() {
-        requestedQuantityInputField.setInputFieldTypographyStyle(103)
-        requestedQuantityInputField.setPrefixTypographyStyle(103)
-        requestedTotalCaratInputField.setInputFieldTypographyStyle(103)
-        requestedTotalCaratInputField.setPrefixTypographyStyle(103)
-        commentsInputField.setInputFieldHeaderTypographyStyle(104)
-        commentsInputField.setSecondaryTextTypographyStyle(103)
-        commentsInputField.setInputFieldTypographyStyle(103)
+        requestedQuantityInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        requestedQuantityInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        requestedTotalCaratInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        requestedTotalCaratInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        commentsInputField.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
     }
 
     open fun setCustomMenu() {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Item;
@@ -157,9 +158,9 @@ public class RetailBuyFragment extends BMHBaseFragment {
 	}
 
 	private void setTypographyStyles() {
-		inputFieldComments.setInputFieldHeaderTypographyStyle(104);
-		inputFieldComments.setSecondaryTextTypographyStyle(103);
-		inputFieldComments.setInputFieldTypographyStyle(103);
+		inputFieldComments.setInputFieldHeaderTypographyStyle(Constants.BODY_14R);
+		inputFieldComments.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R);
+		inputFieldComments.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R);
 
 	}
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.setFragmentResult
 import com.segment.analytics.internal.Utils
 import com.sylelia.android.data.BulkStockItemModifyRequest
 import com.sylelia.android.data.BulkStockItemRequest
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.DoubleUtils
 import com.sylelia.android.data.FloatUtils
 import com.sylelia.android.data.Item
@@ -238,8 +239,8 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
         itemDetailsView.enableKeyMarquee()
         if (arrayList.size > 0) {
             itemDetailsView.setKeyWidth(100)
-            itemDetailsView.setKeyTypographyStyle(112)
-            itemDetailsView.setValueTypographyStyle(107)
+            itemDetailsView.setKeyTypographyStyle(Constants.BODY_R)
+            itemDetailsView.setValueTypographyStyle(Constants.BODY_M)
             itemDetailsView.setTableMatrix(arrayList.size, 1, 0)
             itemDetailsView.populateVertically(arrayList)
         } else {
@@ -651,16 +652,16 @@ class SingleItemBuyOfferInitiationFragment : BuyOfferInitiationFragment(), View.
     }
 
     private fun setTypographyStyles() {
-        payWithinInputField.setInputFieldTypographyStyle(103)
-        offeredDiscountInputField.setInputFieldTypographyStyle(103)
-        offeredDiscountInputField.setPrefixTypographyStyle(103)
-        offeredPricePerCaratInputField.setInputFieldTypographyStyle(103)
-        offeredPricePerCaratInputField.setPrefixTypographyStyle(103)
-        offeredTotalPriceInputField.setInputFieldTypographyStyle(103)
-        offeredTotalPriceInputField.setPrefixTypographyStyle(103)
-        commentsInputField.setInputFieldHeaderTypographyStyle(104)
-        commentsInputField.setSecondaryTextTypographyStyle(103)
-        commentsInputField.setInputFieldTypographyStyle(103)
+        payWithinInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredDiscountInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredDiscountInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredPricePerCaratInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredPricePerCaratInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredTotalPriceInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
+        offeredTotalPriceInputField.setPrefixTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldHeaderTypographyStyle(Constants.BODY_14R)
+        commentsInputField.setSecondaryTextTypographyStyle(Constants.INPUT_TEXT_16R)
+        commentsInputField.setInputFieldTypographyStyle(Constants.INPUT_TEXT_16R)
     }
 
     private fun setPaymentData() {

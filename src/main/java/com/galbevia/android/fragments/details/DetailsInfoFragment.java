@@ -28,6 +28,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sylelia.android.data.CanRequestAgainResult;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
@@ -850,8 +851,8 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
                 int col = 1;
                 int row = detailsHashMap.size();
 
-                mCustomSplitInfoLayout.setKeyTypographyStyle(104);
-                mCustomSplitInfoLayout.setValueTypographyStyle(104);
+                mCustomSplitInfoLayout.setKeyTypographyStyle(Constants.BODY_14R);
+                mCustomSplitInfoLayout.setValueTypographyStyle(Constants.BODY_14R);
                 mCustomSplitInfoLayout.setStretchAllColumns(true);
 
                 mCustomSplitInfoLayout.setTableMatrix(row, col, R.layout.diamond_info_sparse_item);
@@ -952,8 +953,8 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
                 mCustomDetailsHeaderLayout.setStatusKeyWidth(keyWidth - 15);
             }
             if (menuItems.size() > 0) {
-                mCustomDetailsHeaderLayout.setKeyTypographyStyle(104);
-                mCustomDetailsHeaderLayout.setValueTypographyStyle(104);
+                mCustomDetailsHeaderLayout.setKeyTypographyStyle(Constants.BODY_14R);
+                mCustomDetailsHeaderLayout.setValueTypographyStyle(Constants.BODY_14R);
                 mCustomDetailsHeaderLayout.enableKeyMarquee();
                 // Three or more header cells stretch to fill the row. One or two cells keep their
                 // natural width, with 30 px padding on the left and right.
@@ -1014,8 +1015,8 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
             // step when rows are removed.
             row = row + ViewUtils.getRows(menuItemsList);
 
-            mCustomDetailsInfoLayout.setKeyTypographyStyle(104);
-            mCustomDetailsInfoLayout.setValueTypographyStyle(104);
+            mCustomDetailsInfoLayout.setKeyTypographyStyle(Constants.BODY_14R);
+            mCustomDetailsInfoLayout.setValueTypographyStyle(Constants.BODY_14R);
             mCustomDetailsInfoLayout.setTableMatrix(row, col, R.layout.diamond_detail_info_item);
             mCustomDetailsInfoLayout.setCellPadding(ViewUtils.parseDpValues(3), 0, 0, 0);
             mCustomDetailsInfoLayout.populateVertically(detailsMenuHashMap);

@@ -32,6 +32,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.sylelia.android.data.CheckStockAvailablityResponse
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DataUtils
@@ -492,7 +493,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         mVendorPhone!!.setValueTextColor(mColors.hyperlink_font_color)
         mVendorMobile!!.setValueTextColor(mColors.hyperlink_font_color)
         mWhatsAppText!!.setTextColor(mColors.main_bg_font_label_color)
-        mWhatsAppText!!.setTypographyStyle(115)
+        mWhatsAppText!!.setTypographyStyle(Constants.MINOR_R)
         if(mReportAnIssueText!=null)
             mReportAnIssueText?.setTextColor(mColors.hyperlink_font_color)
         if(mReportAnIssueImageView!=null){
@@ -886,8 +887,8 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             }
             if (itemsOnPriceMode.size > 0 ) {
                 mHeaderInfoLayout.setKeyWidth(ViewUtils.parseDpValues(35))
-                mHeaderInfoLayout.setKeyTypographyStyle(112)
-                mHeaderInfoLayout.setValueTypographyStyle(107)
+                mHeaderInfoLayout.setKeyTypographyStyle(Constants.BODY_R)
+                mHeaderInfoLayout.setValueTypographyStyle(Constants.BODY_M)
                 mHeaderInfoLayout.setTableMatrix(
                     itemsOnPriceMode.size,
                     1,
@@ -944,8 +945,8 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
                     }else
                     sectionItemsMap.put(it!!.longName, detailsInfoItemMap.get(it.name))
                 }
-                mDetailsInfoLayout.setKeyTypographyStyle(112)
-                mDetailsInfoLayout.setValueTypographyStyle(107)
+                mDetailsInfoLayout.setKeyTypographyStyle(Constants.BODY_R)
+                mDetailsInfoLayout.setValueTypographyStyle(Constants.BODY_M)
                 mDetailsInfoLayout.setKeyWidth(ViewUtils.parseDpValues(35))
                 mDetailsInfoLayout.setStretchAllColumns(true)
                 mDetailsInfoLayout.setTableMatrix(
@@ -975,8 +976,8 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         keyToSymbolWidget.disableMarquee(true)
         keyToSymbolWidget.valueText = mItem.key_to_symbol
         keyToSymbolWidget.keyText = menuItem.longName
-        keyToSymbolWidget.setKeyTypographyStyle(112)
-        keyToSymbolWidget.setValueTypographyStyle(107)
+        keyToSymbolWidget.setKeyTypographyStyle(Constants.BODY_R)
+        keyToSymbolWidget.setValueTypographyStyle(Constants.BODY_M)
         // The key width is applied only when positive. Otherwise the widget keeps its own width.
         if (key_width > 0) keyToSymbolWidget.setWidgetKeyWidth(key_width.toFloat())
         keyToSymbolWidget.visibility = VISIBLE
@@ -988,7 +989,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         mHeartAndArrowLayout.visibility =
             if (TextUtils.equals(mItem.mHeartAndArrow, "Hearts and Arrows")) VISIBLE else GONE
         mHeartAndArrowTextWidget.text = getLocalizedString("hearts_and_arrows_in_single_line")
-        mHeartAndArrowTextWidget.setTypographyStyle(107)
+        mHeartAndArrowTextWidget.setTypographyStyle(Constants.BODY_M)
     }
 
     // The stone and its product type are stored before every option, so the next screen can read
@@ -1566,8 +1567,8 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
             vdbSpinnerSupplier.visibility = GONE
             mVendorLocation!!.visibility = GONE
             mVendorLocation!!.keyText = getLocalizedString("location")
-            mVendorLocation!!.setKeyTypographyStyle(112)
-            mVendorLocation!!.setValueTypographyStyle(107)
+            mVendorLocation!!.setKeyTypographyStyle(Constants.BODY_R)
+            mVendorLocation!!.setValueTypographyStyle(Constants.BODY_M)
             mVendorLocation!!.valueText = newLocationList[0].locationName
         }
         setLocationData(currentSelectedLocation!!)

@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.sylelia.android.data.AddToJewelryResponse
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomMenu.MenuItem
 import com.sylelia.android.data.CustomSettings
@@ -375,7 +376,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
         mStockWidget.setKeyTextColor(mColors.main_bg_font_label_color)
         mStockWidget.setValueTextColor(mColors.main_bg_font_color)
         mWhatsAppText.setTextColor(mColors.main_bg_font_label_color)
-        mWhatsAppText.setTypographyStyle(115)
+        mWhatsAppText.setTypographyStyle(Constants.MINOR_R)
         mReportAnIssueText?.setTextColor(mColors.hyperlink_font_color)
         // SRC_IN keeps the icon's shape and alpha but replaces its colour with the hyperlink
         // colour.
@@ -615,8 +616,8 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
             }
             if (filteredList.size > 0) {
                 mHeaderInfoLayout.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH))
-                mHeaderInfoLayout.setKeyTypographyStyle(112)
-                mHeaderInfoLayout.setValueTypographyStyle(107)
+                mHeaderInfoLayout.setKeyTypographyStyle(Constants.BODY_R)
+                mHeaderInfoLayout.setValueTypographyStyle(Constants.BODY_M)
                 mHeaderInfoLayout.setTableMatrix(
                     filteredList.size,
                     1,
@@ -676,8 +677,8 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
                 dmDetailsInfoItems[filteredList[i]!!.longName] =
                     gmDetailsInfoMap[filteredList[i]!!.name]
             }
-            mDetailsInfoLayout.setKeyTypographyStyle(112)
-            mDetailsInfoLayout.setValueTypographyStyle(107)
+            mDetailsInfoLayout.setKeyTypographyStyle(Constants.BODY_R)
+            mDetailsInfoLayout.setValueTypographyStyle(Constants.BODY_M)
             mDetailsInfoLayout.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH))
             mDetailsInfoLayout.setStretchAllColumns(true)
             mDetailsInfoLayout.setTableMatrix(
@@ -701,7 +702,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
             ) View.VISIBLE else View.GONE
         mHeartAndArrowTextWidget.text =
             getLocalizedString("hearts_and_arrows_in_single_line")
-        mHeartAndArrowTextWidget.setTypographyStyle(107)
+        mHeartAndArrowTextWidget.setTypographyStyle(Constants.BODY_M)
     }
 
     /**
@@ -1147,8 +1148,8 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
             // The single-location row gets its label, styles and value here, while its visibility
             // is set above.
             mVendorLocation.setKeyText(getLocalizedString("location"))
-            mVendorLocation.setKeyTypographyStyle(112)
-            mVendorLocation.setValueTypographyStyle(107)
+            mVendorLocation.setKeyTypographyStyle(Constants.BODY_R)
+            mVendorLocation.setValueTypographyStyle(Constants.BODY_M)
             mVendorLocation.setValueText(locations[0].locationName)
         }
         setLocationData(currentSelectedLocation!!)

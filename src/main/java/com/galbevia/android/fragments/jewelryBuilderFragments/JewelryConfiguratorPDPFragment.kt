@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.ItemDisplayConfigurationV2
@@ -455,14 +456,14 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
      * separate style for its key.
      */
     private fun setTypographyStyles() {
-        mReferenceValue.setInputFieldHeaderTypographyStyle(112)
-        mReferenceValue.setInputFieldTypographyStyle(112)
-        specialInstructionInputField.setInputFieldHeaderTypographyStyle(112)
-        specialInstructionInputField.setInputFieldTypographyStyle(112)
-        engraveTextInputField.setInputFieldHeaderTypographyStyle(112)
-        engraveTextInputField.setInputFieldTypographyStyle(112)
-        dynamicPriceValue.setKeyTypographyStyle(111)
-        dynamicPriceValue.setValueTypographyStyle(112)
+        mReferenceValue.setInputFieldHeaderTypographyStyle(Constants.BODY_R)
+        mReferenceValue.setInputFieldTypographyStyle(Constants.BODY_R)
+        specialInstructionInputField.setInputFieldHeaderTypographyStyle(Constants.BODY_R)
+        specialInstructionInputField.setInputFieldTypographyStyle(Constants.BODY_R)
+        engraveTextInputField.setInputFieldHeaderTypographyStyle(Constants.BODY_R)
+        engraveTextInputField.setInputFieldTypographyStyle(Constants.BODY_R)
+        dynamicPriceValue.setKeyTypographyStyle(Constants.LARGE_B)
+        dynamicPriceValue.setValueTypographyStyle(Constants.BODY_R)
         dynamicPriceValue.setKeyTextColor(mColors.main_bg_font_color)
         dynamicPriceValue.setValueTextColor(mColors.main_bg_font_label_color)
     }
@@ -591,7 +592,7 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
         mStockWidget!!.setKeyTextColor(mColors.main_bg_font_label_color)
         mStockWidget!!.setValueTextColor(mColors.main_bg_font_color)
         mWhatsAppText!!.setTextColor(mColors.main_bg_font_label_color)
-        mWhatsAppText!!.setTypographyStyle(115)
+        mWhatsAppText!!.setTypographyStyle(Constants.MINOR_R)
     }
 
     /**
@@ -1627,8 +1628,8 @@ class JewelryConfiguratorPDPFragment : StoneBaseFragment(), StoneDetailHorizonta
             mVendorLocation.setKeyText(getLocalizedString("location"))
             // The key and value styles differ, so swapping the two numbers changes how the row
             // looks.
-            mVendorLocation.setKeyTypographyStyle(112)
-            mVendorLocation.setValueTypographyStyle(107)
+            mVendorLocation.setKeyTypographyStyle(Constants.BODY_R)
+            mVendorLocation.setValueTypographyStyle(Constants.BODY_M)
             mVendorLocation.setValueText(newLocationList.get(0).locationName)
         }
         setLocationData(selectedLocationName)

@@ -21,6 +21,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 
 import com.google.gson.JsonObject
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DataUtils
@@ -376,7 +377,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
         mItemPriceWidget.setKeyTextColor(mColors.main_bg_font_color)
         mItemPriceWidget.setValueTextColor(mColors.main_bg_font_label_color)
         mWhatsAppText.setTextColor(mColors.main_bg_font_label_color)
-        mWhatsAppText.setTypographyStyle(115)
+        mWhatsAppText.setTypographyStyle(Constants.MINOR_R)
         mReportAnIssueText?.setTextColor(mColors.hyperlink_font_color)
         if (null != mReportAnIssueImageView) {
             // SRC_IN paints the icon's opaque pixels in the hyperlink colour, so the icon matches
@@ -1215,8 +1216,8 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
             vdbSpinnerSupplier.visibility = GONE
             mVendorLocation.visibility = GONE
             mVendorLocation.keyText = getLocalizedString("location")
-            mVendorLocation.setKeyTypographyStyle(112)
-            mVendorLocation.setValueTypographyStyle(107)
+            mVendorLocation.setKeyTypographyStyle(Constants.BODY_R)
+            mVendorLocation.setValueTypographyStyle(Constants.BODY_M)
             mVendorLocation.valueText = mLocationList[0].locationName
         }
         // currentSelectedLocation was assigned from the list just above, so the !! relies on the

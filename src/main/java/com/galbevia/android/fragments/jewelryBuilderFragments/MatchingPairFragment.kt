@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.blure.complexview.ComplexView
 import com.sylelia.android.data.AuctionItem
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.Item
@@ -605,7 +606,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
                 btnAddToEarrings.setButtonSize(btnAddToEarrings.width, btnAddToEarrings.height)
                 btnAddToEarrings.create()
                 btnAddToEarrings.setBtnText(getLocalizedString("add_to_earrings"))
-                btnAddToEarrings.setButtonTypographyStyle(110)
+                btnAddToEarrings.setButtonTypographyStyle(Constants.H3_M)
                 // If the jewelry is already an earring, the button opens the review screen instead
                 // of adding to earrings.
                 btnAddToEarrings.setOnClickListener(if (jewelryTypeEarring) goToReviewScreen else addToEarringListener)
@@ -616,7 +617,7 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
             btnMatchingPairLabel.setButtonSize(btnMatchingPairLabel.width, btnMatchingPairLabel.height)
             btnMatchingPairLabel.create()
             btnMatchingPairLabel.setBtnText(getLocalizedString("matching_stone_mp"))
-            btnMatchingPairLabel.setButtonTypographyStyle(110)
+            btnMatchingPairLabel.setButtonTypographyStyle(Constants.H3_M)
 
             // The change button takes the label's width, not its own, so both line up in the same
             // column.
@@ -1502,8 +1503,8 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
         // The primary layout is styled and sized here to one column and one row per entry. The
         // other branch only fills an existing matrix without restyling it.
         if (isPrimary) {
-            customInfoView.setKeyTypographyStyle(112)
-            customInfoView.setValueTypographyStyle(107)
+            customInfoView.setKeyTypographyStyle(Constants.BODY_R)
+            customInfoView.setValueTypographyStyle(Constants.BODY_M)
             customInfoView.setKeyWidth(-1)
             customInfoView.setStretchAllColumns(true)
             customInfoView.setValueMultiLine(true)
@@ -1768,8 +1769,8 @@ class MatchingPairFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickLis
 
 
             }
-            infoLayout.setKeyTypographyStyle(112)
-            infoLayout.setValueTypographyStyle(107)
+            infoLayout.setKeyTypographyStyle(Constants.BODY_R)
+            infoLayout.setValueTypographyStyle(Constants.BODY_M)
             infoLayout.setKeyWidth(-1)
             infoLayout.setStretchAllColumns(true)
             infoLayout.setValueMultiLine(true)

@@ -76,6 +76,11 @@ import com.sylelia.android.data.StockMail
 import com.sylelia.android.data.StockRequest
 import com.sylelia.android.data.StockItemResponse
 import com.sylelia.android.data.StringUtils
+import com.sylelia.android.data.Constants.BODY_M
+import com.sylelia.android.data.Constants.BODY_R
+import com.sylelia.android.data.Constants.H3_M
+import com.sylelia.android.data.Constants.H3_R
+import com.sylelia.android.data.Constants.LARGE_B
 import com.galbevia.android.DiamondRequestActivity
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
@@ -815,8 +820,8 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                     // skip
                 } else {
                     val widget = InfoWidget(context)
-                    widget.setKeyTypographyStyle(110)
-                    widget.setValueTypographyStyle(109)
+                    widget.setKeyTypographyStyle(H3_M)
+                    widget.setValueTypographyStyle(H3_R)
                     widget.setKeyText(configuration)
                     widget.setValueText(configurationValue)
                     configuratorSettingView.addView(widget)
@@ -1303,45 +1308,45 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
      * UninitializedPropertyAccessException.
      */
     private fun setTypographyStyles(){
-        referenceInputField.setInputFieldHeaderTypographyStyle(112)
-        referenceInputField.setInputFieldTypographyStyle(112)
+        referenceInputField.setInputFieldHeaderTypographyStyle(BODY_R)
+        referenceInputField.setInputFieldTypographyStyle(BODY_R)
 
 
-        specialInstructionInputField.setInputFieldHeaderTypographyStyle(112)
-        specialInstructionInputField.setInputFieldTypographyStyle(112)
+        specialInstructionInputField.setInputFieldHeaderTypographyStyle(BODY_R)
+        specialInstructionInputField.setInputFieldTypographyStyle(BODY_R)
 
-        engraveTextInputField.setInputFieldHeaderTypographyStyle(112)
-        engraveTextInputField.setInputFieldTypographyStyle(112)
+        engraveTextInputField.setInputFieldHeaderTypographyStyle(BODY_R)
+        engraveTextInputField.setInputFieldTypographyStyle(BODY_R)
 
 
-        mStockWidget.setKeyTypographyStyle(109)
-        mStockWidget.setValueTypographyStyle(110)
+        mStockWidget.setKeyTypographyStyle(H3_R)
+        mStockWidget.setValueTypographyStyle(H3_M)
 
-        mLabgrownStockWidget.setKeyTypographyStyle(109)
-        mLabgrownStockWidget.setValueTypographyStyle(110)
+        mLabgrownStockWidget.setKeyTypographyStyle(H3_R)
+        mLabgrownStockWidget.setValueTypographyStyle(H3_M)
 
-        mMatchPairStockWidget.setKeyTypographyStyle(109)
-        mMatchPairStockWidget.setValueTypographyStyle(110)
+        mMatchPairStockWidget.setKeyTypographyStyle(H3_R)
+        mMatchPairStockWidget.setValueTypographyStyle(H3_M)
 
         // Slug widgets swap the key and value styles that the stock widgets use.
-        mMetalSlugWidget.setKeyTypographyStyle(110)
-        mMetalSlugWidget.setValueTypographyStyle(109)
+        mMetalSlugWidget.setKeyTypographyStyle(H3_M)
+        mMetalSlugWidget.setValueTypographyStyle(H3_R)
 
-        mRingSlugWidget.setKeyTypographyStyle(110)
-        mRingSlugWidget.setValueTypographyStyle(109)
+        mRingSlugWidget.setKeyTypographyStyle(H3_M)
+        mRingSlugWidget.setValueTypographyStyle(H3_R)
 
 
-        centerStoneWidget.setKeyTypographyStyle(107)
-        centerStoneWidget.setValueTypographyStyle(112)
+        centerStoneWidget.setKeyTypographyStyle(BODY_M)
+        centerStoneWidget.setValueTypographyStyle(BODY_R)
 
-        similarcenterStoneWidget.setKeyTypographyStyle(107)
-        similarcenterStoneWidget.setValueTypographyStyle(112)
+        similarcenterStoneWidget.setKeyTypographyStyle(BODY_M)
+        similarcenterStoneWidget.setValueTypographyStyle(BODY_R)
 
-        sideStoneWidget.setKeyTypographyStyle(107)
-        sideStoneWidget.setValueTypographyStyle(112)
+        sideStoneWidget.setKeyTypographyStyle(BODY_M)
+        sideStoneWidget.setValueTypographyStyle(BODY_R)
 
-        totalWeightWidget.setKeyTypographyStyle(107)
-        totalWeightWidget.setValueTypographyStyle(112)
+        totalWeightWidget.setKeyTypographyStyle(BODY_M)
+        totalWeightWidget.setValueTypographyStyle(BODY_R)
     }
 
     /**
@@ -1376,18 +1381,18 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
         mStockWidget.setKeyTextColor(mColors.main_bg_font_label_color)
         mStockWidget.setValueTextColor(mColors.main_bg_font_color)
 
-        mJewelryItemPrice.setKeyTypographyStyle(111)
-        mJewelryItemPrice.setValueTypographyStyle(112)
+        mJewelryItemPrice.setKeyTypographyStyle(LARGE_B)
+        mJewelryItemPrice.setValueTypographyStyle(BODY_R)
         mJewelryItemPrice.setKeyTextColor(mColors.main_bg_font_color)
         mJewelryItemPrice.setValueTextColor(mColors.main_bg_font_label_color)
 
-        mLabgrownItemPrice.setKeyTypographyStyle(111)
-        mLabgrownItemPrice.setValueTypographyStyle(112)
+        mLabgrownItemPrice.setKeyTypographyStyle(LARGE_B)
+        mLabgrownItemPrice.setValueTypographyStyle(BODY_R)
         mLabgrownItemPrice.setKeyTextColor(mColors.main_bg_font_color)
         mLabgrownItemPrice.setValueTextColor(mColors.main_bg_font_label_color)
 
-        mMatchPairItemPrice.setKeyTypographyStyle(111)
-        mMatchPairItemPrice.setValueTypographyStyle(112)
+        mMatchPairItemPrice.setKeyTypographyStyle(LARGE_B)
+        mMatchPairItemPrice.setValueTypographyStyle(BODY_R)
         mMatchPairItemPrice.setKeyTextColor(mColors.main_bg_font_color)
         mMatchPairItemPrice.setValueTextColor(mColors.main_bg_font_label_color)
 
@@ -1595,7 +1600,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
                 // Action buttons span the completed-ring title's width and are 48dp tall,
                 // converted to pixels by ViewUtils.parseDpValues.
                 mAskQuestion.setButtonSize(mCompletedRingTitle.width, ViewUtils.parseDpValues(48))
-                mAskQuestion.setButtonTypographyStyle(110)
+                mAskQuestion.setButtonTypographyStyle(H3_M)
                 mAskQuestion.create()
                 mAskQuestion.visibility = View.VISIBLE
                 mAskQuestion.setOnClickListener { askQueryListener() }

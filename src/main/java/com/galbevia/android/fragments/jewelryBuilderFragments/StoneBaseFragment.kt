@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sylelia.android.data.AuctionItem
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.Item
 import com.sylelia.android.data.ItemVariation
 import com.sylelia.android.data.JewelryPopUpOption
@@ -1480,12 +1481,12 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
 
 
     private fun setUpTypographyAttributes() {
-        mStockWidget.setKeyTypographyStyle(109)
-        mStockWidget.setValueTypographyStyle(110)
-        mLastRefreshTimeWidget?.setKeyTypographyStyle(109)
-        mLastRefreshTimeWidget?.setValueTypographyStyle(110)
-        mTotalPrice?.setKeyTypographyStyle(111)
-        mTotalPrice?.setValueTypographyStyle(112)
+        mStockWidget.setKeyTypographyStyle(Constants.H3_R)
+        mStockWidget.setValueTypographyStyle(Constants.H3_M)
+        mLastRefreshTimeWidget?.setKeyTypographyStyle(Constants.H3_R)
+        mLastRefreshTimeWidget?.setValueTypographyStyle(Constants.H3_M)
+        mTotalPrice?.setKeyTypographyStyle(Constants.LARGE_B)
+        mTotalPrice?.setValueTypographyStyle(Constants.BODY_R)
         mTotalPrice?.setKeyTextColor(mColors.main_bg_font_color)
         mTotalPrice?.setValueTextColor(mColors.main_bg_font_label_color)
         mStockWidget.setKeyTextColor(mColors.main_bg_font_label_color)
@@ -1523,9 +1524,9 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         ) {
             mVendorName.setKeyText(getLocalizedString("contact"))
             mVendorName.setValueText(currentSelectedLocation?.contactPerson)
-            mVendorName.setKeyTypographyStyle(112)
+            mVendorName.setKeyTypographyStyle(Constants.BODY_R)
             mVendorName.setKeyWidth(ViewUtils.parseDpValues(supplierSectionKeyWidth))
-            mVendorName.setValueTypographyStyle(107)
+            mVendorName.setValueTypographyStyle(Constants.BODY_M)
         }
         if (currentSelectedLocation != null && !TextUtils.isEmpty(currentSelectedLocation?.contactEmail)
         ) {
@@ -1536,9 +1537,9 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                     setVendorEmail(this, it, getMailInfo(mItem))
                 }
 
-                setKeyTypographyStyle(112)
+                setKeyTypographyStyle(Constants.BODY_R)
                 setKeyWidth(ViewUtils.parseDpValues(supplierSectionKeyWidth))
-                setValueTypographyStyle(107)
+                setValueTypographyStyle(Constants.BODY_M)
             }
         }
 
@@ -1547,7 +1548,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             // Changing location only makes sense when there is more than one to choose from.
             visibility = if (mLocations.size > 1) View.VISIBLE else View.GONE
             setOnClickListener { showLocations() }
-            setButtonTypographyStyle(112)
+            setButtonTypographyStyle(Constants.BODY_R)
         }
 
         mVendorLocationLayout?.visibility = if (mLocations.isEmpty()) View.GONE else View.VISIBLE
@@ -1566,9 +1567,9 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                  setValueText(currentSelectedLocation?.locationName)
 
                  setMultiLine()
-                 setKeyTypographyStyle(112)
+                 setKeyTypographyStyle(Constants.BODY_R)
                  setKeyWidth(ViewUtils.parseDpValues(supplierSectionKeyWidth))
-                 setValueTypographyStyle(107)
+                 setValueTypographyStyle(Constants.BODY_M)
              }
 
 
@@ -1586,9 +1587,9 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                 } else {
                     View.GONE
                 })
-                setKeyTypographyStyle(112)
+                setKeyTypographyStyle(Constants.BODY_R)
                 setKeyWidth(ViewUtils.parseDpValues(supplierSectionKeyWidth))
-                setValueTypographyStyle(107)
+                setValueTypographyStyle(Constants.BODY_M)
             }
 
             mVendorMobile.apply {
@@ -1604,18 +1605,18 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                 } else {
                     View.GONE
                 })
-                setKeyTypographyStyle(112)
+                setKeyTypographyStyle(Constants.BODY_R)
                 setKeyWidth(ViewUtils.parseDpValues(supplierSectionKeyWidth))
-                setValueTypographyStyle(107)
+                setValueTypographyStyle(Constants.BODY_M)
             }
             val address = currentSelectedLocation?.streetAddress
             with(mVendorAddress) {
                 setKeyText(getLocalizedString("address"))
                 setValueText(address)
                 visibility = if (mWhiteMode && !TextUtils.isEmpty(address)) View.VISIBLE else View.GONE
-                setKeyTypographyStyle(112)
+                setKeyTypographyStyle(Constants.BODY_R)
                 setKeyWidth(ViewUtils.parseDpValues(supplierSectionKeyWidth))
-                setValueTypographyStyle(107)
+                setValueTypographyStyle(Constants.BODY_M)
             }
             val city = currentSelectedLocation?.city
             with(mVendorCity) {
@@ -1623,9 +1624,9 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                 setValueText(city)
                 visibility = if (mWhiteMode && !TextUtils.isEmpty(city)) View.VISIBLE else View.GONE
 
-                setKeyTypographyStyle(112)
+                setKeyTypographyStyle(Constants.BODY_R)
                 setKeyWidth(ViewUtils.parseDpValues(supplierSectionKeyWidth))
-                setValueTypographyStyle(107)
+                setValueTypographyStyle(Constants.BODY_M)
             }
             val state = currentSelectedLocation?.state
             with(mVendorState) {
@@ -1633,9 +1634,9 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                 setValueText(state)
                 visibility = if (mWhiteMode && !TextUtils.isEmpty(state)) View.VISIBLE else View.GONE
 
-                setKeyTypographyStyle(112)
+                setKeyTypographyStyle(Constants.BODY_R)
                 setKeyWidth(ViewUtils.parseDpValues(supplierSectionKeyWidth))
-                setValueTypographyStyle(107)
+                setValueTypographyStyle(Constants.BODY_M)
             }
             val zip = currentSelectedLocation?.zip
             with(mVendorZip) {
@@ -1643,9 +1644,9 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
                 setValueText(zip)
                 visibility = if (mWhiteMode && !TextUtils.isEmpty(zip)) View.VISIBLE else View.GONE
 
-                setKeyTypographyStyle(112)
+                setKeyTypographyStyle(Constants.BODY_R)
                 setKeyWidth(ViewUtils.parseDpValues(supplierSectionKeyWidth))
-                setValueTypographyStyle(107)
+                setValueTypographyStyle(Constants.BODY_M)
             }
 
             val country = currentSelectedLocation?.country
@@ -1655,9 +1656,9 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
 
                 visibility = if (mWhiteMode && !TextUtils.isEmpty(country)) View.VISIBLE else View.GONE
 
-                setKeyTypographyStyle(112)
+                setKeyTypographyStyle(Constants.BODY_R)
                 setKeyWidth(ViewUtils.parseDpValues(supplierSectionKeyWidth))
-                setValueTypographyStyle(107)
+                setValueTypographyStyle(Constants.BODY_M)
             }
         }
     }
@@ -2064,8 +2065,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         mCurrentLocation = currentSelectedLocation
         mVendorEmail?.run {
             setVendorEmail(this, currentSelectedLocation, getMailInfo(mItem))
-            setKeyTypographyStyle(112)
-            setValueTypographyStyle(107)
+            setKeyTypographyStyle(Constants.BODY_R)
+            setValueTypographyStyle(Constants.BODY_M)
         }
         mVendorPhone?.run {
             setKeyText(getLocalizedString("office"))
@@ -2076,8 +2077,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             val vendorPhoneNumber = countryCode + currentSelectedLocation.getofficePhone()
             // The dash appears only when the combined string is empty.
             if (TextUtils.isEmpty(vendorPhoneNumber)) setValueText("-") else setTextToDialWithoutUnderline(vendorPhoneNumber)
-            setKeyTypographyStyle(112)
-            setValueTypographyStyle(107)
+            setKeyTypographyStyle(Constants.BODY_R)
+            setValueTypographyStyle(Constants.BODY_M)
         }
 
         mVendorMobile?.run {
@@ -2089,8 +2090,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             // set either way.
             visibility = if (mWhiteMode && !TextUtils.isEmpty(currentSelectedLocation.mobilePhone)) View.VISIBLE else View.GONE
             setTextToDialWithoutUnderline(vendorMobileNumber)
-            setKeyTypographyStyle(112)
-            setValueTypographyStyle(107)
+            setKeyTypographyStyle(Constants.BODY_R)
+            setValueTypographyStyle(Constants.BODY_M)
         }
         mVendorAddress?.run {
             val vendorAddress = currentSelectedLocation.streetAddress
@@ -2098,37 +2099,37 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             if (TextUtils.isEmpty(vendorAddress)) {
                 setValueText("-")
             } else setValueText(vendorAddress)
-            setKeyTypographyStyle(112)
-            setValueTypographyStyle(107)
+            setKeyTypographyStyle(Constants.BODY_R)
+            setValueTypographyStyle(Constants.BODY_M)
         }
         mVendorCity?.run {
             val city = currentSelectedLocation.city
             setKeyText(getLocalizedString("city"))
             if (TextUtils.isEmpty(city)) setValueText("-") else setValueText(city)
-            setKeyTypographyStyle(112)
-            setValueTypographyStyle(107)
+            setKeyTypographyStyle(Constants.BODY_R)
+            setValueTypographyStyle(Constants.BODY_M)
 
         }
         mVendorState?.run {
             val state = currentSelectedLocation.state
             setKeyText(getLocalizedString("state"))
             if (TextUtils.isEmpty(state)) setValueText("-") else setValueText(state)
-            setKeyTypographyStyle(112)
-            setValueTypographyStyle(107)
+            setKeyTypographyStyle(Constants.BODY_R)
+            setValueTypographyStyle(Constants.BODY_M)
         }
         mVendorZip?.run {
             val zipCode = currentSelectedLocation.zip
             setKeyText(getLocalizedString("zip"))
             if (TextUtils.isEmpty(zipCode)) setValueText("-") else setValueText(zipCode)
-            setKeyTypographyStyle(112)
-            setValueTypographyStyle(107)
+            setKeyTypographyStyle(Constants.BODY_R)
+            setValueTypographyStyle(Constants.BODY_M)
         }
         mVendorCountry?.run {
             val country = currentSelectedLocation.country
             setKeyText(getLocalizedString("country"))
             if (TextUtils.isEmpty(country)) setValueText("-") else setValueText(country)
-            setKeyTypographyStyle(112)
-            setValueTypographyStyle(107)
+            setKeyTypographyStyle(Constants.BODY_R)
+            setValueTypographyStyle(Constants.BODY_M)
         }
     }
 
@@ -2230,8 +2231,8 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
             fragmentOwnerInfoMain.setStretchAllColumns(true)
             fragmentOwnerInfoMain.setKeyTextColor(mColors.main_bg_font_label_color)
             fragmentOwnerInfoMain.setValueTextColor(mColors.main_bg_font_color)
-            fragmentOwnerInfoMain.setKeyTypographyStyle(112)
-            fragmentOwnerInfoMain.setValueTypographyStyle(107)
+            fragmentOwnerInfoMain.setKeyTypographyStyle(Constants.BODY_R)
+            fragmentOwnerInfoMain.setValueTypographyStyle(Constants.BODY_M)
             // One row per entry and a single column; e.g. 4 entries give a 4×1 table.
             fragmentOwnerInfoMain.setTableMatrix(ownerInfoMap.size, 1, R.layout.owner_info_item)
             fragmentOwnerInfoMain.setCellPadding(0, 0, 0, ViewUtils.parseDpValues(5))

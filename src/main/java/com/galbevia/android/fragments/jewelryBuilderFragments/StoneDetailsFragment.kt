@@ -13,6 +13,7 @@ import android.widget.Toast
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.sylelia.android.data.AddToJewelryResponse
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DataUtils
@@ -429,7 +430,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
             val height = ViewUtils.parseDpValues(48)
             if (CustomSettings.customApp.isJewelryBuilderEnabled()) {
                 mAddToJewelry.setButtonSize(width,height)
-                mAddToJewelry.setButtonTypographyStyle(110)
+                mAddToJewelry.setButtonTypographyStyle(Constants.H3_M)
                 mAddToJewelry.create()
                 if(enterSecondFlow)
                     mAddToJewelry.visibility = View.VISIBLE
@@ -438,7 +439,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
                 mAddToJewelry.visibility = View.GONE
             if (SignedUser.showBulkRequestFeature(mProductTypeString, mPriceMode)) {
                 mAddtoRequestList.setButtonSize(width,height)
-                mAddtoRequestList.setButtonTypographyStyle(110)
+                mAddtoRequestList.setButtonTypographyStyle(Constants.H3_M)
                 mAddtoRequestList.create()
                 mAddtoRequestList.visibility = View.VISIBLE
             }
@@ -448,17 +449,17 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
                 // Takes its size from mAddToJewelry, which was sized above only when the jewelry
                 // builder is enabled.
                 mAskQuestion.setButtonSize(mAddToJewelry.buttonWidth , mAddToJewelry.buttonHeight)
-                mAskQuestion.setButtonTypographyStyle(110)
+                mAskQuestion.setButtonTypographyStyle(Constants.H3_M)
                 mAskQuestion.create()
                 mAskQuestion.visibility = View.VISIBLE
             }else
                 mAskQuestion.visibility = View.GONE
             mMatchPair.setButtonSize(width,height)
-            mMatchPair.setButtonTypographyStyle(110)
+            mMatchPair.setButtonTypographyStyle(Constants.H3_M)
             mMatchPair.create()
 
             mShareButton.setButtonSize(width,height)
-            mShareButton.setButtonTypographyStyle(110)
+            mShareButton.setButtonTypographyStyle(Constants.H3_M)
             mShareButton.create()
 
             // The pair button is hidden for earring jewelry and when this screen was opened from a
@@ -579,8 +580,8 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
 
             if(detailHeaderItems!!.size >0){
                 mHeaderInfoLayout!!.setKeyWidth(ViewUtils.parseDpValues(30))
-                mHeaderInfoLayout!!.setKeyTypographyStyle(112)
-                mHeaderInfoLayout!!.setValueTypographyStyle(107)
+                mHeaderInfoLayout!!.setKeyTypographyStyle(Constants.BODY_R)
+                mHeaderInfoLayout!!.setValueTypographyStyle(Constants.BODY_M)
                 // One column, one row per remaining item.
                 mHeaderInfoLayout!!.setTableMatrix(detailHeaderItems!!.size, 1,DetailsInfoFragment.NO_LAYOUT)
                 mHeaderInfoLayout!!.populateVertically(headerMap)
@@ -640,8 +641,8 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
             }
 
 
-            mDetailsInfoLayout!!.setKeyTypographyStyle(112)
-            mDetailsInfoLayout!!.setValueTypographyStyle(107)
+            mDetailsInfoLayout!!.setKeyTypographyStyle(Constants.BODY_R)
+            mDetailsInfoLayout!!.setValueTypographyStyle(Constants.BODY_M)
             mDetailsInfoLayout!!.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH))
             mDetailsInfoLayout!!.isStretchAllColumns = true
             // Two columns. The row count comes from ViewUtils.getRows for the filtered list.
@@ -669,8 +670,8 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         keyToSymbolWidget.disableMarquee(true)
         keyToSymbolWidget.setValueText(mItem.key_to_symbol)
         keyToSymbolWidget.setKeyText(menuItem.longName)
-        keyToSymbolWidget.setKeyTypographyStyle(112)
-        keyToSymbolWidget.setValueTypographyStyle(107)
+        keyToSymbolWidget.setKeyTypographyStyle(Constants.BODY_R)
+        keyToSymbolWidget.setValueTypographyStyle(Constants.BODY_M)
         // A non-positive width leaves the widget's own key width unchanged.
         if(keyWidth > 0)
             keyToSymbolWidget.setWidgetKeyWidth(keyWidth.toFloat())
@@ -682,7 +683,7 @@ class StoneDetailsFragment : StoneBaseFragment() , StoneBaseFragment.onOptionSel
         // Shown only on an exact match of this text. Any other spelling or case hides it.
         mHeartAndArrowLayout.visibility = if(TextUtils.equals(mItem.mHeartAndArrow,"Hearts and Arrows")) View.VISIBLE else View.GONE
         mHeartAndArrowTextWidget.setText(getLocalizedString("hearts_and_arrows_in_single_line"))
-        mHeartAndArrowTextWidget.setTypographyStyle(107)
+        mHeartAndArrowTextWidget.setTypographyStyle(Constants.BODY_M)
 
     }
 

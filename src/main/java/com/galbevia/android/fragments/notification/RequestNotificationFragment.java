@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DoubleUtils;
 import com.sylelia.android.data.Item;
@@ -253,9 +254,9 @@ public class RequestNotificationFragment extends RequestBaseFragment implements 
     }
 
     private void setTypography() {
-        mCommentsWidget.setKeyTypographyStyle(112);
-        mCommentsWidget.setValueTypographyStyle(107);
-        mSupplierMenu.setTypographyStyle(107);
+        mCommentsWidget.setKeyTypographyStyle(Constants.BODY_R);
+        mCommentsWidget.setValueTypographyStyle(Constants.BODY_M);
+        mSupplierMenu.setTypographyStyle(Constants.BODY_M);
     }
 
     /**

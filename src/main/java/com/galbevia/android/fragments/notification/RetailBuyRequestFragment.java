@@ -22,6 +22,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sylelia.android.data.Buyer;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.NewLocation;
@@ -273,8 +274,8 @@ public class RetailBuyRequestFragment extends MemoRequestFragment {
      * badge is therefore updated after every table fill.
      */
     private void populateDataForDetailView(ArrayList<CustomMenu.MenuItem> items, LinkedHashMap<String, String> diamondDataMap) {
-        mCommonDetailContainer.setValueTypographyStyle(104);
-        mCommonDetailContainer.setKeyTypographyStyle(104);
+        mCommonDetailContainer.setValueTypographyStyle(Constants.BODY_14R);
+        mCommonDetailContainer.setKeyTypographyStyle(Constants.BODY_14R);
         mCommonDetailContainer.setKeyWidth(ViewUtils.parseDpValues(DetailsInfoFragment.KEY_WIDTH));
         mCommonDetailContainer.setStretchAllColumns(true);
         mCommonDetailContainer.setTableMatrix(ViewUtils.getRows(items), 2, DetailsInfoFragment.NO_LAYOUT);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.galbevia.android.R;
 import com.galbevia.android.controllers.VdbButtonWidget;
@@ -138,7 +139,7 @@ public class SearchClarityFragment extends SearchFragmentBase {
             VdbButtonWidget button = new VdbButtonWidget(getContext())
                     .setButtonLayout(R.layout.vdb_dial_button_widget)
                     .setButtonSize(width, height)
-                    .setButtonTypographyStyle(107)
+                    .setButtonTypographyStyle(Constants.BODY_M)
                     .setButtonType(1)
                     .setButtonShape(0)
                     .showHalo(true)

@@ -12,6 +12,7 @@ import android.widget.TableRow;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.DataUtils;
 import com.galbevia.android.R;
@@ -96,7 +97,7 @@ public class SearchColorChildFragment extends SearchFragmentBase {
                 }
                 TableRow row = (TableRow) mButtonBar.getChildAt(0);
                 VdbButtonWidget firstBtn = (VdbButtonWidget) row.getChildAt(0);
-                firstBtn.setButtonTypographyStyle(107);
+                firstBtn.setButtonTypographyStyle(Constants.BODY_M);
                 // The root view must be a RelativeLayout; the chevrons are added to it at the
                 // measured button position.
                 initChevronUp((RelativeLayout) rootView, firstBtn.getWidth(), firstBtn.getHeight(), firstBtn.getLeft(),row.getTop(),colorItems);
@@ -159,7 +160,7 @@ public class SearchColorChildFragment extends SearchFragmentBase {
     private VdbButtonWidget createChevron(int width, int height, int left, int top, float rotate) {
         VdbButtonWidget button = new VdbButtonWidget(getContext())
                 .setButtonSize(width, height)
-                .setButtonTypographyStyle(107)
+                .setButtonTypographyStyle(Constants.BODY_M)
                 .hideButtonText()
                 .setButtonLayout(R.layout.vdb_image_btn_widget)
                 .setImageResource(R.drawable.icon_arrow_down)
@@ -222,7 +223,7 @@ public class SearchColorChildFragment extends SearchFragmentBase {
         for (; i < parent.getChildCount(); i++) {
             VdbButtonWidget button = (VdbButtonWidget) parent.getChildAt(i);
             try {
-                button.setButtonTypographyStyle(107);
+                button.setButtonTypographyStyle(Constants.BODY_M);
                 CustomMenu.MenuItem item = items.get((index) + i);
                 if (item != null) {
                     String colorShortName = item.getShortName();

@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Item;
@@ -328,7 +329,7 @@ public class SearchGemsLabFragment extends SearchFragmentBase implements View.On
                     VdbButtonWidget button = new VdbButtonWidget(getContext())
                             .setButtonLayout(R.layout.vdb_dial_button_widget)
                             .setButtonSize(height, height)
-                            .setButtonTypographyStyle(107)
+                            .setButtonTypographyStyle(Constants.BODY_M)
                             .setButtonType(1)
                             .setButtonShape(1)
                             .showShadow(true)

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
@@ -291,7 +292,7 @@ public class SearchLabFragment extends SearchFragmentBase implements View.OnClic
                     VdbButtonWidget shapeButton = new VdbButtonWidget(getContext())
                             .setButtonLayout(R.layout.vdb_dial_button_widget)
                             .setButtonSize(newButtonWidth, newButtonWidth)
-                            .setButtonTypographyStyle(107)
+                            .setButtonTypographyStyle(Constants.BODY_M)
                             .setButtonType(1)
                             .setButtonShape(1)
                             .showShadow(true)

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
@@ -137,7 +138,7 @@ public class SearchMoreFragment extends SearchFragmentBase implements VdbEnhance
                     VdbTextWidget textWidget = new VdbTextWidget(getContext());
                     textWidget.setPadding(ViewUtils.parseDpValues(16), 0, 0, 0);
                     textWidget.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
-                    textWidget.setTypographyStyle(109);
+                    textWidget.setTypographyStyle(Constants.H3_R);
                     textWidget.setTextColor(mColors.main_bg_font_color);
                     textWidget.setText(getLocalizedString("treatment"));
                     mParentContainer.addView(textWidget);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.galbevia.android.R;
@@ -145,7 +146,7 @@ public class SearchTreatmentFragment extends SearchFragmentBase {
             VdbButtonWidget button = new VdbButtonWidget(getContext())
                     .setButtonLayout(R.layout.vdb_dial_button_widget)
                     .setButtonSize(widthPerButton, heightPerButton)
-                    .setButtonTypographyStyle(106)
+                    .setButtonTypographyStyle(Constants.MINOR_M)
                     .setButtonType(1).setButtonShape(0)
                     .showHalo(true).showShadow(true).showGradientBackground(true).setClickListener(view -> {
                         // Remove before add, so a name is never listed twice whatever the previous

@@ -28,6 +28,7 @@ import com.galbevia.android.listeners.OnUpdateTabsListener;
 import com.galbevia.android.listeners.Updatable;
 import com.galbevia.android.utils.ViewUtils;
 
+import com.sylelia.android.data.Constants;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -239,7 +240,7 @@ public class CollectionsFragment extends VdbBaseFragment implements OnUpdateTabs
                     .setButtonShape(0)
                     .setButtonLayout(R.layout.vdb_dial_button_widget)
                     .showGradientBackground(true)
-                    .setButtonTypographyStyle(110)
+                    .setButtonTypographyStyle(Constants.H3_M)
                     .setButtonText(mTitles.get(index))
                     .create();
             buttonWidget.setBtnTextSize(16f);

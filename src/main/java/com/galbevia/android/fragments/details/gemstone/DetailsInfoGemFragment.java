@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.GsonBuilder;
 import com.sylelia.android.data.CanRequestAgainResult;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
@@ -750,8 +751,8 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
             }
 
             if (mCustomDetailsInfoLayout != null) {
-                mCustomDetailsInfoLayout.setKeyTypographyStyle(104);
-                mCustomDetailsInfoLayout.setValueTypographyStyle(104);
+                mCustomDetailsInfoLayout.setKeyTypographyStyle(Constants.BODY_14R);
+                mCustomDetailsInfoLayout.setValueTypographyStyle(Constants.BODY_14R);
                 mCustomDetailsInfoLayout.setKeyWidth(ViewUtils.parseDpValues(KEY_WIDTH));
                 mCustomDetailsInfoLayout.setStretchAllColumns(true);
                 mCustomDetailsInfoLayout.setTableMatrix(ViewUtils.getRows(sortedItems), 2, DetailsInfoFragment.NO_LAYOUT);
@@ -795,8 +796,8 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
 
             if (sortedItems.size() > 0) {
                 tableRows = sortedItems.size();
-                mCustomDetailsHeaderLayout.setKeyTypographyStyle(104);
-                mCustomDetailsHeaderLayout.setValueTypographyStyle(104);
+                mCustomDetailsHeaderLayout.setKeyTypographyStyle(Constants.BODY_14R);
+                mCustomDetailsHeaderLayout.setValueTypographyStyle(Constants.BODY_14R);
                 mCustomDetailsHeaderLayout.setStretchAllColumns(true);
                 mCustomDetailsHeaderLayout.enableKeyMarquee();
                 mCustomDetailsHeaderLayout.setKeyWidth(columnWidth);
