@@ -66,8 +66,8 @@ public class FancyColorIntensitiesAdapter extends RecyclerView.Adapter<FancyColo
         VdbButtonWidget vdbButtonWidget = new VdbButtonWidget(parent.getContext()).setButtonLayout(R.layout.vdb_dial_button_widget)
                 .setButtonSize(mSize, height)
                 .setButtonTypographyStyle(Constants.BODY_M)
-                .setButtonType(1)
-                .setButtonShape(0)
+                .setButtonType(VdbButtonWidget.BUTTON_TYPE_OPTION)
+                .setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                 .showShadow(true)
                 .showHalo(true).showGradientBackground(true).create();
 

@@ -67,8 +67,8 @@ public class FancyColorOvertoneAdapter extends RecyclerView.Adapter<FancyColorOv
                 .setButtonSize(mSize, height)
                 .setButtonTypographyStyle(Constants.BODY_M)
                 .setButtonPadding(6, 6, 6, 6)
-                .setButtonType(1)
-                .setButtonShape(0)
+                .setButtonType(VdbButtonWidget.BUTTON_TYPE_OPTION)
+                .setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                 .showShadow(true)
                 .showHalo(true).showGradientBackground(true).create();
 

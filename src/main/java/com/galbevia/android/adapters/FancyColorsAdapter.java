@@ -74,8 +74,8 @@ public class FancyColorsAdapter extends RecyclerView.Adapter<FancyColorsAdapter.
         // it on each bind.
         VdbButtonWidget vdbButtonWidget = new VdbButtonWidget(parent.getContext()).setButtonSize(mSize, mSize)
                 .setButtonTypographyStyle(Constants.MINOR_M)
-                .setButtonType(14)
-                .setButtonShape(1)
+                .setButtonType(VdbButtonWidget.BUTTON_TYPE_FANCY_COLOR)
+                .setButtonShape(VdbButtonWidget.SHAPE_OVAL)
                 .showShadow(true)
                 .showHalo(true).setImageResource(R.drawable.btn_diam_kite).showGradientBackground(true).setSelectedStateStrokeWidth(4).setSelectedStateStrokeVisibility(true).create();
 

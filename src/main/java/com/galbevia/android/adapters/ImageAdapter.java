@@ -67,8 +67,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 		vdbButtonWidget.setButtonLayout(itemLayout)
 				.setButtonSize(height, height)
 				.setButtonPadding(4, 4, 4, 4)
-				.setButtonType(18)
-				.setButtonShape(0)
+				.setButtonType(VdbButtonWidget.BUTTON_TYPE_IMAGE)
+				.setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
 				.setSelectedStateStrokeWidth(2)
 				.setSelectedStateStrokeVisibility(true);
 

@@ -158,7 +158,7 @@ class JewelryConfiguratorSelectorAdapter(
                     .setButtonSize(width, ViewUtils.parseDpValues(56))
                     .setButtonPadding(0, 0, 0, 0)
                     .setButtonType(91)
-                    .setButtonShape(0)
+                    .setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                     .setButtonSize(width, width)
                     .setSelectedStateStrokeVisibility(true)
                     .setSelectedStateStrokeWidth(2)
@@ -178,8 +178,8 @@ class JewelryConfiguratorSelectorAdapter(
                     .setButtonLayout(R.layout.vdb_dial_button_widget)
                     .setButtonSize(width, width)
                     .setButtonTypographyStyle(Constants.BODY_M)
-                    .setButtonType(1)
-                    .setButtonShape(1)
+                    .setButtonType(VdbButtonWidget.BUTTON_TYPE_OPTION)
+                    .setButtonShape(VdbButtonWidget.SHAPE_OVAL)
                     .create()
                 widget.tag = VdbButtonWidget::class.java.name
                 return widget
@@ -193,7 +193,7 @@ class JewelryConfiguratorSelectorAdapter(
                     .setButtonPadding(0, 0, 0, 0)
                     .setButtonTypographyStyle(Constants.INPUT_TEXT_16R)
                     .setButtonType(92)
-                    .setButtonShape(0)
+                    .setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                     .setCornerRadiusDp(ViewUtils.parseDpValues(2))
                     .setSelectedStateStrokeVisibility(true)
                     .setStaticStateStrokeVisibility(false)

@@ -77,8 +77,8 @@ public class SearchShapeAdapter extends RecyclerView.Adapter<SearchShapeAdapter.
 
         VdbButtonWidget button = new VdbButtonWidget(parent.getContext()).setButtonSize(buttonSize, buttonSize);
         button.setButtonTypographyStyle(Constants.MINOR_M);
-        button.setButtonType(1);
-        button.setButtonShape(1);
+        button.setButtonType(VdbButtonWidget.BUTTON_TYPE_OPTION);
+        button.setButtonShape(VdbButtonWidget.SHAPE_OVAL);
         button.showShadow(true);
         button.showHalo(true);
         button.showGradientBackground(true);

@@ -77,7 +77,7 @@ class StoneHorizontalAdapter(
                             button.setButtonSize(ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight)
                             button.setButtonTypographyStyle(Constants.H3_M)
                             button.setButtonType(81)
-                            button.setButtonShape(0)
+                            button.setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                             button.showShadow(false)
                             button.showHalo(false)
                             button.showGradientBackground(true)

@@ -72,7 +72,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                         vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
                         vdbButtonWidget.setButtonType(81)
 
-                        vdbButtonWidget.setButtonShape(0)
+                        vdbButtonWidget.setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                         vdbButtonWidget.showShadow(false)
                         vdbButtonWidget.showHalo(false)
                         vdbButtonWidget.showGradientBackground(true)
@@ -91,7 +91,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
 
                         vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
                         vdbButtonWidget.setButtonType(82)
-                        vdbButtonWidget.setButtonShape(0)
+                        vdbButtonWidget.setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                         vdbButtonWidget.setButtonText(menuItem.longName)
                         vdbButtonWidget.setImageDrawable(getDrawable(menuItem.shortName))
                         vdbButtonWidget.setCornerRadiusDp(buttonCornerRadius)
@@ -113,7 +113,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                         vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
                         vdbButtonWidget.setButtonType(83)
 
-                        vdbButtonWidget.setButtonShape(0)
+                        vdbButtonWidget.setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                         vdbButtonWidget.setButtonText(menuItem.longName)
                         vdbButtonWidget.setImageDrawable(getDrawable(menuItem.shortName))
                         vdbButtonWidget.setCornerRadiusDp(buttonCornerRadius)

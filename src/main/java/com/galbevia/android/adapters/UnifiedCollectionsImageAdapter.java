@@ -442,21 +442,21 @@ public class UnifiedCollectionsImageAdapter extends RecyclerView.Adapter<Recycle
                         // recycled holder.
                         switch (productType) {
                             case "jewelry":
-                                productImageWidget.setButtonType(51);
+                                productImageWidget.setButtonType(VdbButtonWidget.BUTTON_TYPE_JEWELRY);
                                 productNameTextWidget.setTextColor(vdbColors.menu_switch_jew);
                                 break;
                             case "diamond":
-                                productImageWidget.setButtonType(49);
+                                productImageWidget.setButtonType(VdbButtonWidget.BUTTON_TYPE_DIAMOND);
                                 productNameTextWidget.setTextColor(vdbColors.menu_switch_diam);
                                 break;
                             case "lab_grown_diamond":
                             case "lab_grown_diamonds":
                             case "lab_grown":
-                                productImageWidget.setButtonType(52);
+                                productImageWidget.setButtonType(VdbButtonWidget.BUTTON_TYPE_LAB_GROWN);
                                 productNameTextWidget.setTextColor(vdbColors.menu_switch_lab);
                                 break;
                             case "gemstone":
-                                productImageWidget.setButtonType(50);
+                                productImageWidget.setButtonType(VdbButtonWidget.BUTTON_TYPE_GEMSTONE);
                                 productNameTextWidget.setTextColor(vdbColors.menu_switch_gem);
                                 break;
                         }

@@ -216,8 +216,8 @@ public class SelectableOvalButtonsBar extends LinearLayout {
                     .setButtonSize(ViewUtils.parseDpValues(80), ViewUtils
                             .parseDpValues(80))
                     .setButtonTypographyStyle(Constants.MINOR_M)
-                    .setButtonType(64)
-                    .setButtonShape(1)
+                    .setButtonType(VdbButtonWidget.BUTTON_TYPE_ARGYLE_COLOR)
+                    .setButtonShape(VdbButtonWidget.SHAPE_OVAL)
                     .showGradientBackground(true)
                     .setSelectedStateStrokeWidth(4)
                     .setSelectedStateStrokeVisibility(true)

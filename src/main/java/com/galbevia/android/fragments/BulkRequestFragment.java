@@ -333,7 +333,7 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
                             neutralRequestButton.setBtnImageResource(R.drawable.ic_hold_icon);
                             neutralRequestButton.setBtnText(menuItems.get(j).getLongName());
                             this.mHoldButton = neutralRequestButton;
-                            this.mHoldButton.setButtonType(4);
+                            this.mHoldButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_HOLD);
                             this.mHoldButton.create();
                             this.mHoldButton.setClickListener(this.holdClickListener);
                         }
@@ -341,7 +341,7 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
                         neutralRequestButton.setBtnImageResource(R.drawable.ic_buy_icon);
                         neutralRequestButton.setBtnText(menuItems.get(j).getLongName());
                         this.mBuyButton = neutralRequestButton;
-                        this.mBuyButton.setButtonType(3);
+                        this.mBuyButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_BUY);
                         this.mBuyButton.create();
                         this.mBuyButton.setClickListener(this.buyClickListener);
                     }
@@ -349,7 +349,7 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
                     neutralRequestButton.setBtnImageResource(R.drawable.ic_memo_icon);
                     neutralRequestButton.setBtnText(menuItems.get(j).getLongName());
                     this.mMemoButton = neutralRequestButton;
-                    this.mMemoButton.setButtonType(2);
+                    this.mMemoButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_MEMO);
                     this.mMemoButton.create();
                     this.mMemoButton.setClickListener(this.memoClickListener);
                 }
@@ -367,7 +367,7 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
         neutralRequestButton.setBtnImageResource(R.drawable.ic_memo_icon);
         neutralRequestButton.setBtnText(str);
         this.mMemoButton = neutralRequestButton;
-        this.mMemoButton.setButtonType(2);
+        this.mMemoButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_MEMO);
         this.mMemoButton.create();
         this.mMemoButton.setClickListener(this.memoClickListener);
 

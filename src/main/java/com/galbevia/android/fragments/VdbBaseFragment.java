@@ -770,8 +770,8 @@ public class VdbBaseFragment extends Fragment implements OnFileCreated, JbtDialo
             shareButton.setButtonLayout(R.layout.vdb_image_btn_widget);
             shareButton.setButtonSize((ViewUtils.parseDpValues(48)), ViewUtils.parseDpValues(48));
             shareButton.setButtonTypographyStyle(Constants.H3_M);
-            shareButton.setButtonType(0);
-            shareButton.setButtonShape(1);
+            shareButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_ACTION);
+            shareButton.setButtonShape(VdbButtonWidget.SHAPE_OVAL);
             shareButton.showShadow(true);
             shareButton.showHalo(true);
             shareButton.showGradientBackground(true);

@@ -588,7 +588,7 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
                                 widget.setBtnImageResource(R.drawable.ic_memo_icon);
                                 widget.setBtnText(buttons.get(i).getLongName());
                                 mMemoButton = widget;
-                                widget.setButtonType(2);
+                                widget.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_MEMO);
                                 mMemoButton.create();
                                 mMemoButton.setClickListener(memoClickListener);
                                 break;
@@ -596,7 +596,7 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
                                 widget.setBtnImageResource(R.drawable.ic_buy_icon);
                                 widget.setBtnText(buttons.get(i).getLongName());
                                 mBuyButton = widget;
-                                widget.setButtonType(3);
+                                widget.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_BUY);
                                 mBuyButton.create();
                                 mBuyButton.setClickListener(buyClickListener);
                                 break;
@@ -604,7 +604,7 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
                                 widget.setBtnImageResource(R.drawable.ic_hold_icon);
                                 widget.setBtnText(buttons.get(i).getLongName());
                                 mHoldButton = widget;
-                                widget.setButtonType(4);
+                                widget.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_HOLD);
                                 mHoldButton.create();
                                 mHoldButton.setClickListener(holdClickListener);
                                 break;
@@ -619,7 +619,7 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
                                 widget.setBtnImageResource(SignedUser.askQuestionEnabled() ? R.drawable.ic_ask : R.drawable.ic_contact);
                                 widget.setBtnText(buttons.get(i).getLongName());
                                 mCallButton = widget;
-                                widget.setButtonType(13);
+                                widget.setButtonType(VdbButtonWidget.BUTTON_TYPE_CONTACT);
                                 mCallButton.create();
                                 mCallButton.setClickListener(contactClickListener);
                                 break;
@@ -649,7 +649,7 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
                 mCallButton.setBtnImageResource(R.drawable.ic_exhibitors_profile);
                 mCallButton.setBtnText(getLocalizedString("profile"));
                 mCallButton.setImagePadding(ViewUtils.parseDpValues(8));
-                mCallButton.setButtonType(13);
+                mCallButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_CONTACT);
                 mCallButton.create();
                 mCallButton.setClickListener(exhibitorProfileListener);
             }
@@ -682,7 +682,7 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
         iconButtonWidget.setBtnImageResource(R.drawable.ic_memo_icon);
         iconButtonWidget.setBtnText(label);
         mMemoButton = iconButtonWidget;
-        iconButtonWidget.setButtonType(2);
+        iconButtonWidget.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_MEMO);
         mMemoButton.create();
         mMemoButton.setClickListener(memoClickListener);
         mMemoButton.setVisibility(View.VISIBLE);

@@ -147,7 +147,7 @@ public class SearchTreatmentFragment extends SearchFragmentBase {
                     .setButtonLayout(R.layout.vdb_dial_button_widget)
                     .setButtonSize(widthPerButton, heightPerButton)
                     .setButtonTypographyStyle(Constants.MINOR_M)
-                    .setButtonType(1).setButtonShape(0)
+                    .setButtonType(VdbButtonWidget.BUTTON_TYPE_OPTION).setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                     .showHalo(true).showShadow(true).showGradientBackground(true).setClickListener(view -> {
                         // Remove before add, so a name is never listed twice whatever the previous
                         // state.

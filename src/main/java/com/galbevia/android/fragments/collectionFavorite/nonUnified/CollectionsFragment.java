@@ -236,8 +236,8 @@ public class CollectionsFragment extends VdbBaseFragment implements OnUpdateTabs
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             VdbButtonWidget buttonWidget = new VdbButtonWidget(getContext())
                     .setLayoutParameters(lp)
-                    .setButtonType(1)
-                    .setButtonShape(0)
+                    .setButtonType(VdbButtonWidget.BUTTON_TYPE_OPTION)
+                    .setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                     .setButtonLayout(R.layout.vdb_dial_button_widget)
                     .showGradientBackground(true)
                     .setButtonTypographyStyle(Constants.H3_M)

@@ -273,7 +273,7 @@ public class UnifiedCollectionsFragment extends VdbBaseFragment
             VdbButtonWidget widget = new VdbButtonWidget(getContext())
                     .setLayoutParameters(layoutParams)
                     .setButtonType(28)
-                    .setButtonShape(0)
+                    .setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                     .setButtonLayout(R.layout.vdb_dial_button_widget)
                     .showGradientBackground(true)
                     .setButtonText(UnifiedCollectionsFragment.this.getTitle(position))

@@ -272,19 +272,19 @@ public class UnifiedCompareVideoFragment extends UnifiedCompareBaseFragment {
                         case "lab_grown_diamonds":
                         case "lab_grown_diamond":
                         case "lab_grown":
-                            mProductImageButton.setButtonType(52);
+                            mProductImageButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_LAB_GROWN);
                             mProductNameTextView.setTextColor(mColors.menu_switch_lab);
                             break;
                         case "gemstone":
-                            mProductImageButton.setButtonType(50);
+                            mProductImageButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_GEMSTONE);
                             mProductNameTextView.setTextColor(mColors.menu_switch_gem);
                             break;
                         case "jewelry":
-                            mProductImageButton.setButtonType(51);
+                            mProductImageButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_JEWELRY);
                             mProductNameTextView.setTextColor(mColors.menu_switch_jew);
                             break;
                         case "diamond":
-                            mProductImageButton.setButtonType(49);
+                            mProductImageButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_DIAMOND);
                             mProductNameTextView.setTextColor(mColors.menu_switch_diam);
                             break;
                     }

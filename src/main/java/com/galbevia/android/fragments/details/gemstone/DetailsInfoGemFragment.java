@@ -618,7 +618,7 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
                                 button.setBtnImageResource(R.drawable.ic_memo_icon);
                                 button.setBtnText(updatedList.get(i).getLongName());
                                 mMemoButton = button;
-                                mMemoButton.setButtonType(2);
+                                mMemoButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_MEMO);
                                 mMemoButton.create();
                                 mMemoButton.setClickListener(memoClickListener);
                                 break;
@@ -626,7 +626,7 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
                                 button.setBtnImageResource(R.drawable.ic_buy_icon);
                                 button.setBtnText(updatedList.get(i).getLongName());
                                 mBuyButton = button;
-                                mBuyButton.setButtonType(3);
+                                mBuyButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_BUY);
                                 mBuyButton.create();
                                 mBuyButton.setClickListener(buyClickListener);
                                 break;
@@ -634,7 +634,7 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
                                 button.setBtnImageResource(R.drawable.ic_hold_icon);
                                 button.setBtnText(updatedList.get(i).getLongName());
                                 mHoldButton = button;
-                                mHoldButton.setButtonType(4);
+                                mHoldButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_HOLD);
                                 mHoldButton.create();
                                 mHoldButton.setClickListener(holdClickListener);
                                 break;
@@ -650,7 +650,7 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
                                         R.drawable.ic_ask : R.drawable.ic_contact);
                                 button.setBtnText(updatedList.get(i).getLongName());
                                 mCallButton = button;
-                                mCallButton.setButtonType(13);
+                                mCallButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_CONTACT);
                                 mCallButton.create();
                                 mCallButton.setClickListener(contactClickListener);
                                 break;
@@ -702,7 +702,7 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
         memoButton.setBtnImageResource(R.drawable.ic_memo_icon);
         memoButton.setBtnText(text);
         mMemoButton = memoButton;
-        mMemoButton.setButtonType(2);
+        mMemoButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_MEMO);
         mMemoButton.create();
         mMemoButton.setClickListener(memoClickListener);
         mMemoButton.setVisibility(View.VISIBLE);

@@ -313,7 +313,7 @@ public class DetailsInfoJewelryFragment extends ItemDetailFragmentBase {
                 mCallButton.setBtnImageResource(R.drawable.ic_exhibitors_profile);
                 mCallButton.setBtnText(getLocalizedString("profile"));
                 mCallButton.setImagePadding(ViewUtils.parseDpValues(8));
-                mCallButton.setButtonType(13);
+                mCallButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_CONTACT);
                 mCallButton.create();
                 mCallButton.setClickListener(exhibitorProfileListener);
             }
@@ -350,7 +350,7 @@ public class DetailsInfoJewelryFragment extends ItemDetailFragmentBase {
                                 button.setBtnImageResource(R.drawable.ic_buy_icon);
                                 button.setBtnText(menuItems.get(i).getLongName());
                                 mBuyButton = button;
-                                mBuyButton.setButtonType(3);
+                                mBuyButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_BUY);
                                 mBuyButton.create();
                                 mBuyButton.setClickListener(buyClickListener);
                                 break;
@@ -359,7 +359,7 @@ public class DetailsInfoJewelryFragment extends ItemDetailFragmentBase {
                                 button.setBtnImageResource(R.drawable.ic_memo_icon);
                                 button.setBtnText(menuItems.get(i).getLongName());
                                 mMemoButton = button;
-                                mMemoButton.setButtonType(2);
+                                mMemoButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_MEMO);
                                 mMemoButton.create();
                                 mMemoButton.setClickListener(memoClickListener);
                                 break;
@@ -376,7 +376,7 @@ public class DetailsInfoJewelryFragment extends ItemDetailFragmentBase {
                                 button.setBtnImageResource(SignedUser.askQuestionEnabled() ? R.drawable.ic_ask : R.drawable.ic_contact);
                                 button.setBtnText(menuItems.get(i).getLongName());
                                 mCallButton = button;
-                                mCallButton.setButtonType(13);
+                                mCallButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_CONTACT);
                                 mCallButton.create();
                                 mCallButton.setClickListener(contactClickListener);
                                 break;
@@ -384,7 +384,7 @@ public class DetailsInfoJewelryFragment extends ItemDetailFragmentBase {
                                 button.setBtnImageResource(R.drawable.ic_hold_icon);
                                 button.setBtnText(menuItems.get(i).getLongName());
                                 mHoldButton = button;
-                                mHoldButton.setButtonType(4);
+                                mHoldButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_HOLD);
                                 mHoldButton.create();
                                 mHoldButton.setClickListener(holdClickListener);
                                 break;
@@ -422,7 +422,7 @@ public class DetailsInfoJewelryFragment extends ItemDetailFragmentBase {
         button.setBtnImageResource(R.drawable.ic_memo_icon);
         button.setBtnText(buttonName);
         mMemoButton = button;
-        mMemoButton.setButtonType(2);
+        mMemoButton.setButtonType(VdbButtonWidget.BUTTON_TYPE_BMH_MEMO);
         mMemoButton.create();
         mMemoButton.setClickListener(memoClickListener);
         mMemoButton.setVisibility(View.VISIBLE);
