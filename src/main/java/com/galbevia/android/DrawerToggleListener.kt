@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
+import com.sylelia.android.data.PriceMode
 import com.sylelia.android.data.SignedUser
 
 /**
@@ -51,7 +52,7 @@ class DrawerToggleListener internal constructor(
 
         if (SignedUser.showPriceModeCoachOverlay() &&
             !SignedUser.isPublicUser() &&
-            mainActivity.mPriceMode == 1 &&
+            mainActivity.mPriceMode == PriceMode.WHITE &&
             mainActivity.userPreferences.getFirstTimeUserProfileSeen(
                 SignedUser.getUser().userId, mainActivity
             )

@@ -34,6 +34,7 @@ import com.sylelia.android.data.ItemDisplayConfiguration;
 import com.sylelia.android.data.JewelryHeader;
 import com.sylelia.android.data.LocaleUtils;
 import com.sylelia.android.data.NewLocation;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.ProductPrice;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.SearchPreferences;
@@ -468,7 +469,7 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
     // means prices are hidden, so neither the fetch nor the "configure to see price" view is
     // shown. Public users get stockItemId set but no fetch.
     if (!CartConfigurationUtils.configuredItemWithStaticPrice(mItem) && !CartConfigurationUtils.nonConfiguredItem(mItem)) {
-      if (isConfigurationCompleted() && mPriceMode != 0) {
+      if (isConfigurationCompleted() && mPriceMode != PriceMode.GREEN) {
         if (mItem != null) {
           stockItemId = mItem.getId();
           if (!checkPublicUser()) {
@@ -476,7 +477,7 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
           }
         }
       } else {
-        if (mPriceMode != 0) {
+        if (mPriceMode != PriceMode.GREEN) {
           showNonStickyDialog(false);
         }
       }
@@ -849,7 +850,7 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
     String[] array;
     // The "without prices" choices are offered only when prices are shown and the user is allowed
     // to share without them. Choices are matched by their localized text.
-    if (mPriceMode == 0) {
+    if (mPriceMode == PriceMode.GREEN) {
       array = new String[]{getLocalizedString("share_via_email"), getLocalizedString("share_via_another_app")};
     } else {
       array = SignedUser.allowWithoutPriceShare() ?
@@ -1110,7 +1111,7 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
     }
     setLocation(mItem, selectedLocation);
     // A price mode of 0 hides every price view, whatever the item type.
-    if (mPriceMode == 0) {
+    if (mPriceMode == PriceMode.GREEN) {
       hidePriceDialog();
     }
     customizePersonalizationContainer();
@@ -1440,7 +1441,7 @@ public class JewelryConfigurationActivity extends VdbBaseActivity implements
    */
   @Override
   public void onEvent(UserChangeEvent event) {
-    if (mPriceMode == 0) {
+    if (mPriceMode == PriceMode.GREEN) {
       hidePriceDialog();
     }
     else if (CartConfigurationUtils.configuredItemWithStaticPrice(mItem) || CartConfigurationUtils.nonConfiguredItem(mItem)) {

@@ -60,6 +60,7 @@ import com.sylelia.android.data.DiamondDefaultTheme
 import com.sylelia.android.data.GlideApp
 import com.sylelia.android.data.Item
 import com.sylelia.android.data.LocaleUtils
+import com.sylelia.android.data.PriceMode
 import com.sylelia.android.data.SearchParams
 import com.sylelia.android.data.SearchPreferences
 import com.sylelia.android.data.SignedUser
@@ -1346,8 +1347,8 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
 
         // The orange overlay takes precedence. The green one runs here only when orange is not
         // due; otherwise it is chained from the orange overlay's button.
-        val showOrangePriceCoachOverlay = SignedUser.showPriceModeCoachOverlay() && !SignedUser.isPublicUser() && mPriceMode == 1 && userPreferences.getFirstTimeOrangeModeSeen(SignedUser.getUser().userId, this)
-        val showGreenPriceCoachOverlay = SignedUser.showPriceModeCoachOverlay() && !SignedUser.isPublicUser() && mPriceMode == 1 && userPreferences.getFirstTimeGreenModeSeen(SignedUser.getUser().userId, this)
+        val showOrangePriceCoachOverlay = SignedUser.showPriceModeCoachOverlay() && !SignedUser.isPublicUser() && mPriceMode == PriceMode.WHITE && userPreferences.getFirstTimeOrangeModeSeen(SignedUser.getUser().userId, this)
+        val showGreenPriceCoachOverlay = SignedUser.showPriceModeCoachOverlay() && !SignedUser.isPublicUser() && mPriceMode == PriceMode.WHITE && userPreferences.getFirstTimeGreenModeSeen(SignedUser.getUser().userId, this)
 
         if (showOrangePriceCoachOverlay) {
             if (flag && mMarkUpItemView?.visibility == View.VISIBLE) {
@@ -2998,7 +2999,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
     internal fun hideNotificationWidget() {
         // Notifications are hidden when the price mode is 0 or any of these features applies;
         // otherwise they are shown.
-        if (mPriceMode == 0 || SignedUser.suppressNotificationForVdbInOrangeMode(this) || SignedUser.showShoppingCartFeature(mPriceMode) || SignedUser.isOrderCardEnabled(mPriceMode)) {
+        if (mPriceMode == PriceMode.GREEN || SignedUser.suppressNotificationForVdbInOrangeMode(this) || SignedUser.showShoppingCartFeature(mPriceMode) || SignedUser.isOrderCardEnabled(mPriceMode)) {
             if (mDrawerItemNotifications != null) {
                 mDrawerItemNotifications!!.visibility = View.GONE
             }
@@ -3147,7 +3148,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         }
         // Runs for every fragment type and decides the final toolbar state. Mode 0 uses the
         // method's default arguments. Every other mode shows all three icons.
-        if (mPriceMode == 0) {
+        if (mPriceMode == PriceMode.GREEN) {
             setToolbarIconsVisibility()
         } else {
             setToolbarIconsVisibility(true, true, true)
@@ -3419,11 +3420,11 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // With the jewelry builder enabled, the breadcrumb alert is shown instead while
         // breadcrumbs block the UI or the mode is not already markup; mode and markup stay
         // unchanged.
-        if (CustomSettings.customApp.isJewelryBuilderEnabled() && (blockUIInteractionForBreadCrumbs || mPriceMode != 2)) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled() && (blockUIInteractionForBreadCrumbs || mPriceMode != PriceMode.ORANGE)) {
             showBreadCrumbAlertPopUp(null, null, null, "price_mode_change")
             return
         }
-        if (CustomSettings.customApp.isJewelryBuilderEnabled() && (blockUIInteractionForBreadCrumbs || mPriceMode != 2)) {
+        if (CustomSettings.customApp.isJewelryBuilderEnabled() && (blockUIInteractionForBreadCrumbs || mPriceMode != PriceMode.ORANGE)) {
             showBreadCrumbAlertPopUp(null, null, null, "price_mode_change")
             return
         }
@@ -3435,7 +3436,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         if (mAdminOptionSelected != null)
             mAdminOptionSelected!!.setSelected(true)
         changeHamburgerColor(mToolbar, mColors.menu_orange_price_mode_hamburger_icon_color)
-        mPriceMode = 2
+        mPriceMode = PriceMode.ORANGE
         searchPreferences.setSearchMode(this, mPriceMode)
         if (mDrawerLayout != null) {
             mDrawerLayout!!.closeDrawer(mDrawerLayoutContent!!)
@@ -3499,10 +3500,10 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
 
     // price modes: 0 = don't show price, 1 = base price, 2 = markup price
     fun updateHamburgerColor(){
-        if (mPriceMode == 2){
+        if (mPriceMode == PriceMode.ORANGE){
             changeHamburgerColor(mToolbar, mColors.menu_orange_price_mode_hamburger_icon_color)
         }
-        else if (mPriceMode == 0){
+        else if (mPriceMode == PriceMode.GREEN){
             changeHamburgerColor(mToolbar, mColors.menu_green_price_mode_hamburger_icon_color)
         }
         else {
@@ -3570,12 +3571,12 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
         // Check if the company wants to Force the green price mode
         if (user.forceGreenPriceProfile()) {
             mDrawerMarkUpLayout?.visibility = View.GONE
-            mPriceMode = 0
+            mPriceMode = PriceMode.GREEN
         }
         when {
             user.forceGreenPriceProfile() -> {
                 mDrawerMarkUpLayout?.visibility = View.GONE
-                mPriceMode = 0
+                mPriceMode = PriceMode.GREEN
                 searchPreferences.setSearchMode(this, mPriceMode)
                 changeHamburgerColor(mToolbar, mColors.menu_green_price_mode_hamburger_icon_color)
                 refreshScreens(0)
@@ -3595,7 +3596,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                     mDrawerMarkUpLayout?.visibility = View.GONE
                 }
 
-                mPriceMode = 2
+                mPriceMode = PriceMode.ORANGE
                 searchPreferences.setSearchMode(this, mPriceMode)
                 changeHamburgerColor(mToolbar, mColors.menu_orange_price_mode_hamburger_icon_color)
                 refreshScreens(2)

@@ -21,6 +21,7 @@ import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Item;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SignedUser;
 import com.sylelia.android.data.StockMail;
 import com.galbevia.android.controllers.JewelryDetailsCustomLayout;
@@ -459,7 +460,7 @@ public class SendMailActivity extends VdbBaseActivity {
         shareMailMap.put(PRICE_CARAT, item.getDiamondPricePerCarat(mPriceMode));
         String stock = item.getFullStockNumber(this);
         // strip the VDB- prefix unless price mode is 1
-        if (mPriceMode != 1) stock = stock.replace("VDB-", "");
+        if (mPriceMode != PriceMode.WHITE) stock = stock.replace("VDB-", "");
 
         // An empty stock number shows as "-" for diamonds. The gemstone map stores it unchanged.
         shareMailMap.put(STOCK, TextUtils.isEmpty(stock) ? "-" : stock);
@@ -487,7 +488,7 @@ public class SendMailActivity extends VdbBaseActivity {
         shareMailMap.put(PRICE_CARAT, item.getDiamondPricePerCarat(mPriceMode));
         String stock = item.getFullStockNumber(this);
         // strip the VDB- prefix unless price mode is 1
-        if (mPriceMode != 1) stock = stock.replace("VDB-", "");
+        if (mPriceMode != PriceMode.WHITE) stock = stock.replace("VDB-", "");
         shareMailMap.put(STOCK, stock);
         shareMailMap.put(LAB, item.getLabFormatted());
         shareMailMap.put(REPORT, item.getCertNum());

@@ -57,6 +57,7 @@ import com.sylelia.android.data.Item;
 import com.sylelia.android.data.LanguageTranslationManager;
 import com.sylelia.android.data.LocaleUtils;
 import com.sylelia.android.data.NotificationsCount;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.SearchPreferences;
 import com.sylelia.android.data.Session;
@@ -345,9 +346,9 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
 
         // Price modes map to flags as 0 green, 1 white and 2 orange. Any other value leaves all
         // three flags false.
-        mGreenMode = (mPriceMode == 0);
-        mWhiteMode = (mPriceMode == 1);
-        mOrangeMode = (mPriceMode == 2);
+        mGreenMode = (mPriceMode == PriceMode.GREEN);
+        mWhiteMode = (mPriceMode == PriceMode.WHITE);
+        mOrangeMode = (mPriceMode == PriceMode.ORANGE);
 
         this.disableCompanyLevelAds = SignedUser.showCompanyLevelInternalLandingPage();
         // Font scale is pinned before super.onCreate() so the first inflation already uses the
@@ -791,7 +792,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
         setCustomSettings();
         String title;
 
-        if (mPriceMode == 0) {
+        if (mPriceMode == PriceMode.GREEN) {
             title = item.getLongShapeShortColorTitleWithNoPrice();
         } else {
             title = item.getTitle(mIsGem, false, showCarat, showColor, mPriceMode);
@@ -1495,9 +1496,9 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
         User user = SignedUser.getUser();
         if(user!=null){
              if(user.forceGreenPriceProfile()) {
-                mPriceMode = 0;
+                mPriceMode = PriceMode.GREEN;
             } else if(!user.isPriceProfileVisible()) {
-                 mPriceMode=2;
+                 mPriceMode=PriceMode.ORANGE;
             }
         }
         updatePriceModes();
@@ -1556,9 +1557,9 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
     }
 
     public void updatePriceModes() {
-        mGreenMode = (mPriceMode == 0);
-        mWhiteMode = (mPriceMode == 1);
-        mOrangeMode = (mPriceMode == 2);
+        mGreenMode = (mPriceMode == PriceMode.GREEN);
+        mWhiteMode = (mPriceMode == PriceMode.WHITE);
+        mOrangeMode = (mPriceMode == PriceMode.ORANGE);
     }
 
     /**
@@ -1793,7 +1794,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
                 shareViaEmailTextWithoutPrice.setVisibility(View.VISIBLE);
             }
 
-            if(mPriceMode==0){
+            if(mPriceMode==PriceMode.GREEN){
                 shareViaEmailText.setVisibility(View.GONE);
                 shareViaNativeText.setVisibility(View.GONE);
             }
@@ -1838,7 +1839,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
             shareViaEmailTextWithoutPrice.setVisibility(View.VISIBLE);
         }
 
-        if(mPriceMode==0){
+        if(mPriceMode==PriceMode.GREEN){
             shareViaEmailText.setVisibility(View.GONE);
             shareViaNativeText.setVisibility(View.GONE);
         }
@@ -2043,9 +2044,9 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
         // White mode and any other value use the main icon colour.
         int btnColor = mColors.main_bg_icon_color;
 
-        if (mPriceMode == 2) {
+        if (mPriceMode == PriceMode.ORANGE) {
             btnColor = mColors.menu_orange_price_mode_hamburger_icon_color;
-        } else if (mPriceMode == 0) {
+        } else if (mPriceMode == PriceMode.GREEN) {
             btnColor = mColors.menu_green_price_mode_hamburger_icon_color;
         }
 
@@ -2210,7 +2211,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
         CharSequence[] items = {""};
         ItemSelectorDialog itemSelectorDialog = new ItemSelectorDialog();
         String[] options;
-        if (mPriceMode == 0) {
+        if (mPriceMode == PriceMode.GREEN) {
             options = new String[]{getLocalizedString("share_via_email_without_prices"),
                     getLocalizedString("share_via_another_app_without_prices")};
         } else if (SignedUser.allowWithoutPriceShare()) {
@@ -2442,7 +2443,7 @@ public abstract class VdbBaseActivity extends AppCompatActivity {
      * flags passed by product type.
      */
     public String getShareMessage(Item mItem) {
-        boolean isGreenMode = mPriceMode == 0 ? true : false;
+        boolean isGreenMode = mPriceMode == PriceMode.GREEN ? true : false;
         String message;
         if (mIsGem) {
             message = "Check out " + mItem.getFallbackShareTitleForNativeShare(true, false, isGreenMode, mPriceMode);

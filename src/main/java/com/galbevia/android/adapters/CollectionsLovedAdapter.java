@@ -22,6 +22,7 @@ import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Favorite;
 import com.sylelia.android.data.GlideApp;
 import com.sylelia.android.data.Item;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SignedUser;
 import com.sylelia.android.data.VdbColors;
 import com.galbevia.android.R;
@@ -175,7 +176,7 @@ public class CollectionsLovedAdapter extends RecyclerView.Adapter<CollectionsLov
                 return;
             }
 
-            if (priceMode != 0 && favorite.getItem().getTotalSalesPrice() != 0.0) {
+            if (priceMode != PriceMode.GREEN && favorite.getItem().getTotalSalesPrice() != 0.0) {
                 mDiamondPrice.setText(favorite.getItem().getSalesPrice(priceMode, mIsJew));
             } else {
                 mDiamondPrice.setText("");
@@ -199,7 +200,7 @@ public class CollectionsLovedAdapter extends RecyclerView.Adapter<CollectionsLov
         }
 
         private void setPriceText(Favorite favorite) {
-            if (priceMode != 0) {
+            if (priceMode != PriceMode.GREEN) {
                 if (favorite.getItem().getTotalSalesPrice() == 0.0) {
                     mDiamondPrice.setText("");
                 } else {

@@ -23,6 +23,7 @@ import com.sylelia.android.data.FavoriteGeneric;
 import com.sylelia.android.data.GlideApp;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.LocaleUtils;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.ProductDefinition;
 import com.sylelia.android.data.ProductDetailsInfo;
 import com.sylelia.android.data.SignedUser;
@@ -346,7 +347,7 @@ public class UnifiedCollectionsLovedAdapter extends RecyclerView.Adapter<Recycle
 
             // The price stays blank when the price mode is 0, when the total sales price is 0, or
             // when the category is loose_parcel.
-            if (priceMode == 0 || item.getItem().getTotalSalesPrice() == 0 || TextUtils.equals(item.getItem().getDiamondCategory(), "loose_parcel")) {
+            if (priceMode == PriceMode.GREEN || item.getItem().getTotalSalesPrice() == 0 || TextUtils.equals(item.getItem().getDiamondCategory(), "loose_parcel")) {
                 mDiamondPrice.setText(null);
             } else {
                 // Jewelry entries pass true here, so they take a different price path.

@@ -15,6 +15,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Item;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SearchPreferences;
 import com.sylelia.android.data.SignedUser;
 import com.sylelia.android.data.VdbExhibitorResponse;
@@ -170,9 +171,9 @@ public class DeepLinkManager {
                     // Only 0, 1 and 2 are taken from the link. Anything else, including a
                     // non-number, uses the stored search mode, so later
                     // Integer.parseInt(priceMode) calls see a number.
-                    if (mPriceMode == 0
-                            || mPriceMode == 1
-                            || mPriceMode == 2) {
+                    if (mPriceMode == PriceMode.GREEN
+                            || mPriceMode == PriceMode.WHITE
+                            || mPriceMode == PriceMode.ORANGE) {
                         priceMode = tPriceMode;
                     } else {
                         priceMode = String.valueOf(searchPreferences.getSearchMode());

@@ -16,6 +16,7 @@ import com.sylelia.android.data.DataUtils
 import com.galbevia.android.R
 import com.galbevia.android.adapters.FixedBottomAdapter
 import com.galbevia.android.utils.ViewUtils
+import com.sylelia.android.data.PriceMode
 
 class FixedBottomSection : LinearLayout, FixedBottomAdapter.onFixedBottomSectionClickListener
 {
@@ -34,7 +35,7 @@ class FixedBottomSection : LinearLayout, FixedBottomAdapter.onFixedBottomSection
     private var suppressMatchPair = false
     var showJewelryBuilderBtn = false
     var itemDetailViewBtns: CustomMenu.SearchItem? = null
-    private var mPriceMode = 1
+    private var mPriceMode = PriceMode.WHITE
     lateinit var mCustomMenu: CustomMenu.Menu
     lateinit var jewelryBuilderBtnTitle : String
     var mProductTypeString : String? = null

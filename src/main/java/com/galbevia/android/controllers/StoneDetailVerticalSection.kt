@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.DataUtils
+import com.sylelia.android.data.PriceMode
 import com.sylelia.android.data.SignedUser
 import com.galbevia.android.R
 import com.galbevia.android.adapters.StoneVerticalAdapter
@@ -23,7 +24,7 @@ class StoneDetailVerticalSection : LinearLayout, StoneVerticalAdapter.onStoneVer
     var bottomRightMenuItems = ArrayList<CustomMenu.MenuItem>()
     var itemDetailViewBtns: CustomMenu.SearchItem? = null
     var mActivity: FragmentActivity? = null
-    private var mPriceMode = 1
+    private var mPriceMode = PriceMode.WHITE
     private var mWidth: Int = 0
     private var itemInCart = false
     private var vendorAcceptMemo = true

@@ -29,6 +29,7 @@ import com.sylelia.android.data.AuctionFilter;
 import com.sylelia.android.data.AuctionItem;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.LocaleUtils;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SignedUser;
 import com.galbevia.android.MyBidsActivity;
 import com.galbevia.android.R;
@@ -372,7 +373,7 @@ public class AuctionResultParentFragment extends VdbBaseFragment implements OnAu
     @Override
     public void onStart() {
         super.onStart();
-        if (mPriceMode != 0 && SignedUser.showFeatureResultsCoachOverlay() && userPreferences.getFirstTimeSearchResults(SignedUser.getUser().getUserId(), getContext()) && !isProductTypeJewelry) {
+        if (mPriceMode != PriceMode.GREEN && SignedUser.showFeatureResultsCoachOverlay() && userPreferences.getFirstTimeSearchResults(SignedUser.getUser().getUserId(), getContext()) && !isProductTypeJewelry) {
             userPreferences.setFirstTimeSearchResults(SignedUser.getUser().getUserId(), getContext(), false);
             showOverlay();
         }

@@ -34,6 +34,7 @@ import com.sylelia.android.data.GlideApp;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.LocaleUtils;
 import com.sylelia.android.data.NewLocation;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.Utils;
 import com.sylelia.android.data.VdbExhibitorResponse.VdbExhibitor;
@@ -312,7 +313,7 @@ public class ExhibitorProfileFragment extends ItemDetailFragmentBase implements
             trackerPropertiesMap.put("product_company_name", mItem.getVendor_name());
             trackerPropertiesMap.put("product_id", mItem.getId());
             // The price mode is passed both as a flag (non-zero) and as its raw value.
-            trackerPropertiesMap.put("product_name", mItem.getTitle(isProductTypeGemStone, isProductTypeJewelry, true, mPriceMode != 0, mPriceMode));
+            trackerPropertiesMap.put("product_name", mItem.getTitle(isProductTypeGemStone, isProductTypeJewelry, true, mPriceMode != PriceMode.GREEN, mPriceMode));
             trackerPropertiesMap.put("product_stock_num", mItem.getOnlyStockNumber());
             trackerPropertiesMap.put("product_type", ThemePreferences.getPreferredThemeName());
         }

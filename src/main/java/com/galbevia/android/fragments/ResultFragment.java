@@ -79,6 +79,7 @@ import com.sylelia.android.data.Item;
 import com.sylelia.android.data.ItemDisplayConfiguration;
 import com.sylelia.android.data.JewelryType;
 import com.sylelia.android.data.LocaleUtils;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.ProductPrice;
 import com.sylelia.android.data.SavedSearches;
 import com.sylelia.android.data.SearchParams;
@@ -989,7 +990,7 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
         // fragment that was not recreated for the jewelry builder.
         if (mSearchParams != null &&
                 !mSearchParams.showItemsWithImagesOnly &&
-                mPriceMode != 0 &&
+                mPriceMode != PriceMode.GREEN &&
                 SignedUser.showFeatureResultsCoachOverlay() &&
                 userPreferences.getFirstTimeSearchResults(SignedUser.getUser().getUserId(), requireContext()) &&
                 !isProductTypeJewelry && !isFragmentRecreatedJewBuilder) {
@@ -3108,7 +3109,7 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
     private void sortingBannerVisibility() {
         // On this path only a non-empty header message is shown, and only for 3 seconds. The
         // sorting hint is skipped.
-        if (mSearchParams == null || mSearchParams.showItemsWithImagesOnly || mPriceMode == 0 || SignedUser.getUser() == null || !SignedUser.showFeatureResultsCoachOverlay() || isProductTypeJewelry) {
+        if (mSearchParams == null || mSearchParams.showItemsWithImagesOnly || mPriceMode == PriceMode.GREEN || SignedUser.getUser() == null || !SignedUser.showFeatureResultsCoachOverlay() || isProductTypeJewelry) {
             if (!TextUtils.isEmpty(headerMessage)) {
                 mItemSortMessageTextView.setVisibility(View.VISIBLE);
                 mItemSortMessageTextView.setText(headerMessage);

@@ -35,6 +35,7 @@ import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.JbtDetail;
 import com.sylelia.android.data.LanguageTranslationManager;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SearchPreferences;
 import com.sylelia.android.data.SignedUser;
 import com.sylelia.android.data.User;
@@ -443,16 +444,16 @@ public class VdbBaseFragment extends Fragment implements OnFileCreated, JbtDialo
             return;
         }
         if (user.forceGreenPriceProfile()) {
-            mPriceMode = 0;
+            mPriceMode = PriceMode.GREEN;
         } else {
             if (!user.isPriceProfileVisible()) {
-                mPriceMode = 2;// Orange
+                mPriceMode = PriceMode.ORANGE;// Orange
             }
         }
         // Exactly one flag is true only while mPriceMode is 0, 1 or 2.
-        mGreenMode = mPriceMode == 0;
-        mWhiteMode = mPriceMode == 1;
-        mOrangeMode = mPriceMode == 2;
+        mGreenMode = mPriceMode == PriceMode.GREEN;
+        mWhiteMode = mPriceMode == PriceMode.WHITE;
+        mOrangeMode = mPriceMode == PriceMode.ORANGE;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.galbevia.android.utils;
 import android.text.TextUtils;
 
 import com.sylelia.android.data.Item;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SignedUser;
 
 public class CartConfigurationUtils {
@@ -51,7 +52,7 @@ public class CartConfigurationUtils {
         return (TextUtils.equals(category, "jewelry")
                 && (
                 SignedUser.allowJewelryItemConfiguration()
-                        || (SignedUser.jewelryConfigurationWithoutPrices() && mPriceMode == 2)
+                        || (SignedUser.jewelryConfigurationWithoutPrices() && mPriceMode == PriceMode.ORANGE)
                         || SignedUser.showShoppingCartFeature(mPriceMode)
         ));
     }

@@ -64,6 +64,7 @@ import com.sylelia.android.data.JewelryHeader;
 import com.sylelia.android.data.LanguageTranslationManager;
 import com.sylelia.android.data.LocaleUtils;
 import com.sylelia.android.data.NewLocation;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.RetailRequestHeader;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.SignedUser;
@@ -937,7 +938,7 @@ public class ViewUtils {
     }
 
     public static boolean isGreenMode(int priceMode) {
-        return priceMode == 0;
+        return priceMode == PriceMode.GREEN;
     }
 
     /**
@@ -1172,7 +1173,7 @@ public class ViewUtils {
         }
         // Cert comment and item comments show only in mode 1 or when all comments are requested.
         // The estimated delivery below is added in every mode.
-        if (priceMode == 1 || showAllComments) {
+        if (priceMode == PriceMode.WHITE || showAllComments) {
             if (!TextUtils.isEmpty(stockItem.getCert_comment())) {
                 itemLevelComment = itemLevelComment + stockItem.getCert_comment();
             }
@@ -1240,14 +1241,14 @@ public class ViewUtils {
         if (showAllComments) {
             // Mode 1 shows only the item comment. Mode 2 shows cert comment, comments, supplier
             // comments and delivery estimate, separated by blank lines. Other modes end with '-'.
-            if (priceMode == 1 ){
+            if (priceMode == PriceMode.WHITE ){
                 if (!TextUtils.isEmpty(stockItem.getItem_comment())) {
                     if(!TextUtils.isEmpty(itemLevelComment)){
                         itemLevelComment += "\n\n";
                     }
                     itemLevelComment = itemLevelComment + stockItem.getItem_comment();
                 }
-            } else if (priceMode == 2 ) {
+            } else if (priceMode == PriceMode.ORANGE ) {
                 if (!TextUtils.isEmpty(stockItem.getCert_comment())) {
                     itemLevelComment = itemLevelComment + stockItem.getCert_comment();
                 }
@@ -1323,7 +1324,7 @@ public class ViewUtils {
         if (itemView == null) {
             return;
         }
-        if (priceMode == 1 || showAllComments) {
+        if (priceMode == PriceMode.WHITE || showAllComments) {
             if (!TextUtils.isEmpty(stockItem.getCert_comment())) {
                 itemLevelComment = itemLevelComment + stockItem.getCert_comment();
             }
@@ -1844,7 +1845,7 @@ public class ViewUtils {
      */
     public static boolean showGroupLogo(Activity context, Item stockItem, int priceMode) {
 
-        return context != null && priceMode == 1 && stockItem != null && (stockItem.getMGroup() != null && !TextUtils.isEmpty(stockItem.getMGroup().getUrl()));
+        return context != null && priceMode == PriceMode.WHITE && stockItem != null && (stockItem.getMGroup() != null && !TextUtils.isEmpty(stockItem.getMGroup().getUrl()));
     }
 
     /**
@@ -2469,7 +2470,7 @@ public class ViewUtils {
         boolean defaultShowComments = !CustomSettings.isCustomApplication(context);
         CustomMenu.SearchItem showCommentsAsInWhiteMode = customMenu.getShowCommentsAsInWhiteMode();
         if(showCommentsAsInWhiteMode == null) {
-            if(priceMode != 1)
+            if(priceMode != PriceMode.WHITE)
                 return false;
 
             if(defaultShowComments) return true;

@@ -37,6 +37,7 @@ import com.sylelia.android.data.Item;
 import com.sylelia.android.data.LanguageTranslationManager;
 import com.sylelia.android.data.LocaleUtils;
 import com.sylelia.android.data.NewLocation;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.SignedUser;
 import com.sylelia.android.data.StringUtils;
@@ -324,7 +325,7 @@ public class DetailsInfoFragment extends ItemDetailFragmentBase {
         }
         showShoppingCart = SignedUser.showShoppingCartFeature(mPriceMode);
         // Price mode 1 never shows the order cart, even when the user has it enabled.
-        showOrderCart = SignedUser.isOrderCardEnabled(mPriceMode) && mPriceMode != 1;
+        showOrderCart = SignedUser.isOrderCardEnabled(mPriceMode) && mPriceMode != PriceMode.WHITE;
         setLabels();
         if (mBulkRequest != null) {
             mBulkRequest.setOnClickListener(bulkRequestClickListener);

@@ -40,6 +40,7 @@ import com.sylelia.android.data.GlideApp
 import com.sylelia.android.data.Item
 import com.sylelia.android.data.JewelryPopUpOption
 import com.sylelia.android.data.NewLocation
+import com.sylelia.android.data.PriceMode
 import com.sylelia.android.data.SearchParams
 import com.sylelia.android.data.SignedUser
 import com.sylelia.android.data.StockMail
@@ -612,7 +613,7 @@ class DiamondProductDetailsFragmentV1 : StoneBaseFragment()
         setListeners()
 
         // Report-an-issue is offered only outside custom apps and only in price mode 1.
-        if (!CustomSettings.isCustomApplication(context) && mPriceMode == 1) mLinearLayoutReportIssue?.visibility =
+        if (!CustomSettings.isCustomApplication(context) && mPriceMode == PriceMode.WHITE) mLinearLayoutReportIssue?.visibility =
             VISIBLE
         // The public-login text replaces the header only when the jewelry builder is off and
         // custom public text is set.

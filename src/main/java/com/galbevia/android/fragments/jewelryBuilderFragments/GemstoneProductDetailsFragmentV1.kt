@@ -29,6 +29,7 @@ import com.sylelia.android.data.DataUtils
 import com.sylelia.android.data.Item
 import com.sylelia.android.data.JewelryPopUpOption
 import com.sylelia.android.data.NewLocation
+import com.sylelia.android.data.PriceMode
 import com.sylelia.android.data.SearchParams
 import com.sylelia.android.data.SignedUser
 import com.sylelia.android.data.StockMail
@@ -486,7 +487,7 @@ class GemstoneProductDetailsFragmentV1 : StoneBaseFragment(),
 
         // The report-an-issue link is made visible only for non-custom apps in price mode 1. This
         // method never hides it.
-        if (!CustomSettings.isCustomApplication(context) && mPriceMode == 1) {
+        if (!CustomSettings.isCustomApplication(context) && mPriceMode == PriceMode.WHITE) {
             mLinearLayoutReportIssue?.visibility = View.VISIBLE
         }
 

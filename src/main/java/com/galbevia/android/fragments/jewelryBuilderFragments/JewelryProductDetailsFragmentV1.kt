@@ -29,6 +29,7 @@ import com.sylelia.android.data.Item
 import com.sylelia.android.data.JewelryPopUpOption
 import com.sylelia.android.data.LanguageTranslationManager
 import com.sylelia.android.data.NewLocation
+import com.sylelia.android.data.PriceMode
 import com.sylelia.android.data.SignedUser
 import com.sylelia.android.data.StockMail
 import com.sylelia.android.data.StockRequest
@@ -487,7 +488,7 @@ class JewelryProductDetailsFragmentV1 : StoneBaseFragment(), StoneDetailHorizont
         val isCustomApp = CustomSettings.isCustomApplication(context)
         // Report-an-issue is made visible only outside custom apps and when mPriceMode is 1. This
         // line never hides it.
-        if (!isCustomApp && mPriceMode == 1) {
+        if (!isCustomApp && mPriceMode == PriceMode.WHITE) {
             mLinearLayoutReportIssue?.visibility = View.VISIBLE
         }
         // When a custom public-user text is configured, the login prompt takes the place of the

@@ -37,6 +37,7 @@ import com.galbevia.android.controllers.JewelryBuilderDataManager
 import com.galbevia.android.fragments.ItemSelectorDialog
 import com.galbevia.android.utils.CloneUtils
 import com.galbevia.android.utils.ViewUtils
+import com.sylelia.android.data.PriceMode
 import java.util.Locale
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import java.util.ArrayList
@@ -1039,7 +1040,7 @@ class ReviewStoneFragment : StoneBaseFragment(), OnItemSelectedWithTagListener, 
 
         // Price mode 0 and the order-card or cart features hide the buy request. Otherwise it is
         // shown only when bulk requests are enabled, else its visibility is left as it was.
-        if(mPriceMode == 0 || SignedUser.isOrderCardEnabled(mPriceMode) || SignedUser.showShoppingCartFeature(mPriceMode)){
+        if(mPriceMode == PriceMode.GREEN || SignedUser.isOrderCardEnabled(mPriceMode) || SignedUser.showShoppingCartFeature(mPriceMode)){
             mPlaceBuyRequest.visibility = View.GONE
         }
         else{

@@ -15,6 +15,7 @@ import com.sylelia.android.data.Item
 import com.sylelia.android.data.ItemVariation
 import com.sylelia.android.data.JewelryPopUpOption
 import com.sylelia.android.data.NewLocation
+import com.sylelia.android.data.PriceMode
 import com.sylelia.android.data.SearchParams
 import com.galbevia.android.VdbBaseActivity
 import com.galbevia.android.adapters.JewelryStoneAdapter
@@ -1037,7 +1038,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         // With price mode 0 only the without-price choices are offered. Otherwise the with-price
         // choices are always listed, and the without-price ones are added only if SignedUser
         // allows it.
-        val shareOptions = if (mPriceMode == 0) {
+        val shareOptions = if (mPriceMode == PriceMode.GREEN) {
             arrayOf(
                     getLocalizedString("share_via_email_without_prices"),
                     getLocalizedString("share_via_another_app_without_prices")
@@ -1078,11 +1079,11 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
         return getLocalizedString("check_out") + " " + if (isProductTypeGemStone) {
             // The third argument is true only when mPriceMode is 0. The first two flags mark
             // gemstone and jewelry; both false means a diamond title.
-            mItem.getFallbackShareTitleForNativeShare(true, false, mPriceMode == 0, mPriceMode)
+            mItem.getFallbackShareTitleForNativeShare(true, false, mPriceMode == PriceMode.GREEN, mPriceMode)
         } else if (isProductTypeJewelry) {
-            mItem.getFallbackShareTitleForNativeShare(false, true, mPriceMode == 0, mPriceMode)
+            mItem.getFallbackShareTitleForNativeShare(false, true, mPriceMode == PriceMode.GREEN, mPriceMode)
         } else
-            mItem.getFallbackShareTitleForNativeShare(false, false, mPriceMode == 0, mPriceMode)
+            mItem.getFallbackShareTitleForNativeShare(false, false, mPriceMode == PriceMode.GREEN, mPriceMode)
     }
 
 
@@ -2447,7 +2448,7 @@ open class StoneBaseFragment : VdbBaseFragment(), StoneMediaFragment.MediaClickL
     protected fun setSupplierComments() {
         // Shown only when mPriceMode is 1 and at least one of the supplier comment or estimated
         // delivery is non-empty.
-        if((!TextUtils.isEmpty(mItem.supplier_specific_comment) || !TextUtils.isEmpty(mItem.estimated_delivery)) && mPriceMode == 1) {
+        if((!TextUtils.isEmpty(mItem.supplier_specific_comment) || !TextUtils.isEmpty(mItem.estimated_delivery)) && mPriceMode == PriceMode.WHITE) {
             supplierCommentSeparator.visibility = View.VISIBLE
             mSupplierCommentMainContainer.visibility=View.VISIBLE
             ViewUtils.setSupplierCommentsNewPDP(mSupplierCommentValue, mItem)

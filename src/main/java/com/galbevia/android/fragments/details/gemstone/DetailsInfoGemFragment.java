@@ -26,6 +26,7 @@ import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.NewLocation;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.SignedUser;
 import com.sylelia.android.data.StringUtils;
@@ -345,7 +346,7 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
         bindViews(rootView);
         showShoppingCart = SignedUser.showShoppingCartFeature(mPriceMode);
         // The order cart is never shown in price mode 1, whatever the user setting.
-        showOrderCart = SignedUser.isOrderCardEnabled(mPriceMode) && mPriceMode != 1;
+        showOrderCart = SignedUser.isOrderCardEnabled(mPriceMode) && mPriceMode != PriceMode.WHITE;
         setLabels();
 
         fragmentManager = getFragmentManager();

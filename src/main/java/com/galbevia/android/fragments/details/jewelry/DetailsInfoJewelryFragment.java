@@ -25,6 +25,7 @@ import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.NewLocation;
+import com.sylelia.android.data.PriceMode;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.SignedUser;
 import com.galbevia.android.BuyDiamondActivity;
@@ -137,7 +138,7 @@ public class DetailsInfoJewelryFragment extends ItemDetailFragmentBase {
         bindViews(root);
         this.showShoppingCart = SignedUser.showShoppingCartFeature(mPriceMode);
         // The order cart is never offered in price mode 1, even when the user has it enabled.
-        this.showOrderCart = SignedUser.isOrderCardEnabled(mPriceMode) && mPriceMode != 1;
+        this.showOrderCart = SignedUser.isOrderCardEnabled(mPriceMode) && mPriceMode != PriceMode.WHITE;
         setLabels();
         setListeners();
         fragmentManager = getChildFragmentManager();
