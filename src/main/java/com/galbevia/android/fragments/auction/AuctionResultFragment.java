@@ -58,7 +58,7 @@ public class AuctionResultFragment extends AuctionBaseFragment implements OnAuct
     private InfiniteScrollListener mScrollListener;
     private String auctionEndDate;
     private RecyclerView.ItemDecoration gridItemItemDecoration = new ViewUtils.AuctionGridItemItemDecoration(
-            (int) (ViewUtils.parseDpValues(6)), (int) (ViewUtils.parseDpValues(4))
+            ViewUtils.parseDpValues(6), ViewUtils.parseDpValues(4)
     );
 
     public AuctionResultFragment() {
