@@ -593,7 +593,7 @@ public class VideoFragment extends VdbBaseFragment implements View.OnClickListen
                 String widthWithFactor = "width=" + ViewUtils.getScreenWidth(requireContext());
                 // Example: "height=300&width=400" on a screen width of 1080 gives factor 2.7, so
                 // the result is "height=810.0&width=1080". The height keeps its float form.
-                float factor = (float) ViewUtils.getScreenWidth(requireContext()) / Integer.valueOf(width);
+                float factor = ViewUtils.getScreenWidth(requireContext()) / Integer.valueOf(width);
                 String heightWithFactor = "height=" + (Integer.valueOf(height) * factor);
                 url = url.replace(split[widthIndex], widthWithFactor).replace(split[heightIndex], heightWithFactor);
                 webView.getSettings().setUseWideViewPort(false);
