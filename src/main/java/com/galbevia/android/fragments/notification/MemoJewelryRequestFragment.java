@@ -236,7 +236,7 @@ public class MemoJewelryRequestFragment extends MemoRequestFragment {
                 mSupplierMainContainer.setVisibility(View.GONE);
             }
             ((VdbCollapseMenu)fragmentMemo.findViewById(R.id.detailsMenu)).expandView(true);
-            ((View)fragmentMemo.findViewById(R.id.detailsMenu)).setEnabled(false);
+            fragmentMemo.findViewById(R.id.detailsMenu).setEnabled(false);
 
             populateBuyerData(itemData);
         } else if (TextUtils.equals(itemData.view_type, "seller_view")) {
@@ -271,7 +271,7 @@ public class MemoJewelryRequestFragment extends MemoRequestFragment {
                 mSupplierMainContainer.setVisibility(View.GONE);
             }
             ((VdbCollapseMenu)fragmentMemo.findViewById(R.id.detailsMenu)).expandView(true);
-            ((View)fragmentMemo.findViewById(R.id.detailsMenu)).setEnabled(false);
+            fragmentMemo.findViewById(R.id.detailsMenu).setEnabled(false);
         } else {
             if (mSupplierMainContainer != null) {
                 mSupplierMainContainer.setVisibility(View.VISIBLE);
