@@ -189,11 +189,11 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
                 if (!CustomSettings.getCustomApp().isJewelryBuilderEnabled() && !TextUtils.isEmpty(searchItem.getDescription()) && searchItem.getDescription().contains("http"))
                     startActivity(getBulkPageIntent(searchItem, getContext()));
                 else {
-                    getActivity().setResult(202);
+                    getActivity().setResult(Constants.BACK_PRESSED_ACTION_PERFORMED);
                     getActivity().finish();
                 }
             } else {
-                getActivity().setResult(202);
+                getActivity().setResult(Constants.BACK_PRESSED_ACTION_PERFORMED);
                 getActivity().finish();
             }
         } else {
