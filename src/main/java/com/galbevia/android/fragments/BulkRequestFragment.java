@@ -205,7 +205,7 @@ public class BulkRequestFragment extends VdbBaseFragment implements BulkRequestL
     public Intent getBulkPageIntent(CustomMenu.SearchItem searchItem, Context context) {
         Intent intent = new Intent(context, MainActivity.class);
 
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // These extras tell MainActivity to skip its default menu and open a new search for this
         // product type.
