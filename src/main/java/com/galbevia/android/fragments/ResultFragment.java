@@ -69,6 +69,7 @@ import com.sylelia.android.data.BulkAction;
 import com.sylelia.android.data.BulkActionResult;
 import com.sylelia.android.data.CartItemsResult;
 import com.sylelia.android.data.ClassUtils;
+import com.sylelia.android.data.Constants;
 import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.DataUtils;
@@ -569,7 +570,7 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
             intent.putExtra("product_type", mProductTypeString);
             // Otherwise the caller gets result code 203 with the product type and this screen
             // closes.
-            requireActivity().setResult(203, intent);
+            requireActivity().setResult(Constants.NEW_SEARCH_ACTION_PERFROMED, intent);
             requireActivity().finish();
         }
     };
@@ -3155,7 +3156,7 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
             }
         } else {
             // The caller receives result code 200 before this activity finishes.
-            requireActivity().setResult(200);
+            requireActivity().setResult(Constants.COLLECTION_ACTION_PERFORMED);
             requireActivity().finish();
         }
     }
