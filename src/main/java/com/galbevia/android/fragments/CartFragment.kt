@@ -44,6 +44,7 @@ import com.braintreepayments.api.models.PayPalRequest
 import com.braintreepayments.api.models.PaymentMethodNonce
 import com.sylelia.android.data.CartItem
 import com.sylelia.android.data.CartItemsResult
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.DataUtils
@@ -271,7 +272,7 @@ class CartFragment() : VdbBaseFragment(), CartAdapter.OnDeleteClickListener,
                 ) {
                     startActivity(getShopingCartIntent(searchItem, context))
                 } else {
-                    activity?.setResult(202)
+                    activity?.setResult(Constants.BACK_PRESSED_ACTION_PERFORMED)
                 }
             } else {
                 // Without a custom action, this goes back in CartActivity or opens a new search
