@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.sylelia.android.data.Constants
 import com.sylelia.android.data.CustomMenu
 import com.sylelia.android.data.CustomSettings
 import com.sylelia.android.data.SignedUser
@@ -328,7 +329,7 @@ class UnifiedBulkRequestFragment() : VdbBaseFragment(), OnItemSelectedPositionLi
                     startActivity(getBulkPageIntent(searchItem, getContext()))
                 } else {
                     if (getActivity() != null) {
-                        getActivity()?.setResult(202)
+                        getActivity()?.setResult(Constants.BACK_PRESSED_ACTION_PERFORMED)
                         getActivity()?.finish()
                     }
                 }
