@@ -181,13 +181,13 @@ public class CurrentAuctionsFragment extends VdbBaseFragment implements AuctionL
         intent.putExtra("socket_room_name", auctionInfoItem.room_name);
         intent.putExtra("skip_default_menu_selection", true);
         // Request code 123 is checked in onActivityResult.
-        startActivityForResult(intent, 123);
+        startActivityForResult(intent, AuctionListMainFragment.RESET_RECYCLER_VIEW_POSITION);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 123 && data != null) {
+        if (requestCode == AuctionListMainFragment.RESET_RECYCLER_VIEW_POSITION && data != null) {
             // The "reset_recycler_view" result scrolls the list back to the top.
             if (TextUtils.equals(data.getStringExtra("result"), "reset_recycler_view")) {
                 mRecyclerView.scrollToPosition(0);
