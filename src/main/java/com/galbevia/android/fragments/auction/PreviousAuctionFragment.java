@@ -156,7 +156,7 @@ public class PreviousAuctionFragment extends VdbBaseFragment implements AuctionL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Scrolls back to the top only for request code 123 with the "reset_recycler_view" result.
-        if (requestCode == 123 && data != null) {
+        if (requestCode == AuctionListMainFragment.RESET_RECYCLER_VIEW_POSITION && data != null) {
             String result = data.getStringExtra("result");
             if (TextUtils.equals(result, "reset_recycler_view")) {
                 mRecyclerView.scrollToPosition(0);
