@@ -17,6 +17,7 @@ import com.sylelia.android.data.CustomAuctionView;
 import com.galbevia.android.R;
 import com.galbevia.android.adapters.AuctionListResultAdapter;
 import com.galbevia.android.controllers.CountdownTimerController;
+import com.galbevia.android.fragments.AuctionListMainFragment;
 import com.galbevia.android.fragments.VdbBaseFragment;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class   UpcomingAuctionFragment extends VdbBaseFragment implements Auctio
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Scrolls back to the top only for request code 123 with the "reset_recycler_view" result.
-        if (requestCode == 123 && data != null) {
+        if (requestCode == AuctionListMainFragment.RESET_RECYCLER_VIEW_POSITION && data != null) {
             String result = data.getStringExtra("result");
             if (TextUtils.equals(result, "reset_recycler_view")) {
                 mRecyclerView.scrollToPosition(0);
