@@ -713,8 +713,7 @@ public class VdbBaseFragment extends Fragment implements OnFileCreated, JbtDialo
     }
 
     private File getCertsDir() {
-        File certsDir = new File(getActivity().getExternalCacheDir(), "certificates");
-        return certsDir;
+        return new File(getActivity().getExternalCacheDir(), "certificates");
     }
 
     /**
