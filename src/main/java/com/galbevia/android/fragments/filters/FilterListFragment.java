@@ -389,8 +389,7 @@ public class FilterListFragment extends VdbBaseFragment implements NativeSwitch.
         // Until init has consumed the restored list, it is the source of truth and is returned as
         // a copy. This lets callers read selections before the view exists.
         if(previouslySelectedFilters != null && !previouslySelectedFilters.isEmpty()) {
-            List<String> filters = (List<String>) previouslySelectedFilters.clone();
-            return filters;
+            return (List<String>) previouslySelectedFilters.clone();
         }
         if(mFilterSelectedAdapter == null) {
             return new ArrayList<>();
