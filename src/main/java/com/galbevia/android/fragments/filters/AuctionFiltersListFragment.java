@@ -149,8 +149,7 @@ public class AuctionFiltersListFragment extends VdbBaseFragment {
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ViewGroup itemView = (ViewGroup)LayoutInflater.from(getContext()).inflate(R.layout.auction_filter_type_item,parent,false);
-            ItemViewHolder viewHolder = new ItemViewHolder(itemView);
-            return viewHolder;
+            return new ItemViewHolder(itemView);
         }
 
         @Override
@@ -275,8 +274,7 @@ public class AuctionFiltersListFragment extends VdbBaseFragment {
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ViewGroup itemView = (ViewGroup)LayoutInflater.from(getContext()).inflate(R.layout.auction_filter_sub_type_item,parent,false);
-            ItemViewHolder viewHolder = new ItemViewHolder(itemView);
-            return viewHolder;
+            return new ItemViewHolder(itemView);
         }
 
         @Override
