@@ -290,8 +290,7 @@ public class UnifiedLovedTabFragment extends VdbBaseFragment implements Updatabl
                                             }
 
                                             final ProductDetailsInfo detailsInfo = new ProductDetailsInfo(favoriteItem, productType);
-                                            FavoriteGeneric favoriteItem2 = new FavoriteGeneric(null, detailsInfo, "product_details_info");
-                                            favoriteGenerics.add(favoriteItem2);
+                                            favoriteGenerics.add(new FavoriteGeneric(null, detailsInfo, "product_details_info"));
                                         }
                                     }
                                 }
