@@ -1082,17 +1082,17 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
      * null, so callers must handle null.
      */
     private SearchParams getSearchParamsFromString(String searchParams) {
-        SearchParams searchParams1 = null;
+        SearchParams parsedSearchParams = null;
         try {
             Type searchParamType = new TypeToken<SearchParams>() {
             }.getType();
             Gson gson = ClassUtils.getGsonWithoutExpose();
-            searchParams1 = gson.fromJson(searchParams, searchParamType);
+            parsedSearchParams = gson.fromJson(searchParams, searchParamType);
         } catch (JsonSyntaxException e) {
             FirebaseCrashlytics.getInstance().log(requireActivity().getClass().getName());
             FirebaseCrashlytics.getInstance().recordException(new Exception("JsonSyntaxException while casting search params"));
         }
-        return searchParams1;
+        return parsedSearchParams;
     }
 
     private void initResultView() {
