@@ -307,11 +307,11 @@ class AuctionListMainFragment : AuctionBaseFragment() {
             val item: CustomAuctionView = CustomAuctionView("text_only", 0, "Upcoming Auction", null)
 
             for (upcomingAuctionItem in upcomingAuctions!!) {
-                val item2: CustomAuctionView = CustomAuctionView(
+                val auctionView: CustomAuctionView = CustomAuctionView(
                     "auction_item", 0, upcomingAuctionItem.status,
                     upcomingAuctionItem
                 )
-                upcomingAuctionViewList.add(item2)
+                upcomingAuctionViewList.add(auctionView)
             }
         }
     }
@@ -330,11 +330,11 @@ class AuctionListMainFragment : AuctionBaseFragment() {
                     )
                 val item: CustomAuctionView = CustomAuctionView("text_only", 0, completedAuctionCountText, null)
                 for (completedAuctionItem in completedAuctions!!) {
-                    val item2: CustomAuctionView = CustomAuctionView(
+                    val auctionView: CustomAuctionView = CustomAuctionView(
                         "auction_item", 0,
                         completedAuctionItem.status, completedAuctionItem
                     )
-                    previousAuctionViewList.add(item2)
+                    previousAuctionViewList.add(auctionView)
                 }
             }
         }
@@ -360,16 +360,16 @@ class AuctionListMainFragment : AuctionBaseFragment() {
 
         if (ongoingAuctions!!.size > 0) {
             for (ongoingAuctionItem in ongoingAuctions!!) {
-                val item2: CustomAuctionView = CustomAuctionView(
+                val auctionView: CustomAuctionView = CustomAuctionView(
                     "auction_item", 0,
                     ongoingAuctionItem.status, ongoingAuctionItem
                 )
-                currentAuctionViewList.add(item2)
+                currentAuctionViewList.add(auctionView)
             }
         } else {
-            val textItem2: CustomAuctionView = CustomAuctionView("zero_items", 0,
+            val zeroItemsView: CustomAuctionView = CustomAuctionView("zero_items", 0,
                 getString(R.string.no_current_auction),null)
-            currentAuctionViewList.add(textItem2)
+            currentAuctionViewList.add(zeroItemsView)
         }
     }
 
