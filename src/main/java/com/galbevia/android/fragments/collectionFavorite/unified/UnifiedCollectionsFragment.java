@@ -272,7 +272,7 @@ public class UnifiedCollectionsFragment extends VdbBaseFragment
 
             VdbButtonWidget widget = new VdbButtonWidget(getContext())
                     .setLayoutParameters(layoutParams)
-                    .setButtonType(28)
+                    .setButtonType(VdbButtonWidget.GLOBAL_OPTION_BUTTON)
                     .setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                     .setButtonLayout(R.layout.vdb_dial_button_widget)
                     .showGradientBackground(true)
