@@ -1102,7 +1102,7 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
         setRecyclerViewItemDecoration(gridItemItemDecoration, mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         //load more
-        mScrollListener = new InfiniteScrollListener(((GridLayoutManager) mLayoutManager));
+        mScrollListener = new InfiniteScrollListener((GridLayoutManager) mLayoutManager);
         mScrollListener.setListener(this::currentPageIncrement);
         mRecyclerView.addOnScrollListener(mScrollListener);
 
