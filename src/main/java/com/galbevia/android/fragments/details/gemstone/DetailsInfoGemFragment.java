@@ -334,7 +334,7 @@ public class DetailsInfoGemFragment extends ItemDetailFragmentBase {
         super.onCreate(savedInstanceState);
         // The host must be a DiamondDetailsActivity; any other host makes this cast throw
         // ClassCastException.
-        activityRef = new WeakReference<>(((DiamondDetailsActivity) getActivity()));
+        activityRef = new WeakReference<>((DiamondDetailsActivity) getActivity());
     }
 
     @Override
