@@ -728,9 +728,9 @@ public class VdbBaseFragment extends Fragment implements OnFileCreated, JbtDialo
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
             if (b) {
                 params.addRule(RelativeLayout.ABOVE, R.id.error_text);
-                params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             } else {
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             }
             mProgressBar.setLayoutParams(params);
             mProgressBar.setVisibility(b ? View.VISIBLE : View.GONE);
