@@ -329,9 +329,9 @@ public class CertificateFragmentV1 extends VdbBaseFragment implements View.OnCli
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(size, size);
         if (show) {
             lp.addRule(RelativeLayout.ABOVE, R.id.error_text);
-            lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         } else {
-            lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         }
         mProgressBar.setVisibility(show ? View.VISIBLE : View.GONE);
         mErrorText.setVisibility(show ? View.VISIBLE : View.GONE);
