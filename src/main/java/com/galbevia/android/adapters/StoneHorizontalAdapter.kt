@@ -76,7 +76,7 @@ class StoneHorizontalAdapter(
                             button.setUpdateColor(vdbColors)
                             button.setButtonSize(ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight)
                             button.setButtonTypographyStyle(Constants.H3_M)
-                            button.setButtonType(81)
+                            button.setButtonType(VdbButtonWidget.OPACITY_PRIMARY)
                             button.setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                             button.showShadow(false)
                             button.showHalo(false)

@@ -70,7 +70,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                         vdbButtonWidget.setButtonSize(width, ViewUtils.parseDpValues(48))
 
                         vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
-                        vdbButtonWidget.setButtonType(81)
+                        vdbButtonWidget.setButtonType(VdbButtonWidget.OPACITY_PRIMARY)
 
                         vdbButtonWidget.setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                         vdbButtonWidget.showShadow(false)
@@ -90,7 +90,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                         vdbButtonWidget.setButtonSize(width, ViewUtils.parseDpValues(48))
 
                         vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
-                        vdbButtonWidget.setButtonType(82)
+                        vdbButtonWidget.setButtonType(VdbButtonWidget.OPACITY_SECONDARY)
                         vdbButtonWidget.setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                         vdbButtonWidget.setButtonText(menuItem.longName)
                         vdbButtonWidget.setImageDrawable(getDrawable(menuItem.shortName))
@@ -111,7 +111,7 @@ class StoneVerticalAdapter(private var menuItems: ArrayList<CustomMenu.MenuItem>
                         vdbButtonWidget.setButtonSize(width, ViewUtils.parseDpValues(48))
 
                         vdbButtonWidget.setButtonTypographyStyle(Constants.H3_M)
-                        vdbButtonWidget.setButtonType(83)
+                        vdbButtonWidget.setButtonType(VdbButtonWidget.OPACITY_TERTIARY)
 
                         vdbButtonWidget.setButtonShape(VdbButtonWidget.SHAPE_RECTANGLE)
                         vdbButtonWidget.setButtonText(menuItem.longName)

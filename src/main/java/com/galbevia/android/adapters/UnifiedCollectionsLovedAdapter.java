@@ -229,17 +229,17 @@ public class UnifiedCollectionsLovedAdapter extends RecyclerView.Adapter<Recycle
                     productCheckBox.post(() -> {
                         switch (productType) {
                             case "diamond":
-                                productCheckBox.setButtonType(67);
+                                productCheckBox.setButtonType(VdbButtonWidget.HEADER_CHECKBOX_FAVORITE_DIAMOND);
                                 productImage.setImageDrawable(diamondIcon);
                                 itemView.setBackgroundColor(vdbColors.menu_switch_diam);
                                 break;
                             case "gemstone":
-                                productCheckBox.setButtonType(68);
+                                productCheckBox.setButtonType(VdbButtonWidget.HEADER_CHECKBOX_FAVORITE_GEMSTONE);
                                 productImage.setImageDrawable(gemstoneIcon);
                                 itemView.setBackgroundColor(vdbColors.menu_switch_gem);
                                 break;
                             case "jewelry":
-                                productCheckBox.setButtonType(69);
+                                productCheckBox.setButtonType(VdbButtonWidget.HEADER_CHECKBOX_FAVORITE_JEWELRY);
                                 productImage.setImageDrawable(jewelryIcon);
                                 itemView.setBackgroundColor(vdbColors.menu_switch_jew);
                                 break;
@@ -247,7 +247,7 @@ public class UnifiedCollectionsLovedAdapter extends RecyclerView.Adapter<Recycle
                             case "lab_grown":
                             case "lab_grown_diamonds":
                             case "lab_grown_diamond":
-                                productCheckBox.setButtonType(70);
+                                productCheckBox.setButtonType(VdbButtonWidget.HEADER_CHECKBOX_FAVORITE_LAB_GROWN);
                                 productImage.setImageDrawable(labGrownIcon);
                                 itemView.setBackgroundColor(vdbColors.menu_switch_lab);
                                 break;
@@ -358,21 +358,21 @@ public class UnifiedCollectionsLovedAdapter extends RecyclerView.Adapter<Recycle
             switch (productType) {
                 case "diamond":
                     mDiamondDescription.setText(item.getItem().getLongShapeShortColorTitleWithNoPrice());
-                    mCheckbox.setButtonType(71);
+                    mCheckbox.setButtonType(VdbButtonWidget.CELL_CHECKBOX_FAVORITE_DIAMOND);
                     break;
                 case "gemstone":
                     mDiamondDescription.setText(item.getItem().getGemTitleWithNoPrice());
-                    mCheckbox.setButtonType(72);
+                    mCheckbox.setButtonType(VdbButtonWidget.CELL_CHECKBOX_FAVORITE_GEMSTONE);
                     break;
                 case "lab_grown_diamonds":
                 case "lab_grown":
                 case "lab_grown_diamond":
                     mDiamondDescription.setText(item.getItem().getLongShapeShortColorTitleWithNoPrice());
-                    mCheckbox.setButtonType(74);
+                    mCheckbox.setButtonType(VdbButtonWidget.CELL_CHECKBOX_FAVORITE_LAB_GROWN);
                     break;
                 case "jewelry":
                     mDiamondDescription.setText(item.getItem().getShortTitle());
-                    mCheckbox.setButtonType(73);
+                    mCheckbox.setButtonType(VdbButtonWidget.CELL_CHECKBOX_FAVORITE_JEWELRY);
                     break;
             }
 
