@@ -348,7 +348,7 @@ public class RequestNotificationFragment extends RequestBaseFragment implements 
         modifyRequestIntent.putExtra("parcel_quantity", parcelQuantity);
         modifyRequestIntent.putExtra("parcel_offer_size", parcelOfferSize);
         // Request code 210 identifies this modify flow when the result comes back.
-        startActivityForResult(modifyRequestIntent, 210);
+        startActivityForResult(modifyRequestIntent, DiamondRequestActivity.REQUEST_CODE_MODIFY);
     }
 
     /**
