@@ -1067,7 +1067,7 @@ class MainActivity : VdbBaseActivity(), View.OnClickListener,
                     val data = Intent()
                     data.putExtra("result", "reset_recycler_view")
                     data.putExtra("route_to_auctions", routeToAuctions)
-                    setResult(123, data)
+                    setResult(AuctionListActivity.RESET_RECYCLER_VIEW_POSITION, data)
                     finish()
                 } else {
                     onAuctionMainClick()
