@@ -293,7 +293,7 @@ public class DiamondRequestActivity extends VdbBaseActivity {
         }
         Api.getService().setItemRead(element, this.requestId, this.viewType, this.mPriceMode).enqueue(new VDBCallback<StockItemResponse>(this) {
 
-            @Override // com.galbevia.android.network.VDBCallback
+            @Override
             public void onResponse(Call<StockItemResponse> call, Response<StockItemResponse> response) {
                 super.onResponse(call, response);
                 if (response.isSuccessful() && !DiamondRequestActivity.this.isFinishing()) {
@@ -302,7 +302,7 @@ public class DiamondRequestActivity extends VdbBaseActivity {
                 }
             }
 
-            @Override // com.galbevia.android.network.VDBCallback
+            @Override
             public void onFailure(Call<StockItemResponse> call, Throwable throwable) {
                 super.onFailure(call, throwable);
             }

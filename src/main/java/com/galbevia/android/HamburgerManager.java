@@ -87,7 +87,7 @@ public class HamburgerManager {
         // The user id is sent only when a user is signed in; otherwise null.
         Api.getService().getNavigationMenu(menuType, CollectionsUtils.getType(), SignedUser.getUser() == null ? null : String.valueOf(SignedUser.getUserId())).enqueue(new VDBCallback<ResponseBody>(activity) {
 
-            @Override // com.galbevia.android.network.VDBCallback
+            @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String body;
                 super.onResponse(call, response);
@@ -110,12 +110,12 @@ public class HamburgerManager {
                 onError(call, new Throwable());
             }
 
-            @Override // com.galbevia.android.network.VDBCallback
+            @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 onError(call, throwable);
             }
 
-            @Override // com.galbevia.android.network.VDBCallback
+            @Override
             protected void goBack() {
                 customSettingsCallback.goBack();
             }
