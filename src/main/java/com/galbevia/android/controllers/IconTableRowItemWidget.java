@@ -51,6 +51,7 @@ public class IconTableRowItemWidget extends LinearLayout {
     private boolean isWatchType;
     private DrawableImageViewTarget drawableImageViewTarget;
     private Drawable drawable;
+    private CustomTarget<Drawable> imageTarget;
 
     public IconTableRowItemWidget(Context context) {
         super(context);
@@ -187,6 +188,8 @@ public class IconTableRowItemWidget extends LinearLayout {
         buttonImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         int padding = ViewUtils.parseDpValues(10);
         buttonImageView.setPadding(padding, padding, padding, padding);//10dp padding on every side
+        // The row's earlier load is cancelled, so it cannot land on the reused row later.
+        GlideApp.with(getContext().getApplicationContext()).clear(imageTarget);
         // A null or empty path clears the image without starting a Glide request.
         if (TextUtils.isEmpty(imagePath) == false) {
             Log.d("Glide Loading", imagePath == null ? "null" : imagePath);
@@ -195,7 +198,7 @@ public class IconTableRowItemWidget extends LinearLayout {
             GlideApp.with(getContext().getApplicationContext())
                     .load(imagePath == null ? "" : imagePath)
                     .apply(placeHolderOption)
-                    .into(new CustomTarget<Drawable>() {
+                    .into(imageTarget = new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 

@@ -1,24 +1,47 @@
 package com.galbevia.android.controllers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.galbevia.android.IlluminexApplication;
+import com.galbevia.android.R;
+import com.galbevia.android.VdbBaseActivity;
+import com.galbevia.android.fragments.jewelryBuilderFragments.StoneBaseFragment;
+import com.google.gson.Gson;
+import com.sylelia.android.data.DataModule;
+import com.sylelia.android.data.ItemDisplayConfigurationV2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
- * Rules the widgets carry for the screens: amount fields keep their amounts formatted, and result
- * lists ask for one page at a time.
+ * Rules the widgets carry for the screens: amount fields keep their amounts formatted, result lists
+ * ask for one page at a time, and the app's widgets (on a screen of the app, whose colours they take)
+ * show what they are given.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,5 +103,51 @@ public class WidgetRulesTest {
     nearEnd.reset();
     nearEnd.onScrolled(list, 0, 30);
     assertEquals(2, pagesAsked[0]);
+  }
+
+  /** A screen of the app to hold the widgets. */
+  public static class Host extends VdbBaseActivity {
+  }
+
+  private static VdbBaseActivity host() {
+    // Each test has a new application but the statics of the last one: open this test's database (as StartPath).
+    if (DataModule.appDatabase != null) DataModule.appDatabase.close();
+    DataModule.appDatabase = null;
+    DataModule.init(RuntimeEnvironment.getApplication());
+    System.setProperty("robolectric.createActivityContexts", "true"); // VdbBaseActivity asks for its display
+    return Robolectric.buildActivity(Host.class).create().get();
+  }
+
+  /** Runs the main looper (Glide answers there from its threads) until the condition holds, for up to 3 s. */
+  private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) return true;
+    }
+    return false;
+  }
+
+  private static String png(File dir, String name, int rgb) throws IOException {
+    BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+    image.setRGB(0, 0, rgb);
+    File file = new File(dir, name);
+    ImageIO.write(image, "png", file);
+    return file.getAbsolutePath();
+  }
+
+  @Test
+  @Config(application = IlluminexApplication.class)
+  public void reusedIconRowShowsNoImageOfItsEarlierLoad() throws Exception {
+    VdbBaseActivity host = host();
+    IconTableRowItemWidget row = new IconTableRowItemWidget(host);
+    ImageView icon = row.getVdbButtonWidget().getButtonImageView();
+    RequestOptions options = new RequestOptions();
+    row.setImage(null, png(host.getCacheDir(), "ring.png", 0xFF0000), options);
+    assertTrue("the icon loads", idleUntil(() -> icon.getDrawable() != null));
+
+    // The row is reused for another type, then for one without an icon, before that icon arrives.
+    row.setImage(null, png(host.getCacheDir(), "watch.png", 0x00FF00), options);
+    row.setImage(null, "", options);
+    assertFalse("the earlier load shows in the row", idleUntil(() -> icon.getDrawable() != null));
   }
 }
