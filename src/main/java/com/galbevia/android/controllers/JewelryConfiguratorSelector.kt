@@ -156,8 +156,8 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
     }
 
     /**
-     * Precondition: setProperties has already run. initialize reads the lateinit
-     * itemConfigurationV2 and throws if it was never assigned.
+     * Precondition: setProperties has already run. Without it initialize builds nothing and the
+     * title line reads the lateinit itemConfigurationV2, which throws.
      */
     fun create(context: Context): JewelryConfiguratorSelector {
         initialize(context)
@@ -166,6 +166,9 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
     }
 
     private fun initialize(context: Context) {
+        // Inflated from a layout, the widget has no option group yet: setProperties and create
+        // build it, as for the one-argument constructor.
+        if (!::itemConfigurationV2.isInitialized) return
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // attachToRoot is true, so the inflated children become children of this LinearLayout. The
         // findViewById calls below depend on that.

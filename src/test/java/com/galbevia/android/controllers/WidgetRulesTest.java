@@ -150,4 +150,16 @@ public class WidgetRulesTest {
     row.setImage(null, "", options);
     assertFalse("the earlier load shows in the row", idleUntil(() -> icon.getDrawable() != null));
   }
+
+  @Test
+  @Config(application = IlluminexApplication.class)
+  public void configuratorSelectorFromALayoutIsBuiltOnceItsOptionGroupIsSet() {
+    VdbBaseActivity host = host();
+    JewelryConfiguratorSelector selector = new JewelryConfiguratorSelector(host, Robolectric.buildAttributeSet().build());
+    ItemDisplayConfigurationV2 metal = new Gson().fromJson("{\"option_name\":\"Metal\",\"option_type\":\"metal\","
+        + "\"option_style\":\"square_icon_button\",\"option_value\":[]}", ItemDisplayConfigurationV2.class);
+    selector.setProperties(metal, host, new StoneBaseFragment()).create(host);
+    assertEquals(1, selector.getChildCount());
+    assertEquals("Metal", selector.getInfoKey());
+  }
 }
