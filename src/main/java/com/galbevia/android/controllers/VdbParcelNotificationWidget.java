@@ -300,8 +300,7 @@ public class VdbParcelNotificationWidget extends ConstraintLayout {
      * @param requestStatusValue             input request status to check.
      */
     public void setRequestStatusData(boolean hideRequestStatusIndicatorFlag, String requestStatusValue) {
-        // getItemStatus returns null for any status outside its list, including "partially
-        // accepted".
+        // getItemStatus returns null for any status outside its list.
         requestStatus.setText(getItemStatus(requestStatusValue));
         // The label frame is optional. With it, the status color is painted as a rounded fill.
         // Without it, the status view's own background is tinted or, when it has none, colored
@@ -390,6 +389,8 @@ public class VdbParcelNotificationWidget extends ConstraintLayout {
                 return LanguageTranslationManager.getInstance().getTranslatedValue("declined");
             case "accepted":
                 return LanguageTranslationManager.getInstance().getTranslatedValue("accepted");
+            case "partially accepted":
+                return LanguageTranslationManager.getInstance().getTranslatedValue("partial");
         }
         return null;
     }

@@ -162,4 +162,15 @@ public class WidgetRulesTest {
     assertEquals(1, selector.getChildCount());
     assertEquals("Metal", selector.getInfoKey());
   }
+
+  @Test
+  @Config(application = IlluminexApplication.class)
+  public void parcelRequestShowsEachStatusItsLabelIsColouredFor() {
+    VdbParcelNotificationWidget parcel = new VdbParcelNotificationWidget(host());
+    TextView status = parcel.findViewById(R.id.request_status);
+    parcel.setRequestStatusData(false, "accepted");
+    assertEquals("Accepted", status.getText().toString());
+    parcel.setRequestStatusData(false, "partially accepted");
+    assertEquals("Partial", status.getText().toString());
+  }
 }
