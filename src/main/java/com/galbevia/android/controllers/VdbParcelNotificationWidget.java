@@ -337,7 +337,7 @@ public class VdbParcelNotificationWidget extends ConstraintLayout {
     @ColorRes
     private int getBackgroundColor(String requestStatusValue) {
         // requestStatusValue must not be null. Matching ignores surrounding spaces and case. Any
-        // other status returns 0.
+        // other status, such as "awaiting_confirmation", is orange, as on the request's own page.
         switch (requestStatusValue.trim().toLowerCase()) {
             case "accepted":
                 return R.color.status_green;
@@ -351,7 +351,7 @@ public class VdbParcelNotificationWidget extends ConstraintLayout {
             case "partially accepted":
                 return R.color.status_green;
         }
-        return 0;
+        return R.color.status_orange;
     }
 
     /**
@@ -391,6 +391,8 @@ public class VdbParcelNotificationWidget extends ConstraintLayout {
                 return LanguageTranslationManager.getInstance().getTranslatedValue("accepted");
             case "partially accepted":
                 return LanguageTranslationManager.getInstance().getTranslatedValue("partial");
+            case "awaiting_confirmation":
+                return LanguageTranslationManager.getInstance().getTranslatedValue("awaiting");
         }
         return null;
     }

@@ -172,5 +172,7 @@ public class WidgetRulesTest {
     assertEquals("Accepted", status.getText().toString());
     parcel.setRequestStatusData(false, "partially accepted");
     assertEquals("Partial", status.getText().toString());
+    parcel.setRequestStatusData(false, "awaiting_confirmation");
+    assertEquals("Awaiting", status.getText().toString());
   }
 }
