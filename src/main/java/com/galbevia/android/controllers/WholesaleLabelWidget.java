@@ -54,6 +54,9 @@ public class WholesaleLabelWidget extends LinearLayout {
         mValueTextView = (VdbTextWidget) getChildAt(1);
         mValueTextView.setText(value);
 
+        // The theme colours go first, so a font colour given in the layout shows over them.
+        setCustomSettings();
+
         if (bold)
             mValueTextView.setBold();
 
@@ -68,8 +71,6 @@ public class WholesaleLabelWidget extends LinearLayout {
         if (!TextUtils.isEmpty(ellispize)) {
             setEllipsize(ellispize);
         }
-
-        setCustomSettings();
     }
 
     public void setValueText(String text) {

@@ -153,6 +153,14 @@ public class WidgetRulesTest {
 
   @Test
   @Config(application = IlluminexApplication.class)
+  public void wholesaleLabelKeepsItsLayoutsFontColor() {
+    WholesaleLabelWidget label = new WholesaleLabelWidget(host(), Robolectric.buildAttributeSet()
+        .addAttribute(R.attr.valueText, "12.5%").addAttribute(R.attr.infoColor, "#FF123456").build());
+    assertEquals(0xFF123456, ((TextView) label.getChildAt(1)).getCurrentTextColor());
+  }
+
+  @Test
+  @Config(application = IlluminexApplication.class)
   public void configuratorSelectorFromALayoutIsBuiltOnceItsOptionGroupIsSet() {
     VdbBaseActivity host = host();
     JewelryConfiguratorSelector selector = new JewelryConfiguratorSelector(host, Robolectric.buildAttributeSet().build());
