@@ -385,8 +385,7 @@ public class VdbBmhBulkRequestInitiate extends ConstraintLayout {
     }
 
     public void setRequestStatusData(boolean visibility, String bidStatus) {
-        // getItemStatus gives null text for "partially accepted" and for any status it does not
-        // list.
+        // getItemStatus gives null text for any status it does not list.
         requestStatus.setText(getItemStatus(bidStatus));
         if (mFrameLayout != null) {
             GradientDrawable gradientDrawable;
@@ -410,7 +409,7 @@ public class VdbBmhBulkRequestInitiate extends ConstraintLayout {
 
     private int getBackgroundColor(String bidStatus) {
         // Matching trims the status and ignores case. bidStatus must not be null. Any status not
-        // listed returns 0.
+        // listed is red, as in getBackgroundColorString.
         switch (bidStatus.trim().toLowerCase()) {
             case "pending":
                 return R.color.status_orange;
@@ -426,7 +425,7 @@ public class VdbBmhBulkRequestInitiate extends ConstraintLayout {
             case "partially accepted":
                 return R.color.status_green;
         }
-        return 0;
+        return R.color.status_red;
     }
 
     private String getBackgroundColorString(String bidStatus) {
@@ -456,7 +455,7 @@ public class VdbBmhBulkRequestInitiate extends ConstraintLayout {
             case "expired":
                 return LanguageTranslationManager.getInstance().getTranslatedValue("expired");
             case "partially accepted":
-                return null;
+                return LanguageTranslationManager.getInstance().getTranslatedValue("partial");
         }
         return null;
     }
