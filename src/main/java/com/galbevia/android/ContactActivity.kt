@@ -85,9 +85,9 @@ class ContactActivity : VdbBaseActivity() {
         Api.getService().stockItemRequest(contactFragment.getStockItemRequest()).enqueue(object: VDBCallback<StockItemResponse?>(this@ContactActivity) {
                 override fun onResponse(call: Call<StockItemResponse?>, response: Response<StockItemResponse?>) {
                     super.onResponse(call, response)
+                    mProgress.visibility = View.GONE
                     if(response.isSuccessful && response.body() != null) {
                         contactFragment.showConfirmationDialog()
-                        mProgress.visibility = View.GONE
                     }
                 }
 

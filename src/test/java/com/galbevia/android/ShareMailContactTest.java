@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static stubs.backend.StubBackend.obj;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.galbevia.android.fragments.ContactFragment;
@@ -135,5 +136,7 @@ public class ShareMailContactTest {
     form.getSubmitQuestion().performClick();
     StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != null
         && String.join("\n", StartPath.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("already have a pending"));
+    assertEquals(View.GONE, contact.getMProgress().getVisibility()); // the refusal leaves the form usable
   }
+
 }
