@@ -8,13 +8,17 @@ import static stubs.backend.StubBackend.obj;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
+import com.galbevia.android.controllers.EmailDialog;
+import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ContactFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCollectionsTabFragment;
 import com.galbevia.android.utils.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sylelia.android.data.BuyerEmail;
 import com.sylelia.android.data.Item;
 
 import java.io.IOException;
@@ -139,4 +143,17 @@ public class ShareMailContactTest {
     assertEquals(View.GONE, contact.getMProgress().getVisibility()); // the refusal leaves the form usable
   }
 
+  /** The recipient search of a buy offer's e-mail (EmailDialog) answered with an error, the session having ended: the
+   * screen it locked while searching is unlocked again. */
+  @Test
+  public void recipientSearchAnsweredWithAnErrorUnlocksTheScreen() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    EmailDialog dialog = EmailDialog.getInstance(null, main, new BuyerEmail.Response.Body());
+    dialog.show(main.getSupportFragmentManager(), "Jbt Dialog");
+    StartPath.idleUntil(() -> dialog.getView() != null);
+    backend.store().tokens.clear();
+    ((VdbInputField) dialog.requireView().findViewById(R.id.search_edit_text)).setText("ops");
+    assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+    StartPath.idleUntil(() -> (main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+  }
 }

@@ -135,7 +135,7 @@ class EmailDialog : VdbBaseDialogFragment() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         // Each edit rebuilds the list from local items, locks the screen and starts a server
         // query. The server result then replaces the list in updateDisplayItems, and the screen is
-        // unlocked there or in onFailure.
+        // unlocked when any answer comes or in onFailure.
         override fun afterTextChanged(s: Editable) {
             displayItems.response?.body?.clear()
             if (displayItemsOnlyOnQuery && s.toString() == "") {
@@ -285,6 +285,7 @@ class EmailDialog : VdbBaseDialogFragment() {
                 response: Response<BuyerEmail?>
             ) {
                 super.onResponse(call, response)
+                setUIInteraction(true)
                 if (response.isSuccessful) {
                     val retailersList = response.body()
                     if (retailersList != null) updateEmailUI(retailersList)
