@@ -28,6 +28,7 @@ import com.galbevia.android.fragments.PersonalizationFragment;
 import com.galbevia.android.fragments.TransactionSuccessFragment;
 import com.galbevia.android.fragments.bmh.BuyPDPFragment;
 import com.galbevia.android.fragments.bmh.HoldPDPFragment;
+import com.galbevia.android.fragments.details.CertificateFragmentV1;
 import com.galbevia.android.fragments.details.VideoFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragment;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -471,5 +473,32 @@ public class ItemPageJobsTest {
     StartPath.idleUntil(() -> !asks().isEmpty());
     assertEquals("Can you send more photos?", asks().get(0).get("comments").getAsString());
     assertEquals(1001, asks().get(0).get("stock_item_id").getAsInt());
+  }
+
+  /** The newer pages' certificate (CertificateFragmentV1): its viewer page finishing without a title is loaded again
+   * once; finishing so again, it is shown as it is and the progress goes. */
+  @Test
+  public void certificatePageWithoutTitleIsReloadedOnceThenShown() throws Exception {
+    signIn(true);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VDBFragmentActivity.class);
+    intent.putExtra("FRAGMENT_NAME", CertificateFragmentV1.class.getName());
+    intent.putExtra("pdf_link", backend.baseUrl() + "certificates/GIA-223007007.pdf");
+    intent.putExtra("item_id", 1001);
+    View certificate = shown(StartPath.launch(intent), CertificateFragmentV1.class).requireView();
+    WebView web = certificate.findViewById(R.id.diamond_cert);
+    StartPath.idleUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("https://docs.google.com/gview"));
+    String viewer = shadowOf(web).getLastLoadedUrl();
+    List<String> loads = new ArrayList<>();
+    WebView untitled = new WebView(web.getContext()) { // the device's page, finished without a title
+      @Override public String getTitle() { return ""; }
+      @Override public void loadUrl(String url) { loads.add(url); }
+    };
+    View progress = certificate.findViewById(R.id.request_progress);
+    shadowOf(web).getWebViewClient().onPageFinished(untitled, viewer);
+    assertEquals(List.of(viewer), loads);
+    assertEquals(View.VISIBLE, progress.getVisibility());
+    shadowOf(web).getWebViewClient().onPageFinished(untitled, viewer);
+    assertEquals(List.of(viewer), loads);
+    assertEquals(View.GONE, progress.getVisibility());
   }
 }

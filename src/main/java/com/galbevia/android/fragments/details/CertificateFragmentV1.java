@@ -78,6 +78,8 @@ public class CertificateFragmentV1 extends VdbBaseFragment implements View.OnCli
     View mMediaShareLayout;
     boolean suppressShareButton = false,certificateZoom = false;
     private GestureDetector mDetector;
+    // A page that finishes without a title is loaded again once; finishing so again, it is shown as it is.
+    private boolean mReloadedUntitled;
 
     public CertificateFragmentV1() {
 
@@ -268,7 +270,8 @@ public class CertificateFragmentV1 extends VdbBaseFragment implements View.OnCli
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                if (TextUtils.isEmpty(view.getTitle())) {
+                if (TextUtils.isEmpty(view.getTitle()) && !mReloadedUntitled) {
+                    mReloadedUntitled = true;
                     view.loadUrl(url);
                 } else {
                     if (isAdded()) {
