@@ -25,13 +25,17 @@ import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
 import com.galbevia.android.fragments.jewelryBuilder.JewelryBuilderParentFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.DiamondProductDetailsFragmentV1;
+import com.galbevia.android.fragments.jewelryBuilderFragments.GetComponentDataCallback;
 import com.galbevia.android.fragments.jewelryBuilderFragments.GemstoneProductDetailsFragmentV1;
 import com.galbevia.android.fragments.jewelryBuilderFragments.JewelryConfiguratorPDPFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.JewelrySettingFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragment;
 import com.galbevia.android.fragments.jewelryBuilderFragments.ReviewStoneFragment;
+import com.galbevia.android.fragments.jewelryBuilderFragments.StoneBaseFragment;
 import com.galbevia.android.fragments.search.SearchMainFragment;
 import com.galbevia.android.listeners.BreadCrumbManager;
+import com.galbevia.android.network.Api;
+import com.galbevia.android.ui.VDBFragmentActivity;
 import com.galbevia.android.viewModels.BreadCrumbEvents;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 
@@ -387,5 +391,22 @@ public class JewelryBuilderJobsTest {
     assertTrue(refusal.isShowing());
     assertEquals("Please select a value for all options", refusal.getContentView().getText().toString());
     assertEquals(setting, page(main, JewelryConfiguratorPDPFragment.class));
+  }
+
+  /** A jewelry page's stone components (GetComponentDataCallback) asked for after the jewelry has left the stock: the
+   * server's refusal (404) takes the stone section's progress away. */
+  @Test
+  public void refusedComponentsHideTheStoneSectionsProgress() throws Exception {
+    SearchJobsTest.signIn(true);
+    VDBFragmentActivity results = SearchJobsTest.results("jewelry", List.of());
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
+    VDBFragmentActivity page = (VDBFragmentActivity) StartPath.next(results);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(page, "18K White Gold Solitaire Ring"));
+    StoneBaseFragment jewelry = (StoneBaseFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    View progress = jewelry.requireView().findViewById(R.id.progress_bar_stone_section);
+    progress.setVisibility(View.VISIBLE); // as the request shows it
+    backend.store().stock.remove(3001);
+    Api.getService().getJewelryComponents(3001).enqueue(new GetComponentDataCallback(jewelry, page));
+    StartPath.idleUntil(() -> progress.getVisibility() == View.GONE);
   }
 }

@@ -12,6 +12,9 @@ class GetComponentDataCallback (private val fragment: StoneBaseFragment,
 
     override fun onResponse(call: Call<StoneDetails>, response: Response<StoneDetails>) {
         super.onResponse(call, response)
+        // Every answer ends the request, so the bar goes whatever it holds; transport failures
+        // hide it in onFailure.
+        fragment.showSecondaryProgressBar(false)
 
         if (response.isSuccessful && response.body() != null){
 
@@ -27,9 +30,6 @@ class GetComponentDataCallback (private val fragment: StoneBaseFragment,
                     fragment.mStonsContainer?.visibility = View.GONE
                     fragment.itemStoneSeparator?.visibility = View.GONE
                 }
-                // This is reached only when the body reports isSuccess; transport failures hide
-                // the bar in onFailure instead.
-                fragment.showSecondaryProgressBar(false)
             }
         }
     }
