@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static stubs.backend.StubBackend.obj;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.galbevia.android.fragments.collectionFavorite.nonUnified.CollectionsT
 import com.galbevia.android.fragments.collectionFavorite.nonUnified.LovedTabFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCollectionsTabFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCompareImageFragment;
+import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCompareVideoFragment;
 import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedLovedTabFragment;
 import com.galbevia.android.fragments.compare.CompareImageFragment;
 import com.galbevia.android.fragments.compare.CompareVideoFragment;
@@ -152,5 +155,31 @@ public class CollectionsJobsTest {
     Intent result = org.robolectric.Shadows.shadowOf(compare).getResultIntent();
     assertEquals(Arrays.asList(diamonds.getAsJsonArray("items").get(0).getAsInt()), result.getIntegerArrayListExtra("currentListOfDiamonds"));
     assertTrue(compare.isFinishing());
+  }
+
+  /** A collection's comparison switched to its videos after the connection is lost: the failed fetch takes the
+   * video page's progress away. */
+  @Test
+  public void videoComparisonWithoutConnectionHidesItsProgress() {
+    collection("Rings", 5, 1001);
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Favorites"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
+    StartPath.idleUntil(() -> main.findViewById(R.id.sliding_tabs) != null);
+    ((ViewGroup) ((ViewGroup) main.findViewById(R.id.sliding_tabs)).getChildAt(0)).getChildAt(1).performClick(); // the Collections tab
+    StartPath.idleUntil(() -> {
+      UnifiedCollectionsTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
+      return f != null && f.getView() != null && StartPath.texts(f.getView()).contains("Rings");
+    });
+    Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class).getView().findViewById(R.id.collection_options).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.collection_view).performClick();
+    FragmentActivity detail = (FragmentActivity) StartPath.next(main);
+    StartPath.idleUntil(() -> count(detail, R.id.compare_recycler_view, UnifiedCompareImageFragment.class) > 0);
+    StartPath.idleUntil(() -> Screens.fragment(detail.getSupportFragmentManager(), UnifiedCompareVideoFragment.class).getView() != null);
+    View progress = Screens.fragment(detail.getSupportFragmentManager(), UnifiedCompareVideoFragment.class).requireView().findViewById(R.id.result_progress);
+    backend.stop();
+    detail.findViewById(R.id.video_button).performClick();
+    StartPath.idleUntil(() -> Screens.fragment(detail.getSupportFragmentManager(), UnifiedCompareVideoFragment.class).isResumed());
+    StartPath.idleUntil(() -> progress.getVisibility() == View.GONE);
   }
 }

@@ -177,6 +177,7 @@ public class UnifiedCompareVideoFragment extends UnifiedCompareBaseFragment {
                 @Override
                 public void onFailure(Call<UnifiedCollectionDetails> call, Throwable t) {
                     super.onFailure(call, t);
+                    hideProgressBar();
                 }
             });
         }
