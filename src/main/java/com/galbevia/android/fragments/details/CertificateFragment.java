@@ -81,6 +81,8 @@ public class CertificateFragment extends VdbBaseFragment implements View.OnClick
     boolean suppressShareButton =false;
     boolean suppressMediaShareButton = false;
     MediaShareListener mediaShareListener;
+    // A page that finishes without a title is loaded again once; finishing so again, it is shown as it is.
+    private boolean mReloadedUntitled;
 
     public void setMediaShareListener(MediaShareListener mediaShareListener) {
         this.mediaShareListener = mediaShareListener;
@@ -277,7 +279,8 @@ public class CertificateFragment extends VdbBaseFragment implements View.OnClick
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (TextUtils.isEmpty(view.getTitle())) {
+                if (TextUtils.isEmpty(view.getTitle()) && !mReloadedUntitled) {
+                    mReloadedUntitled = true;
                     view.loadUrl(url);
                 } else {
                     if (isAdded()) {
