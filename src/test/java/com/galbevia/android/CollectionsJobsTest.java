@@ -182,4 +182,37 @@ public class CollectionsJobsTest {
     StartPath.idleUntil(() -> Screens.fragment(detail.getSupportFragmentManager(), UnifiedCompareVideoFragment.class).isResumed());
     StartPath.idleUntil(() -> progress.getVisibility() == View.GONE);
   }
+
+  /** Opens the auctioneer's Favorites from the drawer. */
+  private static void openFavorites(MainActivity main) {
+    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Favorites"));
+    Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
+  }
+
+  /** A tap on a compared item's row while the page refreshes its list (the row's position unknown, -1) is ignored. */
+  @Test
+  public void tapOnACompareRowDuringARefreshIsIgnored() {
+    collection("Rings", 5, 1001);
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    openFavorites(main);
+    StartPath.idleUntil(() -> {
+      UnifiedCollectionsTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
+      return f != null && f.getView() != null && StartPath.texts(f.getView()).contains("Rings");
+    });
+    RecyclerView list = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class)
+        .getView().findViewById(R.id.collections_recycler_view);
+    StartPath.idleUntil(() -> list.getChildCount() > 0);
+    list.getChildAt(0).findViewById(R.id.collection_options).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.collection_view).performClick();
+    FragmentActivity detail = (FragmentActivity) StartPath.next(main);
+    StartPath.idleUntil(() -> count(detail, R.id.compare_recycler_view, UnifiedCompareImageFragment.class) > 1);
+    RecyclerView rows = Screens.fragment(detail.getSupportFragmentManager(), UnifiedCompareImageFragment.class)
+        .getView().findViewById(R.id.compare_recycler_view);
+    rows.measure(0, 0);
+    rows.layout(0, 0, 1080, 1920);
+    android.view.View item = rows.getChildAt(1).findViewById(R.id.parent_layout); // the header's first item
+    rows.getAdapter().notifyDataSetChanged(); // as the page's reload does, before the next layout
+    item.performClick();
+    org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity());
+  }
 }

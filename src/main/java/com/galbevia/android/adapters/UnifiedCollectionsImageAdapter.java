@@ -406,9 +406,9 @@ public class UnifiedCollectionsImageAdapter extends RecyclerView.Adapter<Recycle
                 } catch (NullPointerException | IndexOutOfBoundsException ignore) {
                 }
             } else if (id == R.id.parent_layout) {
+                // A tap on a row being removed or not yet laid out (position -1) is ignored.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 try {
-                    // Only NullPointerException is caught here. A position of -1 throws
-                    // IndexOutOfBoundsException, which propagates.
                     final ProductDetailsInfo diamond = mDataset.get(getAdapterPosition()).getProductDetailsInfo();
                     onItemClickListener.onUnifiedItemClicked(diamond);
                 } catch (NullPointerException e) {
