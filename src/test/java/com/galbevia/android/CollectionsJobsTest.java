@@ -189,6 +189,27 @@ public class CollectionsJobsTest {
     Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
   }
 
+  /** A favorite card's drawing, posted when it is bound, runs after the list was emptied for a reload: it draws the card it was bound to. */
+  @Test
+  public void lovedCardDrawnAfterTheListChangedDoesNotFail() {
+    backend.store().favorites.add(obj("id", 70001, "user_id", 5, "stock_item_id", 1001, "kind", "diamond"));
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    openFavorites(main);
+    StartPath.idleUntil(() -> {
+      UnifiedLovedTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
+      return f != null && f.favoriteGenerics.stream().anyMatch(g -> g.getProductDetailsInfo() != null);
+    });
+    UnifiedLovedTabFragment loved = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
+    RecyclerView cards = loved.getView().findViewById(R.id.loved_recycler_view);
+    cards.getAdapter().notifyDataSetChanged();
+    cards.measure(0, 0);
+    cards.layout(0, 0, 1080, 1920); // binds the cards; each posts its drawing
+    loved.favoriteGenerics.clear(); // what the reload's answer does first
+    cards.getAdapter().notifyDataSetChanged();
+    StartPath.idle(() -> false, 100); // the posted drawings run
+    assertEquals(0, cards.getAdapter().getItemCount());
+  }
+
   /** A tap on a compared item's row while the page refreshes its list (the row's position unknown, -1) is ignored. */
   @Test
   public void tapOnACompareRowDuringARefreshIsIgnored() {

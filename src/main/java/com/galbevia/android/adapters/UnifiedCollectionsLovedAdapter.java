@@ -303,11 +303,11 @@ public class UnifiedCollectionsLovedAdapter extends RecyclerView.Adapter<Recycle
             // A null item leaves the card as inflated.
             if (productData != null) {
                 try {
-                    // The lambda runs later on the UI thread and reads the row from mDataset at
-                    // that moment, not at bind time. The catch around it only covers the post call
-                    // itself.
+                    // The lambda runs later on the UI thread and draws the row bound now, not what
+                    // mDataset holds at position by then (the list may have shrunk or changed). The
+                    // catch around it only covers the post call itself.
                     mCheckbox.post(() -> {
-                        UnifiedFavorite.UnifiedFavoriteItem unifiedFavoriteItem = mDataset.get(position).getProductDetailsInfo().getUnifiedFavoriteItem();
+                        UnifiedFavorite.UnifiedFavoriteItem unifiedFavoriteItem = productData.getUnifiedFavoriteItem();
 
                         setProductInfo(unifiedFavoriteItem, productData.getProductType());
 
