@@ -182,6 +182,17 @@ public class SearchJobsTest {
     resultRows(StartPath.next(main).getWindow().getDecorView());
   }
 
+  /** A rename writes the saved search's options again: a chosen accessory stays in them when no measurement has a value. */
+  @Test
+  public void renamedSavedSearchKeepsItsAccessory() throws Exception {
+    signIn(false);
+    SearchParams options = new SearchParams(CustomSettings.getCustomMenu("jewelry"), new SearchPreferences(), 1, "jewelry");
+    options.isAccessorySelected = true;
+    String json = new com.google.gson.GsonBuilder()
+        .setExclusionStrategies(new com.galbevia.android.fragments.SavedSearchesFragment().strategyParameter(options)).create().toJson(options);
+    assertTrue(json, json.contains("\"isAccessorySelected\":true"));
+  }
+
   /** The first result's row once it shows its price. */
   private static View firstRowShowing(VDBFragmentActivity results, String price) {
     View row = resultRows(results.getWindow().getDecorView()).getChildAt(0);

@@ -360,7 +360,7 @@ public class SavedSearchesFragment extends VdbBaseFragment implements SavedSearc
                             // their value.
                             case "availableMetals": return true;
 
-                            case "isAccessorySelected": if (!mSearchParams.isAccessorySelected) return true;
+                            case "isAccessorySelected": if (!mSearchParams.isAccessorySelected) return true; else break;
                             case "MEASUREMENT_HAS_VALUE": if (!mSearchParams.MEASUREMENT_HAS_VALUE) return true; else break;
                             case "minCarat": return !Utils.is_Carat;
                             case "maxCarat": return !Utils.is_Carat;
