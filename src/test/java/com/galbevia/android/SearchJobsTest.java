@@ -193,6 +193,31 @@ public class SearchJobsTest {
     assertTrue(json, json.contains("\"isAccessorySelected\":true"));
   }
 
+  /** A rename the server refuses (the search was deleted on another device meanwhile) shows its error and keeps the list. */
+  @Test
+  public void refusedRenameOfASavedSearchKeepsItsTitle() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    VDBFragmentActivity results = searchFromMain(main);
+    View save = results.findViewById(R.id.save_search_button);
+    StartPath.idleUntil(save::isShown);
+    save.performClick();
+    MaterialDialog named = (MaterialDialog) ShadowDialog.getLatestDialog();
+    ((EditText) named.getCustomView()).setText("Round J");
+    named.getActionButton(DialogAction.POSITIVE).performClick();
+    StartPath.idleUntil(() -> !save.isEnabled());
+    results.finish();
+    main.onSavedSearchClick(main.mHamburgerCustomizedView);
+    StartPath.idleUntil(() -> shows(main, "Round J"));
+    backend.store().savedSearches.clear();
+    main.findViewById(R.id.options_button).performClick();
+    Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rename");
+    MaterialDialog rename = (MaterialDialog) ShadowDialog.getLatestDialog();
+    ((EditText) rename.getCustomView()).setText("Emeralds");
+    rename.getActionButton(DialogAction.POSITIVE).performClick();
+    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != rename && ShadowDialog.getLatestDialog().isShowing());
+    assertTrue(shows(main, "Round J") && !shows(main, "Emeralds"));
+  }
+
   /** The first result's row once it shows its price. */
   private static View firstRowShowing(VDBFragmentActivity results, String price) {
     View row = resultRows(results.getWindow().getDecorView()).getChildAt(0);

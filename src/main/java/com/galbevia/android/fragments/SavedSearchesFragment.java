@@ -293,6 +293,8 @@ public class SavedSearchesFragment extends VdbBaseFragment implements SavedSearc
                 @Override
                 public void onResponse(Call<SavedSearches> call, Response<SavedSearches> response) {
                     super.onResponse(call, response);
+                    // A refused rename (its error already shown) keeps the title.
+                    if (!response.isSuccessful()) return;
 
                     // The local title is taken from the server's reply, not from the typed text. A
                     // successful response with no body throws here.
