@@ -18,16 +18,19 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.RequestItemDialog;
 import com.galbevia.android.fragments.NotificationsFragment;
 import com.galbevia.android.fragments.bmh.BuyPDPFragment;
+import com.galbevia.android.fragments.bmh.HoldPDPFragment;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.network.Api;
 import com.galbevia.android.ui.VDBFragmentActivity;
 import com.galbevia.android.utils.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.Item;
 import com.sylelia.android.data.Session;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -293,5 +296,31 @@ public class RequestJobsTest {
     assertTrue(status instanceof OrderStatusActivity);
     assertEquals(1, backend.store().orders.size());
     assertTrue(backend.store().cart.isEmpty());
+  }
+
+  /** A company hold-hour menu without the item's kind leaves the request sheet's Hold picker empty: the hold still goes out. */
+  @Test
+  public void requestSheetHoldsWithAnEmptyHourPicker() throws Exception {
+    SearchJobsTest.signIn(true);
+    Activity results = SearchJobsTest.results("diamond", List.of("Round"));
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
+    FragmentActivity page = (FragmentActivity) StartPath.next(results);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(page, "Request"));
+    CustomMenu.SearchItem hourMenu = ((VdbBaseActivity) page).mCustomMenu.productHoldHour;
+    ArrayList<CustomMenu.MenuItem> kinds = hourMenu.getMenuItems();
+    hourMenu.setMenuItems(new ArrayList<>(kinds.stream().filter(kind -> !"diamond hh".equals(kind.getName())).toList()));
+    try {
+      Screens.clickText(page.getWindow().getDecorView(), "Request");
+      StartPath.idleUntil(() -> Screens.fragment(page.getSupportFragmentManager(), RequestItemDialog.class).getView() != null);
+      Screens.clickText(Screens.fragment(page.getSupportFragmentManager(), RequestItemDialog.class).requireView(), "Hold");
+      StartPath.idleUntil(() -> Screens.fragment(page.getSupportFragmentManager(), HoldPDPFragment.class).mPlaceRequest.isShown());
+      int before = backend.store().requests.size();
+      Screens.fragment(page.getSupportFragmentManager(), HoldPDPFragment.class).mPlaceRequest.performClick();
+      confirm();
+      StartPath.idleUntil(() -> backend.store().requests.size() > before);
+      assertEquals("hold_diamond", lastRequest().get("request_type").getAsString());
+    } finally {
+      hourMenu.setMenuItems(kinds);
+    }
   }
 }

@@ -201,6 +201,8 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
             @Suppress("UNCHECKED_CAST")
             mSelectProductHourList = Arrays.asList(*holdHours) as List<String>
         }
+        // The local hours above is the translated word; the field keeps the picker's entries.
+        this.hours = mSelectProductHourList
     }
 
     override fun onCreateView(
@@ -387,11 +389,12 @@ class HoldPDPFragment : BMHBaseFragment(), View.OnClickListener {
 
     /**
      * Removes the localized "hours" word from the displayed value, e.g. "24 hours" becomes "24".
+     * Nothing picked reads the picker's first entry; an empty picker sends no hours.
      */
     fun getHoursModifiedValue(value: String): String {
         var value = value
         if (TextUtils.isEmpty(value)) {
-            value = hours!![0]
+            value = hours!!.firstOrNull() ?: value
         }
         return value.replace(getLocalizedString("hours"), "").trim()
     }
