@@ -192,4 +192,32 @@ public class AuctionJobsTest {
     StartPath.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("Auction Accept Terms") != null);
     assertFalse(Boolean.TRUE.equals(backend.store().userAuctions.get("5:" + AUCTION)));
   }
+
+  /** The phone turns while the auction's terms or an item's "auction ended" dialog is shown: the screen comes back
+   * and shows its one dialog again (the rebuilt one, without its colours and listener, closes). */
+  @Test
+  public void auctionDialogsSurviveATurnOfThePhone() {
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    currentAuctions(main).onItemClicked(0, "auction_bid_detail");
+    StartPath.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+    org.robolectric.android.controller.ActivityController<AuctionDetailsActivity> details =
+        org.robolectric.Robolectric.buildActivity(AuctionDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    StartPath.idleUntil(() -> details.get().getSupportFragmentManager().findFragmentByTag("Auction Accept Terms").getView() != null);
+    details.recreate();
+    StartPath.idleUntil(() -> details.get().getSupportFragmentManager().findFragmentByTag("Auction Accept Terms").getView() != null);
+    assertEquals(1L, details.get().getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof AuctionAcceptTermsDialog).count());
+
+    // The auction's time runs out while an item's page is open.
+    backend.store().userAuctions.put("5:" + AUCTION, true);
+    backend.store().auctions.get(0).addProperty("end_time", stubs.backend.Store.iso(System.currentTimeMillis() + 1500));
+    ViewUtils.intentForAuctionDetail(main, ITEM, "diamond", 0, AUCTION);
+    org.robolectric.android.controller.ActivityController<AuctionItemDetailsActivity> item =
+        org.robolectric.Robolectric.buildActivity(AuctionItemDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    StartPath.idleUntil(() -> item.get().getSupportFragmentManager().findFragmentByTag("auction ended dialog").getView() != null);
+    item.recreate();
+    StartPath.idleUntil(() -> item.get().getSupportFragmentManager().findFragmentByTag("auction ended dialog").getView() != null);
+    assertEquals(1L, item.get().getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof com.galbevia.android.fragments.AuctionEndedDialogFragment).count());
+  }
 }

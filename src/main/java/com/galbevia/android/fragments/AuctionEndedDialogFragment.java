@@ -34,6 +34,9 @@ public class AuctionEndedDialogFragment extends DialogFragment {
     VdbColors mColors;
     View.OnClickListener okayClickListener;
 
+    public AuctionEndedDialogFragment() {
+    }
+
     /**
      * Colors and the okay listener come only through this constructor and are not saved in
      * arguments.
@@ -41,6 +44,14 @@ public class AuctionEndedDialogFragment extends DialogFragment {
     public AuctionEndedDialogFragment(VdbColors colors, View.OnClickListener okayClickListener){
         mColors = colors;
         this.okayClickListener = okayClickListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system (rotation, process restore) without colors and listener, the
+        // dialog closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Nullable

@@ -39,13 +39,16 @@ import retrofit2.Response
 
 class AuctionAcceptTermsDialog(
     var vdbColors: VdbColors,
-    var mContext: Context,
+    var mContext: Context?,
     var disclaimerText: String?,
     var actionType: String,
     var auctionId: Int,
     var showCloseIcon: Boolean
 ) :
     BottomSheetDialogFragment() {
+
+    // Used by the system to rebuild the dialog (rotation, process restore); onCreate closes it.
+    constructor() : this(VdbColors(), null, null, "", 0, false)
 
     lateinit var rootView: View
     lateinit var mDisclaimerText: VdbTextWidget
@@ -59,6 +62,12 @@ class AuctionAcceptTermsDialog(
 
     fun setAgreeToContinueListener(agreeToContinueListener: AgreeToContinueListener?) {
         this.agreeToContinueListener = agreeToContinueListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt dialog has no colors, text or listener, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
