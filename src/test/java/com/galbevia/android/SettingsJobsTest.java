@@ -196,4 +196,28 @@ public class SettingsJobsTest {
     StartPath.launch(restart);
     assertNull(SignedUser.getUser());
   }
+
+  /** The phone turns while the currency or the language picker is shown (a dealer with currency conversion and his
+   * company's branding): the main screen comes back (the picker, rebuilt without its colours, list and callback,
+   * closes) and the row opens the picker again. */
+  @Test
+  public void settingsPickersSurviveATurnOfThePhone() {
+    com.google.gson.JsonObject dealer = backend.store().users.get(1);
+    dealer.addProperty("custom_theme", true);
+    dealer.getAsJsonObject("feature_settings").addProperty("currency_conversion", true);
+    dealer.getAsJsonObject("feature_settings").addProperty("enable_currency_conversion_in_white_mode", true);
+    org.robolectric.android.controller.ActivityController<MainActivity> main =
+        org.robolectric.Robolectric.buildActivity(MainActivity.class, PushJobsTest.signedIn("dealer", "dealer123")).setup();
+    for (Class<? extends DialogFragment> picker : java.util.List.of(com.galbevia.android.fragments.MultipleCurrencySelectorDialog.class,
+        com.galbevia.android.fragments.MultipleLanguageSelectorDialog.class)) {
+      String row = picker.getSimpleName().startsWith("MultipleCurrency") ? "Currency" : "Language";
+      fromDrawer(main.get(), "Settings");
+      StartPath.idleUntil(() -> find(main.get().getWindow().getDecorView(), row) != null);
+      click(main.get().getWindow().getDecorView(), row);
+      StartPath.idleUntil(() -> Screens.fragment(main.get().getSupportFragmentManager(), picker).getView() != null);
+      main.recreate();
+      StartPath.idleUntil(() -> Screens.fragment(main.get().getSupportFragmentManager(), picker) == null);
+    }
+    main.pause().stop().destroy(); // leaves the app-wide events to the next test's screens
+  }
 }

@@ -61,6 +61,9 @@ public class MultipleCurrencySelectorDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Rebuilt by the system (rotation, process restore) without colors, list and callback,
+        // the dialog closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
 
         // "toolbar_title" and "preferred_currency" come only from the arguments bundle. Without
         // it, the default toolbar text is kept and no row is checked unless a value is itself

@@ -57,7 +57,7 @@ public class MultipleLanguageSelectorDialog extends DialogFragment {
     /**
      * Only "toolbar_title" and "preferred_locale" travel in the arguments bundle. Colors, the
      * list, the item layout and the callbacks are plain fields set afterwards, so a fragment the
-     * system recreates comes back without them.
+     * system recreates comes back without them (onCreate closes it).
      */
     public static MultipleLanguageSelectorDialog newInstance(Bundle arguments) {
 
@@ -70,6 +70,8 @@ public class MultipleLanguageSelectorDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment the system recreates has none of the plain fields, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
         Bundle arguments = getArguments();
         if (arguments != null) {
             toolbarTitle = arguments.getString("toolbar_title");
