@@ -182,14 +182,22 @@ public class SearchJobsTest {
     resultRows(StartPath.next(main).getWindow().getDecorView());
   }
 
-  /** A rename writes the saved search's options again: a chosen accessory stays in them when no measurement has a value. */
+  /** Saving a search from its results, and a rename that writes its options again: a chosen accessory stays in them
+   * when no measurement has a value. */
   @Test
-  public void renamedSavedSearchKeepsItsAccessory() throws Exception {
+  public void savedOrRenamedSearchKeepsItsAccessory() throws Exception {
     signIn(false);
     SearchParams options = new SearchParams(CustomSettings.getCustomMenu("jewelry"), new SearchPreferences(), 1, "jewelry");
     options.isAccessorySelected = true;
     String json = new com.google.gson.GsonBuilder()
         .setExclusionStrategies(new com.galbevia.android.fragments.SavedSearchesFragment().strategyParameter(options)).create().toJson(options);
+    assertTrue(json, json.contains("\"isAccessorySelected\":true"));
+    com.galbevia.android.fragments.ResultFragment results = new com.galbevia.android.fragments.ResultFragment();
+    java.lang.reflect.Field params = results.getClass().getDeclaredField("mSearchParams"), strategy = results.getClass().getDeclaredField("strategy");
+    params.setAccessible(true);
+    strategy.setAccessible(true);
+    params.set(results, options);
+    json = new com.google.gson.GsonBuilder().setExclusionStrategies((com.google.gson.ExclusionStrategy) strategy.get(results)).create().toJson(options);
     assertTrue(json, json.contains("\"isAccessorySelected\":true"));
   }
 

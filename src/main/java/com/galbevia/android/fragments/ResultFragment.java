@@ -442,12 +442,11 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
                         case "noBgm":
                             return !mSearchParams.noBgm;
                         case "isAccessorySelected":
-                            // This case falls through on purpose. An accessory flag that is set is
-                            // written only if MEASUREMENT_HAS_VALUE is also set.
+                            // An accessory flag that is set is written, whatever MEASUREMENT_HAS_VALUE holds.
                             if (!mSearchParams.isAccessorySelected) {
                                 return true;
                             }
-                            // falls through to the measurement check
+                            break;
                         case "MEASUREMENT_HAS_VALUE":
                             return !mSearchParams.MEASUREMENT_HAS_VALUE;
                         case "isCw":
