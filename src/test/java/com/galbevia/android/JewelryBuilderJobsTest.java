@@ -1,6 +1,7 @@
 package com.galbevia.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +22,11 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.BuyRequestDialog;
 import com.galbevia.android.controllers.JewelryConfiguratorSelector;
+import com.galbevia.android.controllers.MatchStoneDialog;
 import com.galbevia.android.controllers.MultiSwitch;
+import com.galbevia.android.controllers.ReportAnIssueDialog;
+import com.galbevia.android.controllers.RequestStoneViewDialog;
+import com.galbevia.android.controllers.SizeConversionChartDialog;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ResultFragment;
 import com.galbevia.android.fragments.jewelryBuilder.JewelryBuilderParentFragment;
@@ -47,7 +53,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubBackend;
@@ -408,5 +416,85 @@ public class JewelryBuilderJobsTest {
     backend.store().stock.remove(3001);
     Api.getService().getJewelryComponents(3001).enqueue(new GetComponentDataCallback(jewelry, page));
     StartPath.idleUntil(() -> progress.getVisibility() == View.GONE);
+  }
+
+  /**
+   * The phone turned (or the app came back) over a dialog of the builder's pages, here as the newer item pages show them:
+   * the page is rebuilt without a crash. The report, a stone's view and the pair's media, whose stones lived only in the
+   * shown dialog, close; the size chart shows its page again.
+   */
+  @Test
+  public void dialogsOfTheItemPagesCloseOrStayWhenThePageIsRebuilt() {
+    MainActivity start = Screens.signedInMain("v2buyer", "buyer123");
+    ActivityController<VDBFragmentActivity> page = opened(SearchJobsTest.searchFromMain(start), "Round 1.21ct J SI1");
+    DiamondProductDetailsFragmentV1 stone = Screens.fragment(page.get().getSupportFragmentManager(), DiamondProductDetailsFragmentV1.class);
+    StartPath.idleUntil(() -> stone.requireView().findViewById(R.id.linear_layout_report_issue).isShown());
+    stone.requireView().findViewById(R.id.linear_layout_report_issue).performClick();
+    StartPath.idleUntil(() -> Screens.fragment(stone.getChildFragmentManager(), ReportAnIssueDialog.class).getIssueTypeList().size() == 5);
+    page.recreate();
+    DiamondProductDetailsFragmentV1 rebuilt = Screens.fragment(page.get().getSupportFragmentManager(), DiamondProductDetailsFragmentV1.class);
+    StartPath.idleUntil(() -> !rebuilt.getMSimilarItems().isEmpty());
+    assertNull(Screens.fragment(page.get().getSupportFragmentManager(), ReportAnIssueDialog.class));
+
+    rebuilt.onViewSelected(rebuilt.getMItem()); // a stone row's "View" (a jewelry page's stones)
+    StartPath.idleUntil(() -> Screens.fragment(page.get().getSupportFragmentManager(), RequestStoneViewDialog.class).isResumed());
+    page.recreate();
+    DiamondProductDetailsFragmentV1 again = Screens.fragment(page.get().getSupportFragmentManager(), DiamondProductDetailsFragmentV1.class);
+    StartPath.idleUntil(() -> !again.getMSimilarItems().isEmpty());
+    assertNull(Screens.fragment(page.get().getSupportFragmentManager(), RequestStoneViewDialog.class));
+
+    StartPath.idle(() -> false, 2500); // the match button comes a while after the similar stones
+    Screens.clickText(page.get().getWindow().getDecorView(), "Find match");
+    ActivityController<VDBFragmentActivity> pair = next(page.get());
+    MatchingPairFragment pairs = Screens.fragment(pair.get().getSupportFragmentManager(), MatchingPairFragment.class);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(pairs.requireView(), "Round 1.01ct I VS1"));
+    pairs.requireView().findViewById(R.id.expand_image).performClick();
+    StartPath.idleUntil(() -> Screens.fragment(pair.get().getSupportFragmentManager(), MatchStoneDialog.class).isResumed());
+    pair.recreate();
+    StartPath.idleUntil(() -> SearchJobsTest.shows(pair.get(), "Round 1.01ct I VS1"));
+    assertNull(Screens.fragment(pair.get().getSupportFragmentManager(), MatchStoneDialog.class));
+
+    ActivityController<VDBFragmentActivity> ring = opened(SearchJobsTest.searchFromMain(switched(start, "jewelry")), "Platinum Solitaire Ring");
+    JewelryConfiguratorPDPFragment setting = Screens.fragment(ring.get().getSupportFragmentManager(), JewelryConfiguratorPDPFragment.class);
+    String chart = backend.baseUrl() + "pages/size-chart";
+    // As an option's helper-text link opens it (the stand-in's options have no helper text).
+    SizeConversionChartDialog.Companion.newInstance(chart).show(setting.getChildFragmentManager(), "chart");
+    StartPath.idleUntil(() -> Screens.fragment(ring.get().getSupportFragmentManager(), SizeConversionChartDialog.class).isResumed());
+    ring.recreate();
+    StartPath.idleUntil(() -> Screens.fragment(ring.get().getSupportFragmentManager(), SizeConversionChartDialog.class).isResumed());
+    WebView shown = Screens.fragment(ring.get().getSupportFragmentManager(), SizeConversionChartDialog.class).requireView().findViewById(R.id.web_view);
+    assertEquals(chart, shown.getUrl());
+    for (ActivityController<?> screen : List.of(page, pair, ring)) screen.pause().stop().destroy();
+  }
+
+  /** Clicks the first result row that shows the text, and opens its page as a screen that the test can turn. */
+  private static ActivityController<VDBFragmentActivity> opened(Activity results, String text) {
+    RecyclerView rows = SearchJobsTest.resultRows(results.getWindow().getDecorView());
+    rows.layout(0, 0, 1080, 8000);
+    for (int at = 0; at < rows.getChildCount(); at++) {
+      if (SearchJobsTest.shows(rows.getChildAt(at), text)) {
+        rows.getChildAt(at).performClick();
+        break;
+      }
+    }
+    ActivityController<VDBFragmentActivity> page = next(results);
+    StartPath.idleUntil(() -> SearchJobsTest.shows(page.get(), text));
+    return page;
+  }
+
+  /** The page that the screen started, as a screen that the test can turn. */
+  private static ActivityController<VDBFragmentActivity> next(Activity from) {
+    StartPath.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+    return Robolectric.buildActivity(VDBFragmentActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+  }
+
+  /** The search builder's item-type switch to that type; leaves the main screen it restarts. */
+  private static MainActivity switched(MainActivity from, String type) {
+    MultiSwitch types = from.findViewById(R.id.item_type_switch);
+    int at = types.mContainer.indexOfChild(types.mContainer.findViewWithTag(type));
+    types.measure(View.MeasureSpec.makeMeasureSpec(types.mContainer.getChildCount() * 100, View.MeasureSpec.EXACTLY), 0);
+    long now = SystemClock.uptimeMillis();
+    types.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at * 100 + 50, 10, 0));
+    return (MainActivity) StartPath.next(from);
   }
 }

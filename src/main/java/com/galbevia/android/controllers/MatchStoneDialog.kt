@@ -75,6 +75,14 @@ class MatchStoneDialog : VdbBaseDialogFragment(), StoneMediaFragment.MediaClickL
                 ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A rebuilt dialog has lost its items and media lists, which live only in fields, so it
+        // closes before showing. The slider pages it saved are not restored, as they would be
+        // removed before having views.
+        super.onCreate(null)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val dialog = super.onCreateDialog(savedInstanceState)

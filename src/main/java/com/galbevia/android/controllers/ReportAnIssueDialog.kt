@@ -79,6 +79,10 @@ class ReportAnIssueDialog(mItem: Item, vdbColors: VdbColors, mContext: Context?)
         this.mContext = mContext
     }
 
+    // The system rebuilds a shown dialog (rotation, process restore) through this; onCreate then
+    // closes it.
+    constructor() : this(Item(), VdbColors(), null)
+
     private val submitIssueListener = View.OnClickListener {
         submitIssue()
     }
@@ -114,6 +118,12 @@ class ReportAnIssueDialog(mItem: Item, vdbColors: VdbColors, mContext: Context?)
     /** This method is used to enabled or disabled button based on arguments */
     private fun setSubmitButtonEnabled(enable: Boolean) {
         mSubmitIssue.setEnabled(enable)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt dialog has lost the item it was opened for, so it closes before showing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

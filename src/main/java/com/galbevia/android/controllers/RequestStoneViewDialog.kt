@@ -55,6 +55,12 @@ class RequestStoneViewDialog(
     View.OnFocusChangeListener, StoneMediaFragment.MediaClickListener,
     StoneSliderFragmentV1.MultiMediaClickEventListener,
     StoneDetailHorizontalSection.OnHorizontalButtonClickListener {
+    // The system rebuilds a shown dialog (rotation, process restore) through this; onCreate then
+    // closes it.
+    constructor() : this(object : OnRequestPlacedListener {
+        override fun onDoneQuoteClicked(item: Item?, position: Int) {}
+    }, Item())
+
     lateinit var mItem: Item
 
     lateinit var mStockWidget: InfoWidget
@@ -94,6 +100,13 @@ class RequestStoneViewDialog(
      * Insertion ordered, so owner fields appear in the order they were merged.
      */
     private val ownerInfoMap = LinkedHashMap<String, String>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A rebuilt dialog has lost the item it was opened for, so it closes before showing. The
+        // slider pages it saved are not restored, as they would be removed before having views.
+        super.onCreate(null)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,8 +18,8 @@ import com.galbevia.android.R
 import com.galbevia.android.fragments.VdbBaseDialogFragment
 
 /**
- * The URL arrives only through the constructor, not the arguments bundle. webUrl holds it until
- * onViewCreated.
+ * The URL arrives through the constructor, which also keeps it in the arguments bundle, so a dialog
+ * rebuilt by the system shows the same page. webUrl holds it until onViewCreated.
  */
 class SizeConversionChartDialog(url: String) : VdbBaseDialogFragment(),
     View.OnClickListener {
@@ -32,7 +32,12 @@ class SizeConversionChartDialog(url: String) : VdbBaseDialogFragment(),
 
     init {
         this.webUrl = url
+        arguments = Bundle().apply { putString("url", url) }
     }
+
+    // The system rebuilds a shown dialog (rotation, process restore) through this, then sets the
+    // saved arguments.
+    constructor() : this("")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,6 +53,7 @@ class SizeConversionChartDialog(url: String) : VdbBaseDialogFragment(),
         imgCross = view.findViewById(R.id.close)
         webView = view.findViewById(R.id.web_view)
 
+        webUrl = requireArguments().getString("url", webUrl)
         webView.loadUrl(webUrl)
 
         val webSettings = webView.settings
