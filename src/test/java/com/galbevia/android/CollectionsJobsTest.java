@@ -73,8 +73,7 @@ public class CollectionsJobsTest {
     backend.store().favorites.add(obj("id", 70001, "user_id", 5, "stock_item_id", 1001, "kind", "diamond"));
     JsonObject rings = collection("Rings", 5);
     MainActivity main = Screens.signedInMain("auctioneer", "auction123");
-    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Favorites"));
-    Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
+    openFavorites(main);
     StartPath.idleUntil(() -> {
       UnifiedLovedTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
       return f != null && f.favoriteGenerics.stream().anyMatch(g -> g.getProductDetailsInfo() != null);
@@ -163,15 +162,7 @@ public class CollectionsJobsTest {
   public void videoComparisonWithoutConnectionHidesItsProgress() {
     collection("Rings", 5, 1001);
     MainActivity main = Screens.signedInMain("auctioneer", "auction123");
-    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Favorites"));
-    Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
-    StartPath.idleUntil(() -> main.findViewById(R.id.sliding_tabs) != null);
-    ((ViewGroup) ((ViewGroup) main.findViewById(R.id.sliding_tabs)).getChildAt(0)).getChildAt(1).performClick(); // the Collections tab
-    StartPath.idleUntil(() -> {
-      UnifiedCollectionsTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
-      return f != null && f.getView() != null && StartPath.texts(f.getView()).contains("Rings");
-    });
-    Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class).getView().findViewById(R.id.collection_options).performClick();
+    collectionsTab(main, "Rings").getView().findViewById(R.id.collection_options).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.collection_view).performClick();
     FragmentActivity detail = (FragmentActivity) StartPath.next(main);
     StartPath.idleUntil(() -> count(detail, R.id.compare_recycler_view, UnifiedCompareImageFragment.class) > 0);
@@ -187,6 +178,18 @@ public class CollectionsJobsTest {
   private static void openFavorites(MainActivity main) {
     StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Favorites"));
     Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
+  }
+
+  /** Opens the auctioneer's Favorites on its Collections tab, once it lists the named collection. */
+  static UnifiedCollectionsTabFragment collectionsTab(MainActivity main, String name) {
+    openFavorites(main);
+    StartPath.idleUntil(() -> main.findViewById(R.id.sliding_tabs) != null);
+    ((ViewGroup) ((ViewGroup) main.findViewById(R.id.sliding_tabs)).getChildAt(0)).getChildAt(1).performClick(); // the Collections tab
+    StartPath.idleUntil(() -> {
+      UnifiedCollectionsTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
+      return f != null && f.getView() != null && StartPath.texts(f.getView()).contains(name);
+    });
+    return Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
   }
 
   /** A favorite card's drawing, posted when it is bound, runs after the list was emptied for a reload: it draws the card it was bound to. */
@@ -215,13 +218,7 @@ public class CollectionsJobsTest {
   public void tapOnACompareRowDuringARefreshIsIgnored() {
     collection("Rings", 5, 1001);
     MainActivity main = Screens.signedInMain("auctioneer", "auction123");
-    openFavorites(main);
-    StartPath.idleUntil(() -> {
-      UnifiedCollectionsTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
-      return f != null && f.getView() != null && StartPath.texts(f.getView()).contains("Rings");
-    });
-    RecyclerView list = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class)
-        .getView().findViewById(R.id.collections_recycler_view);
+    RecyclerView list = collectionsTab(main, "Rings").getView().findViewById(R.id.collections_recycler_view);
     StartPath.idleUntil(() -> list.getChildCount() > 0);
     list.getChildAt(0).findViewById(R.id.collection_options).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.collection_view).performClick();

@@ -7,13 +7,11 @@ import static stubs.backend.StubBackend.obj;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.galbevia.android.controllers.EmailDialog;
 import com.galbevia.android.controllers.VdbInputField;
 import com.galbevia.android.fragments.ContactFragment;
-import com.galbevia.android.fragments.collectionFavorite.unified.UnifiedCollectionsTabFragment;
 import com.galbevia.android.utils.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -80,15 +78,7 @@ public class ShareMailContactTest {
     items.add(1001);
     backend.store().collections.add(obj("id", 90001, "user_id", 5, "name", "Rings", "type", 5, "items", items));
     MainActivity main = Screens.signedInMain("auctioneer", "auction123");
-    StartPath.idleUntil(() -> StartPath.texts(main.mHamburgerCustomizedView).contains("Favorites"));
-    Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
-    StartPath.idleUntil(() -> main.findViewById(R.id.sliding_tabs) != null);
-    ((ViewGroup) ((ViewGroup) main.findViewById(R.id.sliding_tabs)).getChildAt(0)).getChildAt(1).performClick(); // the Collections tab
-    StartPath.idleUntil(() -> {
-      UnifiedCollectionsTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class);
-      return f != null && f.getView() != null && StartPath.texts(f.getView()).contains("Rings");
-    });
-    Screens.fragment(main.getSupportFragmentManager(), UnifiedCollectionsTabFragment.class).getView().findViewById(R.id.collection_options).performClick();
+    CollectionsJobsTest.collectionsTab(main, "Rings").getView().findViewById(R.id.collection_options).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.collection_share).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.share_via_email_text).performClick();
     ShareCollectionActivity share = (ShareCollectionActivity) StartPath.next(main);
