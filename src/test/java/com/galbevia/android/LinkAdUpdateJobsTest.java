@@ -142,4 +142,33 @@ public class LinkAdUpdateJobsTest {
     assertFalse(UpdateManager.isNewVersion("2.5.0", "2.5"));
     assertFalse(UpdateManager.isNewVersion("2.5.0", "1.9.9"));
   }
+
+  /** The version check answers its screen once: no update (the seed's older version) dismisses the prompt, a newer
+   * version prompts it, and neither is followed by a "no update" that would undo it. */
+  @Test
+  public void versionCheckGivesOneOutcome() {
+    MainActivity main = PushJobsTest.signIn(backend, "dealer", "dealer123");
+    assertEquals(java.util.List.of("dismiss"), versionCheck(main));
+    backend.store().seed.getAsJsonObject("app_version").addProperty("app_version", "2.6.0");
+    assertEquals(java.util.List.of("update true"), versionCheck(main));
+  }
+
+  /** What a version check tells its listener, in order. */
+  private static java.util.List<String> versionCheck(Activity screen) {
+    java.util.List<String> heard = new java.util.ArrayList<>();
+    new UpdateManager(screen, new UpdateManager.OnNewVersionAvailableListener() {
+      @Override
+      public void dismissDialog() {
+        heard.add("dismiss");
+      }
+
+      @Override
+      public void onNewVersionAvailable(boolean googleApi, String message, String appStoreUrl) {
+        heard.add("update " + googleApi);
+      }
+    }).getVersion();
+    StartPath.idleUntil(() -> !heard.isEmpty());
+    StartPath.idle(() -> false, 300);
+    return heard;
+  }
 }

@@ -159,9 +159,8 @@ public class UpdateManager {
                             }
                         } catch (PackageManager.NameNotFoundException | NumberFormatException e){
                             e.printStackTrace();
+                            mListener.onNewVersionAvailable(false, message, appStoreUrl);
                         }
-
-                        mListener.onNewVersionAvailable(false, message, appStoreUrl);
                     }
                 }
             }
