@@ -45,12 +45,18 @@ class RequestQuoteItemDialog(
     var vdbColors: VdbColors,
     var mItem: Item,
     var listener: OnRequestPlacedListener,
-    var mActivity: Activity,
+    var mActivity: Activity?,
     var position: Int,
     var totalOfferPriceChanged: Boolean,
     var fromBuy: Boolean,
 ) :
     VdbBaseDialogFragment(), View.OnClickListener, View.OnFocusChangeListener {
+    // The system rebuilds a shown dialog (rotation, process restore) through this; onCreate then
+    // closes it.
+    constructor() : this(VdbColors(), Item(), object : OnRequestPlacedListener {
+        override fun onDoneQuoteClicked(item: Item, position: Int) {}
+    }, null, 0, false, true)
+
     lateinit var mCloseIcon: ImageView
     lateinit var mParentRelativeLayout: RelativeLayout
 
@@ -95,6 +101,13 @@ class RequestQuoteItemDialog(
             mProductTypeString,
             mPriceMode
         ) && SignedUser.enableQuoteFeature()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt dialog has lost the item, position and listener it was opened with, so it
+        // closes before showing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
