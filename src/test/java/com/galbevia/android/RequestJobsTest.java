@@ -326,13 +326,13 @@ public class RequestJobsTest {
 
   /** The system rebuilds the quote form (a turn of the phone, a process restore) while an item's offer dialog
    * (RequestQuoteItemDialog) is open: the form comes back, and the rebuilt dialog, without the item and listener it
-   * was opened with, closes (the item's row opens it again). The state is saved before the dialog draws: its layout
-   * here has no prefix on its price fields, which it fills when it draws. */
+   * was opened with, closes (the item's row opens it again). */
   @Test
   public void quoteItemDialogClosesWhenTheFormIsRebuilt() {
     Intent intent = request(BuyDiamondActivity.class, 1002).putExtra("com.galbevia.android.REQUEST_VIEW_TYPE", "Quote");
     org.robolectric.android.controller.ActivityController<BuyDiamondActivity> quote =
-        org.robolectric.Robolectric.buildActivity(BuyDiamondActivity.class, intent).create();
+        org.robolectric.Robolectric.buildActivity(BuyDiamondActivity.class, intent).setup();
+    StartPath.idleUntil(() -> quote.get().getSupportFragmentManager().findFragmentById(R.id.ui_fragment).getView() != null);
     quote.get().moveToItemDetails(intent.getParcelableExtra("diamond"), 0, false);
     quote.get().getSupportFragmentManager().executePendingTransactions();
     android.os.Bundle saved = new android.os.Bundle();
