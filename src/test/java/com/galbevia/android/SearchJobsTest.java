@@ -548,4 +548,23 @@ public class SearchJobsTest {
     StartPath.idleUntil(() -> noResult.getVisibility() == View.VISIBLE);
   }
 
+  /** The More page's depth: To 62, From 63 (refused, above To), then To 61 is taken: only the diamonds up to 61 % deep. */
+  @Test
+  public void refusedDepthFromLeavesTheNextToFree() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    SearchMainFragment builder = searchBuilder(main);
+    builder.requireView().findViewById(R.id.more_button).performClick();
+    ViewGroup more = page(builder, SearchMoreFragment.class).requireView().findViewById(R.id.parent_container);
+    int at = 0;
+    while (!(more.getChildAt(at) instanceof HorizontalRangePicker)) at++; // the first slider: Depth
+    VdbInputField from = more.getChildAt(at).findViewById(R.id.from_input_field), to = more.getChildAt(at).findViewById(R.id.to_input_field);
+    for (Map.Entry<VdbInputField, String> typed : List.of(Map.entry(to, "62"), Map.entry(from, "63"), Map.entry(to, "61"))) {
+      typed.getKey().getPrimaryTextWidget().performClick();
+      typed.getKey().getInputFieldEditText().setText(typed.getValue());
+      typed.getKey().getInputFieldEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+    long shallow = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
+        && i.get("depth_percent").getAsDouble() <= 61).count();
+    assertEquals(shallow, resultRows(searchFromMain(main).getWindow().getDecorView()).getAdapter().getItemCount());
+  }
 }

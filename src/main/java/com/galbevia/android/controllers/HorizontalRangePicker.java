@@ -382,7 +382,7 @@ public class HorizontalRangePicker extends ConstraintLayout implements TextView.
                     } else if (valueFrom > currentMaxValue || valueFrom >= maxValue || valueFrom < minValue) {
                         mHorizontalSlider.setTopValue(minValue);
                         textView.setText(showMinLabel ? MIN_LABEL : mNumberFormat.format(minValue));
-                        currentMinValue = valueFrom;
+                        currentMinValue = minValue;
                         showMinimumValueError();
                     }
 
@@ -397,10 +397,10 @@ public class HorizontalRangePicker extends ConstraintLayout implements TextView.
                         currentMaxValue = valueFrom;
                         textView.setText(mNumberFormat.format(valueFrom));
                     } else if (valueFrom < currentMinValue || valueFrom > maxValue || valueFrom <= minValue) {
-                        // On rejection the slider and label go back to maxValue, while
-                        // currentMaxValue keeps the typed value for the tooltip.
+                        // On rejection the slider, label and currentMaxValue go back to
+                        // maxValue; the tooltip reads the typed value from the field.
                         mHorizontalSlider.setBottomValue(maxValue);
-                        currentMaxValue = valueFrom;
+                        currentMaxValue = maxValue;
                         textView.setText(showMaxLabel ? MAX_LABEL : mNumberFormat.format(maxValue));
                         showMaximumValueError();
                     }
