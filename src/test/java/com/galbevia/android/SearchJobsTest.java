@@ -567,4 +567,23 @@ public class SearchJobsTest {
         && i.get("depth_percent").getAsDouble() <= 61).count();
     assertEquals(shallow, resultRows(searchFromMain(main).getWindow().getDecorView()).getAdapter().getItemCount());
   }
+
+  /** The Location page's supplier picker: a name typed in another script matches none of the stand-in's suppliers. */
+  @Test
+  public void supplierPickerMatchesNothingForANameInAnotherScript() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Location");
+    Fragment page = page(builder, com.galbevia.android.fragments.search.SearchLocationSupplierFragment.class);
+    // The page takes touches again once its location and supplier lists are loaded.
+    StartPath.idleUntil(() -> (main.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+    page.requireView().findViewWithTag("Supplier SM").performClick();
+    StartPath.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("TAG").getView() != null);
+    View picker = page.getChildFragmentManager().findFragmentByTag("TAG").requireView();
+    RecyclerView rows = picker.findViewById(R.id.list_recycler_view);
+    ((EditText) picker.findViewById(R.id.search_edit_text)).setText("Harbor");
+    assertEquals(1, rows.getAdapter().getItemCount());
+    ((EditText) picker.findViewById(R.id.search_edit_text)).setText("\u6771\u4eac");
+    assertEquals(0, rows.getAdapter().getItemCount());
+  }
 }

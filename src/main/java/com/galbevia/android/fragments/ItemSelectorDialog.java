@@ -195,9 +195,8 @@ public class ItemSelectorDialog extends DialogFragment {
 
     private String getNormalizeString(String result) {
         // NFD splits an accented letter into its base letter plus combining marks, and the marks
-        // are then dropped as non-ASCII: "é" becomes "e". A character with no ASCII base is
-        // removed entirely.
-        return Normalizer.normalize(result, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
+        // are then dropped: "é" becomes "e". Letters of other scripts are kept as they are.
+        return Normalizer.normalize(result, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
     }
 
     public void setItems(String[] items) {
