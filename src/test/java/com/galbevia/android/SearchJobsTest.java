@@ -586,4 +586,16 @@ public class SearchJobsTest {
     ((EditText) picker.findViewById(R.id.search_edit_text)).setText("\u6771\u4eac");
     assertEquals(0, rows.getAdapter().getItemCount());
   }
+
+  /** A rename writes a jewelry search's options again: its jewelry types stay in them, the list and the styles it is read back from. */
+  @Test
+  public void renamedJewelrySearchKeepsItsTypes() throws Exception {
+    signIn(false);
+    SearchParams options = new SearchParams(CustomSettings.getCustomMenu("jewelry"), new SearchPreferences(), 1, "jewelry");
+    options.setJewelryTypes(List.of("ring"));
+    options.jewelry_types = options.getJewelry_types();
+    String json = new com.google.gson.GsonBuilder()
+        .setExclusionStrategies(new com.galbevia.android.fragments.SavedSearchesFragment().strategyParameter(options)).create().toJson(options);
+    assertTrue(json, json.contains("\"jewelry_types\":[\"ring\"]") && json.contains("\"jewelry_styles\":{\"jewelry_types\":[\"ring\"]}"));
+  }
 }

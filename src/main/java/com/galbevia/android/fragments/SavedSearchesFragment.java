@@ -21,6 +21,7 @@ import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.sylelia.android.data.SavedSearches;
 import com.sylelia.android.data.SearchParams;
 import com.sylelia.android.data.Utils;
@@ -48,6 +49,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -435,7 +437,8 @@ public class SavedSearchesFragment extends VdbBaseFragment implements SavedSearc
         };
     }
 
-    // Recursively strips empty entries; returns whether any data is left.
+    // Recursively strips empty entries; returns whether any data is left. A Java list (jewelry
+    // types, colours) and Gson's JSON (jewelry styles) are checked as they are, without stripping.
     public boolean cleanJSON(Object object) throws JSONException {
         boolean dataFounded = false;
         if (object instanceof String) {
@@ -462,6 +465,13 @@ public class SavedSearchesFragment extends VdbBaseFragment implements SavedSearc
                 else
                     obj.remove(i--);
             }
+        } else if (object instanceof List) {
+            for (Object item : (List<?>) object) {
+                if (cleanJSON(item))
+                    dataFounded = true;
+            }
+        } else if (object instanceof JsonElement) {
+            dataFounded = cleanJSON(new JSONTokener(object.toString()).nextValue());
         }
         return dataFounded;
     }
