@@ -598,4 +598,30 @@ public class SearchJobsTest {
         .setExclusionStrategies(new com.galbevia.android.fragments.SavedSearchesFragment().strategyParameter(options)).create().toJson(options);
     assertTrue(json, json.contains("\"jewelry_types\":[\"ring\"]") && json.contains("\"jewelry_styles\":{\"jewelry_types\":[\"ring\"]}"));
   }
+
+  /**
+   * A company menu with gem types (Sapphire with its colours, Ruby): on the gemstone Type page, Sapphire's colours, then a
+   * pause and a resume give the gem types back (Ruby picked).
+   */
+  @Test
+  public void gemTypePageAfterAPause() throws Exception {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    String item = "{\"name\":\"%s\",\"short_name\":\"%1$s\",\"long_name\":\"%s\",\"order\":\"%s\",\"pricemodes\":[\"green\",\"white\",\"orange\"]}";
+    CustomMenu.Menu gems = CustomSettings.getCustomMenu("gemstone"), company = new Gson().fromJson(String.format("{\"SearchWheel\":{\"menu_items\":[%s]},"
+        + "\"Types\":{\"menu_items\":[%s,%s]},\"SapphireColors\":{\"menu_items\":[%s]}}", String.format(item, "Type W", "Type", 10),
+        String.format(item, "Sapphire", "Sapphire", 1), String.format(item, "Ruby", "Ruby", 2), String.format(item, "Blue", "Blue", 1)), CustomMenu.Menu.class);
+    gems.getSearchWheel().getMenuItems().addAll(company.getSearchWheel().getMenuItems());
+    gems.types = company.types;
+    gems.sapphireColors = company.sapphireColors;
+    MainActivity gemMain = switchProduct(main, "gemstone");
+    SearchMainFragment builder = searchBuilder(gemMain);
+    tapWheel(builder, "Type");
+    Fragment type = page(builder, com.galbevia.android.fragments.search.SearchGemTypeFragment.class);
+    ((CircleDial) type.requireView().findViewById(R.id.gem_shapes)).selectButtonById(R.drawable.ic_gem_sapphire);
+    type.requireView().findViewById(R.id.select_gem_family_color).performClick(); // the dial shows Sapphire's colours
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(gemMain);
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(gemMain);
+    ((CircleDial) type.requireView().findViewById(R.id.gem_shapes)).selectButtonById(R.drawable.ic_gem_ruby);
+    assertEquals("Ruby", ((TextView) gemMain.findViewById(R.id.toolbar_title)).getText().toString());
+  }
 }

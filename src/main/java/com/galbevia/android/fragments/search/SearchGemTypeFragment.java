@@ -334,8 +334,9 @@ public class SearchGemTypeFragment extends SearchGemTypeFragmentBase {
 	@Override
 	public void onPause() {
 		// Leaving the screen always drops colour mode so the toolbar and drawer are not left
-		// locked.
-		leaveColorMode(false);
+		// locked. In colour mode the dial goes back to the gem types too, so on resume its buttons
+		// match the mode.
+		leaveColorMode(mIsColorMode);
 		super.onPause();
 	}
 
@@ -361,8 +362,8 @@ public class SearchGemTypeFragment extends SearchGemTypeFragmentBase {
 	}
 
     /**
-     * With doChanges false, as in onPause, only mode state, toolbar and drawer are restored and
-     * the dial keeps its colour buttons.
+     * With doChanges false, as in onPause outside colour mode, only mode state, toolbar and drawer
+     * are restored and the dial keeps its buttons.
      */
     private void leaveColorMode(boolean doChanges) {
 		if (doChanges) {
