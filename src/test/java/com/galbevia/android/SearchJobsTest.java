@@ -601,10 +601,10 @@ public class SearchJobsTest {
 
   /**
    * A company menu with gem types (Sapphire with its colours, Ruby): on the gemstone Type page, Sapphire's colours, then a
-   * pause and a resume give the gem types back (Ruby picked).
+   * pause and a resume give the gem types back (Ruby picked); the page's view rebuilt listens for back presses once.
    */
   @Test
-  public void gemTypePageAfterAPause() throws Exception {
+  public void gemTypePageAfterAPauseAndARebuiltView() throws Exception {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
     String item = "{\"name\":\"%s\",\"short_name\":\"%1$s\",\"long_name\":\"%s\",\"order\":\"%s\",\"pricemodes\":[\"green\",\"white\",\"orange\"]}";
     CustomMenu.Menu gems = CustomSettings.getCustomMenu("gemstone"), company = new Gson().fromJson(String.format("{\"SearchWheel\":{\"menu_items\":[%s]},"
@@ -623,5 +623,11 @@ public class SearchJobsTest {
     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(gemMain);
     ((CircleDial) type.requireView().findViewById(R.id.gem_shapes)).selectButtonById(R.drawable.ic_gem_ruby);
     assertEquals("Ruby", ((TextView) gemMain.findViewById(R.id.toolbar_title)).getText().toString());
+    builder.getChildFragmentManager().beginTransaction().detach(type).commitNow();
+    builder.getChildFragmentManager().beginTransaction().attach(type).commitNow();
+    java.lang.reflect.Field receivers = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mReceivers");
+    receivers.setAccessible(true);
+    assertEquals(1, ((Map<?, ?>) receivers.get(androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(gemMain))).keySet().stream()
+        .filter(receiver -> receiver.getClass().getName().endsWith("SearchGemTypeFragment$BackPressedReceiver")).count());
   }
 }

@@ -145,7 +145,7 @@ public class SearchGemTypeFragment extends SearchGemTypeFragmentBase {
 		IntentFilter filter = new IntentFilter("com.galbevia.back_pressed_action");
 		mBackPressedReceiver = new BackPressedReceiver();
 		// A failed registration is ignored, and the screen then does not react to back broadcasts.
-		// onDestroy ignores unregister failures in the same way.
+		// onDestroyView, which unregisters it with its view, ignores unregister failures in the same way.
 		try {
 			LocalBroadcastManager.getInstance(getContext()).registerReceiver(mBackPressedReceiver, filter);
 		}
@@ -284,14 +284,14 @@ public class SearchGemTypeFragment extends SearchGemTypeFragmentBase {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onDestroyView() {
 		try {
 			LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mBackPressedReceiver);
 		}
 		catch (Exception e) {
 
 		}
-		super.onDestroy();
+		super.onDestroyView();
 	}
 
 	private class BackPressedReceiver extends BroadcastReceiver {
