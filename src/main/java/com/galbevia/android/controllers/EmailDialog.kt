@@ -230,10 +230,10 @@ class EmailDialog : VdbBaseDialogFragment() {
 
     // normalize accent letters ã->a
     private fun getNormalizeString(item: String): String {
-        // NFD splits an accented letter into base letter plus mark, and the non-ASCII mark is then
-        // dropped, so "ã" becomes "a". Characters with no ASCII base are removed entirely.
+        // NFD splits an accented letter into base letter plus mark, and the mark is then dropped,
+        // so "ã" becomes "a". Letters of other scripts are kept as they are.
         val normalized = Normalizer.normalize(item, Normalizer.Form.NFD)
-        return normalized.replace("[^\\p{ASCII}]".toRegex(), "")
+        return normalized.replace("\\p{M}".toRegex(), "")
     }
 
     /**
