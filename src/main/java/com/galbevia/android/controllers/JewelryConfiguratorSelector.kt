@@ -304,7 +304,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
         val optionValues = itemConfiguration.optionValues
 
         //To sort the list as per the 'order' param
-        Collections.sort(optionValues, ConfiguratorOptionValue.BY_ORDER)
+        if (optionValues != null) Collections.sort(optionValues, ConfiguratorOptionValue.BY_ORDER)
 
         if (optionValues != null) {
             setUpConfigValues(optionValues)
@@ -320,7 +320,7 @@ class JewelryConfiguratorSelector : LinearLayout, OnItemSelectedPositionListener
         val optionValues = itemConfiguration.optionValues
 
         //To sort the list as per the 'order' param
-        Collections.sort(optionValues, ConfiguratorOptionValue.BY_ORDER)
+        if (optionValues != null) Collections.sort(optionValues, ConfiguratorOptionValue.BY_ORDER)
 
         if (optionValues != null) {
             setUpConfigValues(optionValues)

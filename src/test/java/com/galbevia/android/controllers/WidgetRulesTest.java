@@ -183,4 +183,18 @@ public class WidgetRulesTest {
     parcel.setRequestStatusData(false, "awaiting_confirmation");
     assertEquals("Awaiting", status.getText().toString());
   }
+
+  /** An option group that the server sends without option values builds as an empty list, whatever its style. */
+  @Test
+  @Config(application = IlluminexApplication.class)
+  public void configuratorSelectorOfAGroupWithoutOptionValuesBuildsEmpty() {
+    VdbBaseActivity host = host();
+    for (String style : new String[] {"square_icon_button", "rectangular_text_button"}) {
+      JewelryConfiguratorSelector selector = new JewelryConfiguratorSelector(host, Robolectric.buildAttributeSet().build());
+      ItemDisplayConfigurationV2 group = new Gson().fromJson("{\"option_name\":\"Size\",\"option_type\":\"size\","
+          + "\"option_style\":\"" + style + "\"}", ItemDisplayConfigurationV2.class);
+      selector.setProperties(group, host, new StoneBaseFragment()).create(host);
+      assertEquals(0, ((RecyclerView) selector.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+  }
 }
