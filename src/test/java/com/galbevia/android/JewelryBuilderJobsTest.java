@@ -2,6 +2,7 @@ package com.galbevia.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.BuyRequestDialog;
+import com.galbevia.android.controllers.JewelryBuilderDataManager;
 import com.galbevia.android.controllers.JewelryConfiguratorSelector;
 import com.galbevia.android.controllers.MatchStoneDialog;
 import com.galbevia.android.controllers.MultiSwitch;
@@ -496,5 +498,29 @@ public class JewelryBuilderJobsTest {
     long now = SystemClock.uptimeMillis();
     types.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at * 100 + 50, 10, 0));
     return (MainActivity) StartPath.next(from);
+  }
+
+  /**
+   * Back over the builder's freezing point with three crumbs asks whether to leave the flow, and No keeps it: the builder's
+   * search results → compatible results as a stone's "Add to a ring" opens them (a freezing point) → back → No: the
+   * freezing point and the chosen configuration stay.
+   */
+  @Test
+  public void backAnsweredNoKeepsTheBuildersFlow() {
+    main = Screens.signedInMain("jeweler", "jeweler123");
+    search(main);
+    ResultFragment compatible = new ResultFragment();
+    compatible.setArguments(waitFor(main, ResultFragment.class).getArguments());
+    main.createFreezingPoint(compatible);
+    StartPath.idleUntil(() -> page(main, ResultFragment.class) == compatible);
+    List<Integer> points = List.copyOf(main.getFreezingPoints());
+    Object configuration = JewelryBuilderDataManager.getSelectedConfigMapV2();
+    Dialog shown = ShadowDialog.getLatestDialog();
+    main.onBackPressed();
+    StartPath.idleUntil(() -> ShadowDialog.getLatestDialog() != shown);
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+    assertEquals(List.of(1), points);
+    assertEquals(points, main.getFreezingPoints());
+    assertSame(configuration, JewelryBuilderDataManager.getSelectedConfigMapV2());
   }
 }

@@ -258,6 +258,7 @@ class JewelryBuilderParentFragment : VdbBaseFragment(), OnItemSelectedPositionLi
                     // left, not position. The configuration is reset only when position is at or
                     // before the first freezing point.
                     breakBreadCrumbFlow(position) { dialog, _ ->
+                        clearFreezingPoint()
                         if ((activity as MainActivity).freezingPoints.isNotEmpty()) {
                             do {
                                 val freezingPoint =
@@ -277,6 +278,7 @@ class JewelryBuilderParentFragment : VdbBaseFragment(), OnItemSelectedPositionLi
                         }
                         dialog.dismiss()
                     }
+                    return
                 }
             } else {
                 // selecting last crumb
@@ -306,8 +308,8 @@ class JewelryBuilderParentFragment : VdbBaseFragment(), OnItemSelectedPositionLi
                 }
             }
 
-            // This runs right after the dialog is shown, before the user answers. With 3 or fewer
-            // crumbs it clears the freezing points and resets the configuration either way.
+            // With 3 or fewer crumbs this clears the freezing points and resets the configuration.
+            // Behind the dialog it runs only once the user answers Yes, at the top of its callback.
             clearFreezingPoint()
         }
     }
