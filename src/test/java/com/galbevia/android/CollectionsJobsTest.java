@@ -233,4 +233,23 @@ public class CollectionsJobsTest {
     item.performClick();
     org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity());
   }
+
+  /** One of a collection's two items removed on its video comparison: the cards are rebuilt, and the removed card's
+   * and the first cards' players go with them (one player for the one item left). */
+  @Test
+  public void videoComparisonAfterARemovalKeepsOnePlayerPerItem() {
+    JsonObject rings = collection("Rings", 5, 1001, 1004);
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    collectionsTab(main, "Rings").getView().findViewById(R.id.collection_options).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.collection_view).performClick();
+    FragmentActivity detail = (FragmentActivity) StartPath.next(main);
+    StartPath.idleUntil(() -> Screens.fragment(detail.getSupportFragmentManager(), UnifiedCompareVideoFragment.class).getView() != null);
+    UnifiedCompareVideoFragment videos = Screens.fragment(detail.getSupportFragmentManager(), UnifiedCompareVideoFragment.class);
+    detail.findViewById(R.id.video_button).performClick();
+    StartPath.idleUntil(() -> videos.getChildFragmentManager().getFragments().size() == 2);
+    videos.requireView().findViewById(R.id.delete_from_collection_button).performClick();
+    StartPath.idleUntil(() -> rings.getAsJsonArray("items").size() == 1);
+    StartPath.idle(() -> false, 300); // the list fetched again and its cards rebuilt
+    assertEquals(1, videos.getChildFragmentManager().getFragments().size());
+  }
 }

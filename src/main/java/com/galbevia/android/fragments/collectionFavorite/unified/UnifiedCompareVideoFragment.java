@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.sylelia.android.data.CartItem;
 import com.sylelia.android.data.CustomSettings;
@@ -189,6 +191,12 @@ public class UnifiedCompareVideoFragment extends UnifiedCompareBaseFragment {
      */
     private void setUpViews(ArrayList<FavoriteGeneric> favoriteItems) {
         mVideoCardContainer.removeAllViews();
+        // The old cards' players go with their cards.
+        FragmentTransaction removal = getChildFragmentManager().beginTransaction();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            removal.remove(child);
+        }
+        removal.commitAllowingStateLoss();
         for (FavoriteGeneric favoriteGeneric : favoriteItems) {
 
             try{
