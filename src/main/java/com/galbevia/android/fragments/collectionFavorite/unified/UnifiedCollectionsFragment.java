@@ -255,6 +255,15 @@ public class UnifiedCollectionsFragment extends VdbBaseFragment
             return mPages.get(position);
         }
 
+        // After a restore the pager shows the fragments the system rebuilt, not the new ones in
+        // mPages, so mPages takes the one shown.
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mPages.set(position, fragment);
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             return mPages.size();
