@@ -252,4 +252,26 @@ public class CollectionsJobsTest {
     StartPath.idle(() -> false, 300); // the list fetched again and its cards rebuilt
     assertEquals(1, videos.getChildFragmentManager().getFragments().size());
   }
+
+  /** A collection renamed, and another's delete asked for before the rename's answer reloads the list (its rows bound
+   * anew in the new order): "Yes" deletes the collection whose row was chosen. */
+  @Test
+  public void deleteConfirmedAfterTheListReloadedDeletesTheChosenCollection() {
+    collection("Pairs", 5);
+    collection("Rings", 5);
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    RecyclerView list = collectionsTab(main, "Rings").getView().findViewById(R.id.collections_recycler_view);
+    StartPath.idleUntil(() -> list.getChildCount() == 2);
+    list.getChildAt(0).findViewById(R.id.collection_options).performClick(); // Pairs
+    ShadowDialog.getLatestDialog().findViewById(R.id.collection_rename).performClick();
+    ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.custom_edit_text)).setText("Zebra");
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    list.getChildAt(1).findViewById(R.id.collection_options).performClick(); // Rings
+    ShadowDialog.getLatestDialog().findViewById(R.id.collection_delete).performClick();
+    MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+    StartPath.idleUntil(() -> StartPath.texts(list).contains("Zebra"));
+    confirm.getActionButton(DialogAction.POSITIVE).performClick();
+    StartPath.idleUntil(() -> backend.store().collections.size() == 1);
+    assertEquals("Zebra", backend.store().collections.get(0).get("name").getAsString());
+  }
 }

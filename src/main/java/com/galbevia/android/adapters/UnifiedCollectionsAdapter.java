@@ -189,6 +189,9 @@ public class UnifiedCollectionsAdapter extends RecyclerView.Adapter<UnifiedColle
         }
 
         private MaterialDialog deleteCollectionDialog(){
+            // Taken now: the list may reload and bind this holder to another collection before
+            // the answer.
+            final int collectionId = mCollectionId;
             return new MaterialDialog.Builder(mActivity)
                     .title(LanguageTranslationManager.getInstance()
                             .getTranslatedValue("delete_collection_dialog_title"))
@@ -204,9 +207,9 @@ public class UnifiedCollectionsAdapter extends RecyclerView.Adapter<UnifiedColle
                         // Removing the collection is left to mListener. If none is set, nothing is
                         // deleted, but the analytics action is still recorded.
                         if (mListener != null) {
-                            mListener.collectionDeleted(mCollectionId);
+                            mListener.collectionDeleted(collectionId);
                         }
-                        fireBaseAnalyticsUtil.setAction("collections", String.valueOf(mCollectionId), "collection_delete");
+                        fireBaseAnalyticsUtil.setAction("collections", String.valueOf(collectionId), "collection_delete");
                     }))
                     .show();
         }
