@@ -220,4 +220,38 @@ public class AuctionJobsTest {
     assertEquals(1L, item.get().getSupportFragmentManager().getFragments().stream()
         .filter(f -> f instanceof com.galbevia.android.fragments.AuctionEndedDialogFragment).count());
   }
+
+  /** Another bidder outbids the user on an item of My bids whose row is below the screen (a socket message):
+   * scrolled into view, the row shows the user outbid, no longer the highest bidder. */
+  @Test
+  public void anOutbidMessageReachesAMyBidsRowOffTheScreen() throws org.json.JSONException {
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    placeBid(itemPage(main), 38400);
+    ViewUtils.intentForAuctionDetail(main, 1014, "diamond", 0, AUCTION);
+    AuctionItemDetailsActivity second = (AuctionItemDetailsActivity) StartPath.next(main);
+    StartPath.idleUntil(() -> second.getAuctionItem() != null);
+    placeBid(second, 30600);
+    StartPath.idleUntil(() -> backend.store().bids.size() == 2);
+    Intent intent = new Intent(main, MainActivity.class);
+    intent.putExtra("auction_id", AUCTION);
+    intent.putExtra("socket_room_name", "auction-1");
+    intent.putExtra("force_my_bids", true);
+    MainActivity results = (MainActivity) StartPath.launch(intent);
+    StartPath.idleUntil(() -> Screens.fragment(results.getSupportFragmentManager(), com.galbevia.android.fragments.auction.MyBidsFragment.class)
+        .mRecyclerView.getAdapter().getItemCount() == 2);
+    StartPath.idle(() -> false, 1000); // the pages' loads are in
+    com.galbevia.android.fragments.auction.MyBidsFragment myBids =
+        Screens.fragment(results.getSupportFragmentManager(), com.galbevia.android.fragments.auction.MyBidsFragment.class);
+    RecyclerView list = myBids.mRecyclerView;
+    assertNull(list.findViewHolderForAdapterPosition(1));
+
+    org.json.JSONObject message = new org.json.JSONObject().put("auction_id", "1").put("auction_item_id", "1014")
+        .put("current_bid", "31110").put("current_bid_last_updated", stubs.backend.Store.iso(System.currentTimeMillis()))
+        .put("current_highest_bidder", "9");
+    io.socket.client.Socket socket = org.robolectric.util.ReflectionHelpers.getField(myBids, "mSocket");
+    for (io.socket.emitter.Emitter.Listener listener : socket.listeners("message")) listener.call(message);
+    list.scrollToPosition(1);
+
+    StartPath.idleUntil(() -> StartPath.texts(list.findViewHolderForAdapterPosition(1).itemView).contains(results.getString(R.string.outbid_message)));
+  }
 }

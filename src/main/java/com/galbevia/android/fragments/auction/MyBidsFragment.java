@@ -291,23 +291,22 @@ public class MyBidsFragment extends AuctionBaseFragment implements BidResultAdap
                         }
                         if (item == null) return;
                         item.current_bid = bid;
+                        // The status changes for every row, on screen or not. A user id 7 matches
+                        // the bidder "7".
+                        if (current_highest_bidder.equals(String.valueOf(SignedUser.getUser().getUserId()))) {
+                            // The timestamp goes to user_bid_last_updated while the user leads,
+                            // otherwise to current_bid_last_updated.
+                            item.bid_status = "highest";
+                            item.user_bid_last_updated = bidTiming;
+                        } else {
+                            item.bid_status = "outbid";
+                            item.current_bid_last_updated = bidTiming;
+                        }
                         if (position > -1) {
                             BidResultAdapter.ViewHolder viewHolder = (BidResultAdapter.ViewHolder) mRecyclerView.findViewHolderForAdapterPosition(position);
                             if (viewHolder != null) {
                                 viewHolder.animatePrice(item.current_bid);
 
-                                // Status changes only for a row on screen. An off-screen row gets
-                                // the new price but keeps its old bid_status. A user id 7 matches
-                                // the bidder "7".
-                                if (current_highest_bidder.equals(String.valueOf(SignedUser.getUser().getUserId()))) {
-                                    // The timestamp goes to user_bid_last_updated while the user
-                                    // leads, otherwise to current_bid_last_updated.
-                                    item.bid_status = "highest";
-                                    item.user_bid_last_updated = bidTiming;
-                                } else {
-                                    item.bid_status = "outbid";
-                                    item.current_bid_last_updated = bidTiming;
-                                }
                                 // Redraws the row after the item's status and timestamp are set,
                                 // so it shows the values above.
                                 viewHolder.updateLayoutOnBasisOfBidStatus(item, "my_bids");
