@@ -40,17 +40,25 @@ public class MainAuctionFragment extends VdbBaseFragment implements View.OnClick
     }
 
     /**
-     * id becomes each page's auction id; roomname is passed on to every page unchanged.
+     * id becomes each page's auction id; roomname is passed on to every page unchanged. They are
+     * kept in the arguments, so a fragment the system recreates gets them back in onCreate.
      */
     public MainAuctionFragment(int id, boolean mForceMyBid, String roomname) {
-        auctionItemId = id;
-        forceMyBid = mForceMyBid;
-        socketRoomName = roomname;
+        Bundle args = new Bundle();
+        args.putInt("auction_id", id);
+        args.putBoolean("force_my_bids", mForceMyBid);
+        args.putString("socket_room_name", roomname);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            auctionItemId = getArguments().getInt("auction_id");
+            forceMyBid = getArguments().getBoolean("force_my_bids");
+            socketRoomName = getArguments().getString("socket_room_name");
+        }
     }
 
     @Override

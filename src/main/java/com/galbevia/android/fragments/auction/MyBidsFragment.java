@@ -71,16 +71,24 @@ public class MyBidsFragment extends AuctionBaseFragment implements BidResultAdap
 
     /**
      * id is the auction id used for the request and for matching socket messages. roomname fills
-     * the inherited socketRoomName.
+     * the inherited socketRoomName. They are kept in the arguments, so a fragment the system
+     * recreates gets them back in onCreateView.
      */
     public MyBidsFragment(int id, boolean mForceMyBids, String roomname) {
-        auctionID = id;
-        forceMyBids = mForceMyBids;
-        socketRoomName = roomname;
+        Bundle args = new Bundle();
+        args.putInt("auction_id", id);
+        args.putBoolean("force_my_bids", mForceMyBids);
+        args.putString("socket_room_name", roomname);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            auctionID = getArguments().getInt("auction_id");
+            forceMyBids = getArguments().getBoolean("force_my_bids");
+            socketRoomName = getArguments().getString("socket_room_name");
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_my_bids, container, false);
         bindViews(view);
