@@ -254,4 +254,36 @@ public class AuctionJobsTest {
 
     StartPath.idleUntil(() -> StartPath.texts(list.findViewHolderForAdapterPosition(1).itemView).contains(results.getString(R.string.outbid_message)));
   }
+
+  /** The auction is extended while its results are open: the countdown follows the new end, and the old end no
+   * longer shows the auction ended; an item page closed before the end stops its countdown. */
+  @Test
+  public void theCountdownFollowsTheAuctionsLastEndAndStopsWithItsScreen() {
+    MainActivity main = Screens.signedInMain("auctioneer", "auction123");
+    backend.store().userAuctions.put("5:" + AUCTION, true);
+    backend.store().auctions.get(0).addProperty("end_time", stubs.backend.Store.iso(System.currentTimeMillis() + 4000));
+    Intent intent = new Intent(main, MainActivity.class);
+    intent.putExtra("auction_id", AUCTION);
+    intent.putExtra("socket_room_name", "auction-1");
+    MainActivity results = (MainActivity) StartPath.launch(intent);
+    StartPath.idleUntil(() -> {
+      AuctionResultFragment f = Screens.fragment(results.getSupportFragmentManager(), AuctionResultFragment.class);
+      return ((RecyclerView) f.getView().findViewById(R.id.result_recycler_view)).getAdapter().getItemCount() == 3;
+    });
+    backend.store().auctions.get(0).addProperty("end_time", stubs.backend.Store.iso(System.currentTimeMillis() + 3_600_000));
+    Screens.fragment(results.getSupportFragmentManager(), com.galbevia.android.fragments.AuctionResultParentFragment.class).mAuctionSwitch.performClick();
+    StartPath.idle(() -> false, 5000);
+    assertNull(results.getSupportFragmentManager().findFragmentByTag("auction ended dialog"));
+    assertEquals(View.VISIBLE, results.findViewById(R.id.countDownWidget).findViewById(R.id.seconds).getVisibility());
+
+    backend.store().auctions.get(0).addProperty("end_time", stubs.backend.Store.iso(System.currentTimeMillis() + 3000));
+    ViewUtils.intentForAuctionDetail(main, ITEM, "diamond", 0, AUCTION);
+    org.robolectric.android.controller.ActivityController<AuctionItemDetailsActivity> item =
+        org.robolectric.Robolectric.buildActivity(AuctionItemDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    StartPath.idleUntil(() -> item.get().getAuctionItem() != null);
+    item.get().finish();
+    item.pause().stop().destroy();
+    StartPath.idle(() -> false, 4000);
+    assertEquals(View.VISIBLE, item.get().findViewById(R.id.seconds).getVisibility()); // not ended on the closed page
+  }
 }

@@ -263,9 +263,15 @@ public class ViewUtils {
         // at once.
         long timeDiff = DateUtils.getInstance().getTimeDifference(endTime);
         timeLeft = timeDiff;
-        // Ticks once per second. The timer is not kept, so it cannot be cancelled from here and
-        // runs to the end once started.
-        new CountDownTimer(timeLeft, 1000) { // adjust the milli seconds here
+        // Ticks once per second. The controller keeps its timer through the listener below (its
+        // countDownWidget tag): a new bind cancels the timer before it, and the timer stops when
+        // the controller leaves the window and starts again when the controller is shown again.
+        View.OnAttachStateChangeListener previous = (View.OnAttachStateChangeListener) aci.getTag(R.id.countDownWidget);
+        if (previous != null) {
+            previous.onViewDetachedFromWindow(aci);
+            aci.removeOnAttachStateChangeListener(previous);
+        }
+        CountDownTimer timer = new CountDownTimer(timeLeft, 1000) { // adjust the milli seconds here
             public void onTick(long millisUntilFinished) {
 
                 // Peels off whole days, then hours, minutes and seconds. For example, 90,061,000
@@ -291,7 +297,23 @@ public class ViewUtils {
 
                 aci.showFinishText();
             }
-        }.start();
+        };
+        View.OnAttachStateChangeListener keeper = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                setNewCountDownTimer(aci, endTime);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.cancel();
+            }
+        };
+        aci.setTag(R.id.countDownWidget, keeper);
+        aci.addOnAttachStateChangeListener(keeper);
+        if (aci.isAttachedToWindow()) {
+            timer.start();
+        }
     }
 
 
