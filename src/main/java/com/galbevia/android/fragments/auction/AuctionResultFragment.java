@@ -72,11 +72,21 @@ public class AuctionResultFragment extends AuctionBaseFragment implements OnAuct
         this.auctionID = auctionID;
         this.forceMyBid = forceMyBid;
         this.socketRoomName = socketRoomName;
+        Bundle args = new Bundle();
+        args.putInt("auction_id", auctionID);
+        args.putBoolean("force_my_bids", forceMyBid);
+        args.putString("socket_room_name", socketRoomName);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            auctionID = getArguments().getInt("auction_id");
+            forceMyBid = getArguments().getBoolean("force_my_bids");
+            socketRoomName = getArguments().getString("socket_room_name");
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_auction_result, container, false);
 

@@ -73,10 +73,18 @@ public class LatestBidsFragment extends AuctionBaseFragment implements BidResult
     public LatestBidsFragment(int auctionID, String roomName) {
         this.auctionID = auctionID;
         this.socketRoomName = roomName;
+        Bundle args = new Bundle();
+        args.putInt("auction_id", auctionID);
+        args.putString("socket_room_name", roomName);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            auctionID = getArguments().getInt("auction_id");
+            socketRoomName = getArguments().getString("socket_room_name");
+        }
 
         View view = inflater.inflate(R.layout.fragment_latest_bids, container, false);
         bindViews(view);

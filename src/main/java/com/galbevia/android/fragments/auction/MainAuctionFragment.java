@@ -44,6 +44,9 @@ public class MainAuctionFragment extends VdbBaseFragment implements View.OnClick
      * kept in the arguments, so a fragment the system recreates gets them back in onCreate.
      */
     public MainAuctionFragment(int id, boolean mForceMyBid, String roomname) {
+        auctionItemId = id;
+        forceMyBid = mForceMyBid;
+        socketRoomName = roomname;
         Bundle args = new Bundle();
         args.putInt("auction_id", id);
         args.putBoolean("force_my_bids", mForceMyBid);

@@ -75,6 +75,9 @@ public class MyBidsFragment extends AuctionBaseFragment implements BidResultAdap
      * recreates gets them back in onCreateView.
      */
     public MyBidsFragment(int id, boolean mForceMyBids, String roomname) {
+        auctionID = id;
+        forceMyBids = mForceMyBids;
+        socketRoomName = roomname;
         Bundle args = new Bundle();
         args.putInt("auction_id", id);
         args.putBoolean("force_my_bids", mForceMyBids);

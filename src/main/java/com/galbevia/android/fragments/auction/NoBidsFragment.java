@@ -53,17 +53,25 @@ public class NoBidsFragment extends AuctionBaseFragment implements BidResultAdap
     }
 
     /**
-     * auctionID and socketRoomName are set only here; an instance created through the no-arg
-     * constructor keeps auctionID 0 and no room name.
+     * auctionID and socketRoomName are set here and kept in the arguments, so an instance the
+     * system recreates through the no-arg constructor gets them back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public NoBidsFragment(int auctionID, String socketRoomName) {
         this.auctionID = auctionID;
         this.socketRoomName = socketRoomName;
+        Bundle args = new Bundle();
+        args.putInt("auction_id", auctionID);
+        args.putString("socket_room_name", socketRoomName);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            auctionID = getArguments().getInt("auction_id");
+            socketRoomName = getArguments().getString("socket_room_name");
+        }
         View view = inflater.inflate(R.layout.fragment_no_bids, container, false);
         bindViews(view);
         mMyBidsButton.setOnClickListener(this);
