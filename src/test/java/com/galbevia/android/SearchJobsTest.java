@@ -630,4 +630,38 @@ public class SearchJobsTest {
     assertEquals(1, ((Map<?, ?>) receivers.get(androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(gemMain))).keySet().stream()
         .filter(receiver -> receiver.getClass().getName().endsWith("SearchGemTypeFragment$BackPressedReceiver")).count());
   }
+
+  /** A search saved from its results with a supplier chosen on the Location page: reopened from the saved searches, it gives the same diamonds. */
+  @Test
+  public void searchSavedFromTheResultsKeepsItsSupplier() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Location");
+    Fragment page = page(builder, com.galbevia.android.fragments.search.SearchLocationSupplierFragment.class);
+    StartPath.idleUntil(() -> (main.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+    page.requireView().findViewWithTag("Supplier SM").performClick();
+    StartPath.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("TAG").getView() != null);
+    androidx.fragment.app.DialogFragment chooser = (androidx.fragment.app.DialogFragment) page.getChildFragmentManager().findFragmentByTag("TAG");
+    View picker = chooser.requireView();
+    ((EditText) picker.findViewById(R.id.search_edit_text)).setText("Harbor");
+    RecyclerView rows = picker.findViewById(R.id.list_recycler_view);
+    rows.measure(0, 0);
+    rows.layout(0, 0, 1080, 1920);
+    rows.getChildAt(0).findViewById(R.id.item_text_view).performClick();
+    chooser.requireDialog().onBackPressed(); // the picker closes with its choice
+    VDBFragmentActivity results = searchFromMain(main);
+    int found = resultRows(results.getWindow().getDecorView()).getAdapter().getItemCount();
+    View save = results.findViewById(R.id.save_search_button);
+    StartPath.idleUntil(save::isShown);
+    save.performClick();
+    MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+    ((EditText) dialog.getCustomView()).setText("Harbor only");
+    dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    StartPath.idleUntil(() -> !save.isEnabled());
+    results.finish();
+    main.onSavedSearchClick(main.mHamburgerCustomizedView);
+    StartPath.idleUntil(() -> shows(main, "Harbor only"));
+    main.findViewById(R.id.title_layout).performClick();
+    assertEquals(found, resultRows(StartPath.next(main).getWindow().getDecorView()).getAdapter().getItemCount());
+  }
 }

@@ -1432,7 +1432,8 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
         }
     }
 
-    // Recursively strips empty strings and emptied containers; returns whether anything is left.
+    // Recursively strips empty strings and emptied containers; returns whether anything is left. A
+    // Java list (colours, suppliers, locations) is checked as it is, without stripping.
     public boolean cleanJSON(Object obj) throws JSONException {
         boolean toReturn = false;
         if (obj instanceof String) {
@@ -1465,6 +1466,11 @@ public class ResultFragment extends VdbBaseFragment implements FilterListFragmen
                     jsonArray.remove(i);
                     i--;
                 }
+            }
+        } else if (obj instanceof List) {
+            for (Object item : (List<?>) obj) {
+                if (cleanJSON(item))
+                    toReturn = true;
             }
         }
         return toReturn;
