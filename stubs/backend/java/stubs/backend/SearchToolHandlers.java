@@ -147,10 +147,10 @@ final class SearchToolHandlers {
     }
 
     /**
-     * The search's options as saved. The app leaves every list out of what it saves (ResultFragment's exclusion strategy)
-     * but reads the supplier and location lists and the additional attributes back (companyNames, vendorLocations,
-     * additionalAttributesMap; the results screen threw on a missing one): like a search's other filters, they are kept,
-     * empty when none was chosen.
+     * The search's options as saved. The app leaves an empty list and every map out of what it saves (ResultFragment's
+     * exclusion strategy) but reads the supplier and location lists and the additional attributes back (companyNames,
+     * vendorLocations, additionalAttributesMap; the results screen threw on a missing one): like a search's other
+     * filters, they are kept, empty when none was chosen.
      */
     private static JsonElement options(StubBackend.Call c) {
         JsonObject options;
