@@ -572,14 +572,7 @@ public class SearchJobsTest {
   @Test
   public void supplierPickerMatchesNothingForANameInAnotherScript() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    SearchMainFragment builder = searchBuilder(main);
-    tapWheel(builder, "Location");
-    Fragment page = page(builder, com.galbevia.android.fragments.search.SearchLocationSupplierFragment.class);
-    // The page takes touches again once its location and supplier lists are loaded.
-    StartPath.idleUntil(() -> (main.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
-    page.requireView().findViewWithTag("Supplier SM").performClick();
-    StartPath.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("TAG").getView() != null);
-    View picker = page.getChildFragmentManager().findFragmentByTag("TAG").requireView();
+    View picker = supplierPicker(main).requireView();
     RecyclerView rows = picker.findViewById(R.id.list_recycler_view);
     ((EditText) picker.findViewById(R.id.search_edit_text)).setText("Harbor");
     assertEquals(1, rows.getAdapter().getItemCount());
@@ -635,13 +628,7 @@ public class SearchJobsTest {
   @Test
   public void searchSavedFromTheResultsKeepsItsSupplier() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    SearchMainFragment builder = searchBuilder(main);
-    tapWheel(builder, "Location");
-    Fragment page = page(builder, com.galbevia.android.fragments.search.SearchLocationSupplierFragment.class);
-    StartPath.idleUntil(() -> (main.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
-    page.requireView().findViewWithTag("Supplier SM").performClick();
-    StartPath.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("TAG").getView() != null);
-    androidx.fragment.app.DialogFragment chooser = (androidx.fragment.app.DialogFragment) page.getChildFragmentManager().findFragmentByTag("TAG");
+    androidx.fragment.app.DialogFragment chooser = supplierPicker(main);
     View picker = chooser.requireView();
     ((EditText) picker.findViewById(R.id.search_edit_text)).setText("Harbor");
     RecyclerView rows = picker.findViewById(R.id.list_recycler_view);
@@ -663,5 +650,17 @@ public class SearchJobsTest {
     StartPath.idleUntil(() -> shows(main, "Harbor only"));
     main.findViewById(R.id.title_layout).performClick();
     assertEquals(found, resultRows(StartPath.next(main).getWindow().getDecorView()).getAdapter().getItemCount());
+  }
+
+  /** The search builder's Location page, its supplier picker opened. */
+  private static androidx.fragment.app.DialogFragment supplierPicker(MainActivity main) {
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Location");
+    Fragment page = page(builder, com.galbevia.android.fragments.search.SearchLocationSupplierFragment.class);
+    // The page takes touches again once its location and supplier lists are loaded.
+    StartPath.idleUntil(() -> (main.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+    page.requireView().findViewWithTag("Supplier SM").performClick();
+    StartPath.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("TAG").getView() != null);
+    return (androidx.fragment.app.DialogFragment) page.getChildFragmentManager().findFragmentByTag("TAG");
   }
 }
