@@ -73,12 +73,7 @@ public class CollectionsJobsTest {
     backend.store().favorites.add(obj("id", 70001, "user_id", 5, "stock_item_id", 1001, "kind", "diamond"));
     JsonObject rings = collection("Rings", 5);
     MainActivity main = Screens.signedInMain("auctioneer", "auction123");
-    openFavorites(main);
-    StartPath.idleUntil(() -> {
-      UnifiedLovedTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
-      return f != null && f.favoriteGenerics.stream().anyMatch(g -> g.getProductDetailsInfo() != null);
-    });
-    UnifiedLovedTabFragment loved = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
+    UnifiedLovedTabFragment loved = lovedTab(main);
     for (int i = 0; i < loved.favoriteGenerics.size(); i++) {
       if (loved.favoriteGenerics.get(i).getProductDetailsInfo() != null) loved.onFavoriteSelected(i, "selection_checkbox_event");
     }
@@ -180,6 +175,16 @@ public class CollectionsJobsTest {
     Screens.clickText(main.mHamburgerCustomizedView, "Favorites");
   }
 
+  /** Favorites opened on its Loved tab, once a favorite's item details have come. */
+  private static UnifiedLovedTabFragment lovedTab(MainActivity main) {
+    openFavorites(main);
+    StartPath.idleUntil(() -> {
+      UnifiedLovedTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
+      return f != null && f.favoriteGenerics.stream().anyMatch(g -> g.getProductDetailsInfo() != null);
+    });
+    return Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
+  }
+
   /** Opens the auctioneer's Favorites on its Collections tab, once it lists the named collection. */
   static UnifiedCollectionsTabFragment collectionsTab(MainActivity main, String name) {
     openFavorites(main);
@@ -197,12 +202,7 @@ public class CollectionsJobsTest {
   public void lovedCardDrawnAfterTheListChangedDoesNotFail() {
     backend.store().favorites.add(obj("id", 70001, "user_id", 5, "stock_item_id", 1001, "kind", "diamond"));
     MainActivity main = Screens.signedInMain("auctioneer", "auction123");
-    openFavorites(main);
-    StartPath.idleUntil(() -> {
-      UnifiedLovedTabFragment f = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
-      return f != null && f.favoriteGenerics.stream().anyMatch(g -> g.getProductDetailsInfo() != null);
-    });
-    UnifiedLovedTabFragment loved = Screens.fragment(main.getSupportFragmentManager(), UnifiedLovedTabFragment.class);
+    UnifiedLovedTabFragment loved = lovedTab(main);
     RecyclerView cards = loved.getView().findViewById(R.id.loved_recycler_view);
     cards.getAdapter().notifyDataSetChanged();
     cards.measure(0, 0);

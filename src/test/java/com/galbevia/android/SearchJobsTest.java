@@ -166,17 +166,7 @@ public class SearchJobsTest {
   public void savedSearchIsListedInSavedSearches() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
     VDBFragmentActivity results = searchFromMain(main);
-    View save = results.findViewById(R.id.save_search_button);
-    StartPath.idleUntil(save::isShown);
-    save.performClick();
-    MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-    ((EditText) dialog.getCustomView()).setText("Round J");
-    dialog.getActionButton(DialogAction.POSITIVE).performClick();
-    StartPath.idleUntil(() -> !save.isEnabled());
-    results.finish();
-    // The drawer's saved-searches entry (the drawer lists no entries under the stand-in branding yet).
-    main.onSavedSearchClick(main.mHamburgerCustomizedView);
-    StartPath.idleUntil(() -> shows(main, "Round J"));
+    saveAndList(main, results, "Round J");
     // Opened from the list, it searches again (its options came back without the supplier lists, which threw).
     main.findViewById(R.id.title_layout).performClick(); // the row's title area (the list's one row)
     resultRows(StartPath.next(main).getWindow().getDecorView());
@@ -206,16 +196,7 @@ public class SearchJobsTest {
   public void refusedRenameOfASavedSearchKeepsItsTitle() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
     VDBFragmentActivity results = searchFromMain(main);
-    View save = results.findViewById(R.id.save_search_button);
-    StartPath.idleUntil(save::isShown);
-    save.performClick();
-    MaterialDialog named = (MaterialDialog) ShadowDialog.getLatestDialog();
-    ((EditText) named.getCustomView()).setText("Round J");
-    named.getActionButton(DialogAction.POSITIVE).performClick();
-    StartPath.idleUntil(() -> !save.isEnabled());
-    results.finish();
-    main.onSavedSearchClick(main.mHamburgerCustomizedView);
-    StartPath.idleUntil(() -> shows(main, "Round J"));
+    saveAndList(main, results, "Round J");
     backend.store().savedSearches.clear();
     main.findViewById(R.id.options_button).performClick();
     Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rename");
@@ -638,16 +619,7 @@ public class SearchJobsTest {
     chooser.requireDialog().onBackPressed(); // the picker closes with its choice
     VDBFragmentActivity results = searchFromMain(main);
     int found = resultRows(results.getWindow().getDecorView()).getAdapter().getItemCount();
-    View save = results.findViewById(R.id.save_search_button);
-    StartPath.idleUntil(save::isShown);
-    save.performClick();
-    MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-    ((EditText) dialog.getCustomView()).setText("Harbor only");
-    dialog.getActionButton(DialogAction.POSITIVE).performClick();
-    StartPath.idleUntil(() -> !save.isEnabled());
-    results.finish();
-    main.onSavedSearchClick(main.mHamburgerCustomizedView);
-    StartPath.idleUntil(() -> shows(main, "Harbor only"));
+    saveAndList(main, results, "Harbor only");
     main.findViewById(R.id.title_layout).performClick();
     assertEquals(found, resultRows(StartPath.next(main).getWindow().getDecorView()).getAdapter().getItemCount());
   }
@@ -662,5 +634,20 @@ public class SearchJobsTest {
     page.requireView().findViewWithTag("Supplier SM").performClick();
     StartPath.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("TAG").getView() != null);
     return (androidx.fragment.app.DialogFragment) page.getChildFragmentManager().findFragmentByTag("TAG");
+  }
+
+  /** Saves the search from its results under a name, closes them and opens the drawer's saved searches, which list it. */
+  private static void saveAndList(MainActivity main, VDBFragmentActivity results, String name) {
+    View save = results.findViewById(R.id.save_search_button);
+    StartPath.idleUntil(save::isShown);
+    save.performClick();
+    MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+    ((EditText) dialog.getCustomView()).setText(name);
+    dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    StartPath.idleUntil(() -> !save.isEnabled());
+    results.finish();
+    // The drawer's saved-searches entry (the drawer lists no entries under the stand-in branding yet).
+    main.onSavedSearchClick(main.mHamburgerCustomizedView);
+    StartPath.idleUntil(() -> shows(main, name));
   }
 }
