@@ -21,8 +21,10 @@ import com.galbevia.android.fragments.ExhibitorProfileFragment;
 import com.galbevia.android.twilio.ui.room.IncomingCallNotificationService;
 import com.galbevia.android.twilio.ui.room.RoomActivity;
 import com.google.gson.JsonObject;
+import com.twilio.video.LocalVideoTrack;
 
 import java.io.IOException;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.Store;
 import stubs.backend.StubBackend;
@@ -224,5 +227,15 @@ public class ExhibitorVideoCallTest {
     JsonObject callBack = backend.store().videoCalls.get(0);
     assertEquals(2, callBack.get("callee_user_id").getAsInt());
     assertEquals(callBack.get("room_name").getAsString(), room.getIntent().getStringExtra("TWILIO_ROOM_NAME"));
+  }
+
+  @Test
+  public void theCallScreenShowsTheCameraInItsVideoTile() throws Exception {
+    Screens.signedInMain("auctioneer", "auction123");
+    tap(ring(ringingCall()), R.string.answer);
+    Activity room = StartPath.launch(nextRoomIntent("ACTION_ACCEPT"));
+    LocalVideoTrack camera = ReflectionHelpers.getField(room, "localVideoTrack");
+    assertTrue(camera.isEnabled());
+    assertEquals(List.of(room.findViewById(R.id.primary_video).findViewById(R.id.participant_video)), camera.getSinks());
   }
 }

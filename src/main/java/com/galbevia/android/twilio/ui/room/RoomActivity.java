@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sylelia.android.data.Constants;
+import com.galbevia.android.R;
 import com.galbevia.android.databinding.ActivityRoomBinding;
 import com.galbevia.android.databinding.ContentRoomBinding;
 import com.galbevia.android.twilio.data.api.TokenService;
@@ -59,6 +60,7 @@ public class RoomActivity extends AppCompatActivity implements Room.Listener {
 
         localAudioTrack = LocalAudioTrack.create(this, true);
         localVideoTrack = LocalVideoTrack.create(this, true);
+        localVideoTrack.addSink(contentRoom.primaryVideo.findViewById(R.id.participant_video));
         contentRoom.primaryVideo.setVideoEnabled(true);
         // The screen has no device menu: the selector routes to the first device it lists.
         audioDeviceSelector.start((audioDevices, selectedAudioDevice) -> { });
