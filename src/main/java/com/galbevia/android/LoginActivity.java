@@ -33,6 +33,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.appinvite.AppInvite;
@@ -1199,7 +1200,7 @@ public class LoginActivity extends VdbBaseActivity implements OnUserCreatedListe
         Uri outputFileUri = null;
         File getImage = getExternalCacheDir();
         if (getImage != null) {
-            outputFileUri = Uri.fromFile(new File(getImage.getPath(), System.currentTimeMillis() + ".jpg"));
+            outputFileUri = FileProvider.getUriForFile(this, Constants.FILE_PROVIDER_NAME, new File(getImage.getPath(), System.currentTimeMillis() + ".jpg"));
         }
         return outputFileUri;
     }

@@ -1,16 +1,22 @@
 package com.galbevia.android;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galbevia.android.controllers.VdbDataInput;
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.StubBackend;
 
@@ -204,5 +211,38 @@ public class StartPathTest {
     Activity next = StartPath.next(main);
     assertTrue(next.toString(), next instanceof LoginActivity);
     assertNull(SignedUser.getUser());
+  }
+
+  /**
+   * A white-label build whose organization signs up on its web page: the page's file field offers the camera, whose
+   * picture goes out through the app's FileProvider (Android refuses a file:// URI to an app targeting 24+, as the
+   * StrictMode policy it sets for such apps does here) and comes back to the page.
+   */
+  @Test
+  public void webSignUpCameraPictureReachesThePage() {
+    backend.store().seed.getAsJsonObject("organization").getAsJsonObject("settings").addProperty("use_web_page_for_registration", true);
+    DataModule.APPLICATION_ID = "com.galbevia.android.custom";
+    Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    MainActivity main = (MainActivity) StartPath.next(StartPath.launch(launcher));
+    while (shadowOf(main).getNextStartedActivity() != null) ;
+    SettingsJobsTest.fromDrawer(main, "Login / Sign up");
+    LoginActivity login = (LoginActivity) StartPath.next(main);
+    login.findViewById(R.id.sign_up).performClick();
+    assertEquals(View.VISIBLE, login.findViewById(R.id.web_parent_layout).getVisibility());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    WebView page = login.findViewById(R.id.web_view);
+    Uri[][] chosen = new Uri[1][];
+    shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen[0] = uris, null);
+    Intent chooser = shadowOf(login).getNextStartedActivityForResult().intent;
+    Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+    ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+    try {
+      login.startActivity(camera); // as the chooser starts the camera the user picks
+    } finally {
+      ReflectionHelpers.callStaticMethod(StrictMode.class, "disableDeathOnFileUriExposure");
+    }
+    shadowOf(login).receiveResult(chooser, Activity.RESULT_OK, null); // the camera's picture taken
+    assertArrayEquals(new Uri[] {camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, chosen[0]);
   }
 }
