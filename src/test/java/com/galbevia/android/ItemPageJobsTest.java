@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galbevia.android.controllers.AskQuestionDialog;
+import com.galbevia.android.controllers.MediaSliderDialogFragment;
 import com.galbevia.android.controllers.ReportAnIssueDialog;
 import com.galbevia.android.controllers.RequestItemDialog;
 import com.galbevia.android.controllers.VdbInputField;
@@ -500,5 +501,20 @@ public class ItemPageJobsTest {
     shadowOf(web).getWebViewClient().onPageFinished(untitled, viewer);
     assertEquals(List.of(viewer), loads);
     assertEquals(View.GONE, progress.getVisibility());
+  }
+
+  /** The newer page's full-screen media viewer, opened by a tap on the slider's image, shows the item's media again,
+   * counted, after the phone turns. */
+  @Test
+  public void mediaViewerKeepsItsMediaWhenThePhoneTurns() {
+    ActivityController<VDBFragmentActivity> turned = Robolectric.buildActivity(VDBFragmentActivity.class, newItemPageFromMain().getIntent()).setup();
+    View image = shown(turned.get(), StoneSliderFragmentV1.class).requireView().findViewById(R.id.diamond_image);
+    StartPath.idleUntil(image::hasOnClickListeners);
+    image.performClick();
+    shown(turned.get(), MediaSliderDialogFragment.class);
+    turned.recreate();
+    MediaSliderDialogFragment viewer = shown(turned.get(), MediaSliderDialogFragment.class);
+    StartPath.idleUntil(() -> viewer.getView() != null);
+    assertTrue(StartPath.idle(() -> StartPath.texts(viewer.requireView()).contains("1 of 3"), 3000));
   }
 }

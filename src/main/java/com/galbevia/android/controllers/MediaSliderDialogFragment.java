@@ -14,6 +14,7 @@ import com.galbevia.android.R;
 import com.galbevia.android.fragments.VdbBaseDialogFragment;
 import com.galbevia.android.fragments.details.MediaSliderFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +37,8 @@ public class MediaSliderDialogFragment extends VdbBaseDialogFragment {
     }
 
     /**
-     * Like MediaSliderFragment, the values are kept on fields, not in the arguments.
+     * The values are kept in the arguments, so a dialog the system rebuilds (rotation, process
+     * restore) gets them back in onCreate.
      */
     public static MediaSliderDialogFragment newInstance(List<AuctionItem.Media> mediaList, int position,
                                                         String scaleType, int itemId,
@@ -44,19 +46,29 @@ public class MediaSliderDialogFragment extends VdbBaseDialogFragment {
                                                         boolean loadCertFromURLDirectly,
                                                         boolean suppressMediaShareButton) {
         MediaSliderDialogFragment fragment = new MediaSliderDialogFragment();
-        fragment.mediaList = mediaList;
-        fragment.position = position;
-        fragment.scaleType = scaleType;
-        fragment.itemId = itemId;
-        fragment.showPageCounterForFullScreen = showPageCounterForFullScreen;
-        fragment.loadCertFromURLDirectly = loadCertFromURLDirectly;
-        fragment.suppressMediaShareButton = suppressMediaShareButton;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("media_list", mediaList == null ? null : new ArrayList<>(mediaList));
+        args.putInt("position", position);
+        args.putString("scale_type", scaleType);
+        args.putInt("item_id", itemId);
+        args.putBoolean("show_page_counter_for_full_screen", showPageCounterForFullScreen);
+        args.putBoolean("load_cert_from_url_directly", loadCertFromURLDirectly);
+        args.putBoolean("suppress_media_share_button", suppressMediaShareButton);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        mediaList = args.getParcelableArrayList("media_list");
+        position = args.getInt("position");
+        scaleType = args.getString("scale_type");
+        itemId = args.getInt("item_id");
+        showPageCounterForFullScreen = args.getBoolean("show_page_counter_for_full_screen");
+        loadCertFromURLDirectly = args.getBoolean("load_cert_from_url_directly");
+        suppressMediaShareButton = args.getBoolean("suppress_media_share_button");
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
