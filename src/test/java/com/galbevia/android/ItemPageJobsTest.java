@@ -517,4 +517,23 @@ public class ItemPageJobsTest {
     StartPath.idleUntil(() -> viewer.getView() != null);
     assertTrue(StartPath.idle(() -> StartPath.texts(viewer.requireView()).contains("1 of 3"), 3000));
   }
+
+  /** The ring page's media counter follows its slider again once the full-screen viewer, opened from its image, is closed. */
+  @Test
+  public void ringPageCounterFollowsItsSliderAfterTheViewer() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    main.findViewById(R.id.drawer_item_markup_price).performClick();
+    Activity ring = SearchJobsTest.configurableJewelryPage(main);
+    View slider = ring.findViewById(R.id.media_slider_container);
+    View image = slider.findViewById(R.id.diamond_image);
+    StartPath.idleUntil(image::hasOnClickListeners);
+    image.performClick();
+    MediaSliderDialogFragment viewer = shown(ring, MediaSliderDialogFragment.class);
+    StartPath.idleUntil(() -> viewer.getView() != null);
+    viewer.requireView().findViewById(R.id.iv_close).performClick();
+    TextView counter = slider.findViewById(R.id.media_page_number_widget);
+    assertTrue(counter.getText().toString(), counter.getText().toString().startsWith("1 of "));
+    slider.findViewById(R.id.next_page).performClick();
+    assertTrue(counter.getText().toString(), counter.getText().toString().startsWith("2 of "));
+  }
 }

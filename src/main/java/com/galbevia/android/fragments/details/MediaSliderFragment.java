@@ -56,10 +56,10 @@ public class MediaSliderFragment extends VdbBaseFragment
     boolean loadCertFromURLDirectly;
     boolean suppressMediaShareButton;
     /**
-     * This field is static, so every instance shares one widget. The latest newInstance call, or
-     * the lookup in onCreateView, replaces it for all of them.
+     * The widget this instance counts its pages on: the one given to newInstance, or the
+     * layout's own from the lookup in onCreateView.
      */
-    private static VdbTextWidget mMediaPageNumberWidget;
+    private VdbTextWidget mMediaPageNumberWidget;
     private String scaleType;
     private int itemId;
     private String thumbNail;
@@ -106,7 +106,7 @@ public class MediaSliderFragment extends VdbBaseFragment
         fragment.mediaClickListener = mediaClickListener;
         fragment.initialPosition = initialPosition;
         fragment.setArguments(args);
-        MediaSliderFragment.mMediaPageNumberWidget = mMediaPageNumberWidget;
+        fragment.mMediaPageNumberWidget = mMediaPageNumberWidget;
         fragment.showNativePageNumbers = showNativePageNumbers;
         fragment.scaleType = scaleType;
         fragment.itemId = itemId;
@@ -172,7 +172,7 @@ public class MediaSliderFragment extends VdbBaseFragment
         viewPager.setCurrentItem(initialPosition);
 
         // The layout's own widget is used only when the caller passed none and native numbers are
-        // wanted. Because the field is static, later instances keep using it.
+        // wanted.
         if (mMediaPageNumberWidget == null && showNativePageNumbers) {
             mMediaPageNumberWidget = view.findViewById(R.id.media_page_number_widget);
             mMediaPageNumberWidget.setVisibility(View.VISIBLE);
