@@ -650,4 +650,22 @@ public class SearchJobsTest {
     main.onSavedSearchClick(main.mHamburgerCustomizedView);
     StartPath.idleUntil(() -> shows(main, name));
   }
+
+  /** Two saved searches deleted one after the other, the second before the first one's reply has come: both rows go. */
+  @Test
+  public void twoSavedSearchesDeletedInARowBothGo() throws Exception {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    saveAndList(main, searchFromMain(main), "Round J");
+    main.onNewSearchClick(main.mHamburgerCustomizedView);
+    saveAndList(main, searchFromMain(main), "Round K");
+    RecyclerView rows = main.findViewById(R.id.saved_searches_recycler_view);
+    for (int row = 0; row < 2; row++) {
+      rows.getChildAt(row).findViewById(R.id.options_button).performClick();
+      Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+      ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+      while (backend.store().savedSearches.size() > 1 - row) Thread.sleep(10); // its reply waits on the main looper
+    }
+    StartPath.idleUntil(() -> rows.getAdapter().getItemCount() == 0);
+    assertFalse(shows(main, "Round J") || shows(main, "Round K"));
+  }
 }

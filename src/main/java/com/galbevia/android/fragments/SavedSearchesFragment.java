@@ -229,9 +229,13 @@ public class SavedSearchesFragment extends VdbBaseFragment implements SavedSearc
             @Override
             public void onResponse(Call<SavedSearches> call, Response<SavedSearches> response) {
                 super.onResponse(call, response);
-                if (mListSavedSearches.size() > 0) {
-                    mListSavedSearches.remove(pos);
-                    mAdapter.notifyItemRemoved(pos);
+                // A refused delete (its error already shown) keeps the row.
+                if (!response.isSuccessful()) return;
+                // The row is looked up again: the list may have been rebuilt or shortened since.
+                int at = mListSavedSearches.indexOf(s);
+                if (at >= 0) {
+                    mListSavedSearches.remove(at);
+                    mAdapter.notifyItemRemoved(at);
                     // The options sheet position falls back to the first row after a removal.
                     currentPositioningItem = 0;
                 }
