@@ -579,15 +579,7 @@ public class SearchJobsTest {
    */
   @Test
   public void gemTypePageAfterAPauseAndARebuiltView() throws Exception {
-    MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    String item = "{\"name\":\"%s\",\"short_name\":\"%1$s\",\"long_name\":\"%s\",\"order\":\"%s\",\"pricemodes\":[\"green\",\"white\",\"orange\"]}";
-    CustomMenu.Menu gems = CustomSettings.getCustomMenu("gemstone"), company = new Gson().fromJson(String.format("{\"SearchWheel\":{\"menu_items\":[%s]},"
-        + "\"Types\":{\"menu_items\":[%s,%s]},\"SapphireColors\":{\"menu_items\":[%s]}}", String.format(item, "Type W", "Type", 10),
-        String.format(item, "Sapphire", "Sapphire", 1), String.format(item, "Ruby", "Ruby", 2), String.format(item, "Blue", "Blue", 1)), CustomMenu.Menu.class);
-    gems.getSearchWheel().getMenuItems().addAll(company.getSearchWheel().getMenuItems());
-    gems.types = company.types;
-    gems.sapphireColors = company.sapphireColors;
-    MainActivity gemMain = switchProduct(main, "gemstone");
+    MainActivity gemMain = gemTypeMenu(Screens.signedInMain("dealer", "dealer123"));
     SearchMainFragment builder = searchBuilder(gemMain);
     tapWheel(builder, "Type");
     Fragment type = page(builder, com.galbevia.android.fragments.search.SearchGemTypeFragment.class);
@@ -651,6 +643,18 @@ public class SearchJobsTest {
     StartPath.idleUntil(() -> shows(main, name));
   }
 
+  /** The signed-in main screen switched to gemstones, with a company menu that has gem types (Sapphire with its colours, Ruby). */
+  private static MainActivity gemTypeMenu(MainActivity main) {
+    String item = "{\"name\":\"%s\",\"short_name\":\"%1$s\",\"long_name\":\"%s\",\"order\":\"%s\",\"pricemodes\":[\"green\",\"white\",\"orange\"]}";
+    CustomMenu.Menu gems = CustomSettings.getCustomMenu("gemstone"), company = new Gson().fromJson(String.format("{\"SearchWheel\":{\"menu_items\":[%s]},"
+        + "\"Types\":{\"menu_items\":[%s,%s]},\"SapphireColors\":{\"menu_items\":[%s]}}", String.format(item, "Type W", "Type", 10),
+        String.format(item, "Sapphire", "Sapphire", 1), String.format(item, "Ruby", "Ruby", 2), String.format(item, "Blue", "Blue", 1)), CustomMenu.Menu.class);
+    gems.getSearchWheel().getMenuItems().addAll(company.getSearchWheel().getMenuItems());
+    gems.types = company.types;
+    gems.sapphireColors = company.sapphireColors;
+    return switchProduct(main, "gemstone");
+  }
+
   /** Two saved searches deleted one after the other, the second before the first one's reply has come: both rows go. */
   @Test
   public void twoSavedSearchesDeletedInARowBothGo() throws Exception {
@@ -667,5 +671,20 @@ public class SearchJobsTest {
     }
     StartPath.idleUntil(() -> rows.getAdapter().getItemCount() == 0);
     assertFalse(shows(main, "Round J") || shows(main, "Round K"));
+  }
+
+  /** The user's setting puts the pair section on the gem Type page, but the menu has no pair option: it stays hidden, after a pause too. */
+  @Test
+  public void gemTypePageKeepsThePairSectionTheMenuHides() {
+    backend.store().users.get(1).getAsJsonObject("feature_settings").addProperty("show_pair_selection_on_type", true);
+    MainActivity main = gemTypeMenu(Screens.signedInMain("dealer", "dealer123"));
+    SearchMainFragment builder = searchBuilder(main);
+    tapWheel(builder, "Type");
+    Fragment type = page(builder, com.galbevia.android.fragments.search.SearchGemTypeFragment.class);
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(type.requireView().findViewById(R.id.shape_pair_container).isShown());
+    builder.getChildFragmentManager().beginTransaction().remove(type).commitNow(); // its back-press receiver goes with its view
   }
 }

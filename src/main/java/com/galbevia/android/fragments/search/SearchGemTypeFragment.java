@@ -391,7 +391,8 @@ public class SearchGemTypeFragment extends SearchGemTypeFragmentBase {
 			mColorModeListener.colorModeSelected(false);
 		}
         mTypes.setCanSelectMultiple(false);
-        if(SignedUser.showPairSectionOnTypeScreen()) {
+        // As in onViewCreated, the menu option must show the pair section as well.
+        if(SignedUser.showPairSectionOnTypeScreen() && mCustomMenu.shapePairOption != null && ViewUtils.getItemVisibility(mCustomMenu.shapePairOption, mPriceMode)) {
             showMatchPairLayout(true);
         }
 	}
