@@ -687,4 +687,19 @@ public class SearchJobsTest {
     assertFalse(type.requireView().findViewById(R.id.shape_pair_container).isShown());
     builder.getChildFragmentManager().beginTransaction().remove(type).commitNow(); // its back-press receiver goes with its view
   }
+
+  /** The saved searches left and opened again while their list is still loading: each search is listed once. */
+  @Test
+  public void savedSearchesResumedWhileLoadingListEachOnce() {
+    MainActivity main = Screens.signedInMain("dealer", "dealer123");
+    saveAndList(main, searchFromMain(main), "Round J");
+    for (int i = 0; i < 2; i++) {
+      androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+      androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+      org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "onPostResume"); // resumes its fragments, as a device does
+    }
+    RecyclerView rows = main.findViewById(R.id.saved_searches_recycler_view);
+    assertFalse(StartPath.idle(() -> rows.getAdapter().getItemCount() > 1, 3000));
+    assertEquals(1, rows.getAdapter().getItemCount());
+  }
 }

@@ -160,7 +160,8 @@ public class SavedSearchesFragment extends VdbBaseFragment implements SavedSearc
                 mProgressBar.setVisibility(ProgressBar.GONE);
                 if (response.isSuccessful()) {
                     // A successful response with no body throws here instead of showing an empty
-                    // list.
+                    // list. The reply to an earlier resume's request may have filled the list already.
+                    mListSavedSearches.clear();
                     mListSavedSearches.addAll(Objects.requireNonNull(response.body()).saved_searches);
                     mAdapter.notifyDataSetChanged();
                 }
