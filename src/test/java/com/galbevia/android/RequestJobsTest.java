@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.galbevia.android.controllers.EditStockItemDialog;
 import com.galbevia.android.controllers.RequestItemDialog;
 import com.galbevia.android.fragments.NotificationsFragment;
 import com.galbevia.android.fragments.bmh.BuyPDPFragment;
@@ -341,5 +342,29 @@ public class RequestJobsTest {
     StartPath.idleUntil(() -> rebuilt.getSupportFragmentManager().findFragmentById(R.id.ui_fragment).getView() != null);
     assertEquals(null, Screens.fragment(rebuilt.getSupportFragmentManager(),
         com.galbevia.android.controllers.RequestQuoteItemDialog.class));
+  }
+
+  /** An item's offer edited on the bulk buy form (EditStockItemDialog): a total typed sets the price per carat, the
+   * total left is written in its price form, and Done closes the dialog. */
+  @Test
+  public void bulkItemOfferIsEditedInItsDialog() throws IOException {
+    Activity list = requestList();
+    Screens.clickText(list.getWindow().getDecorView(), "Buy");
+    FragmentActivity buy = (FragmentActivity) StartPath.next(list);
+    StartPath.idleUntil(() -> buy.findViewById(R.id.place_order) != null);
+    buy.findViewById(R.id.bulk_request_list_menu).findViewById(R.id.menu__header).performClick();
+    StartPath.idleUntil(() -> buy.findViewById(R.id.edit_button).isShown());
+    buy.findViewById(R.id.edit_button).performClick();
+    StartPath.idleUntil(() -> Screens.fragment(buy.getSupportFragmentManager(), EditStockItemDialog.class).getView() != null);
+    View edit = Screens.fragment(buy.getSupportFragmentManager(), EditStockItemDialog.class).requireView();
+    VdbInputField perCarat = edit.findViewById(R.id.price_input_field);
+    VdbInputField total = edit.findViewById(R.id.total_price_input_field);
+    total.getInputFieldEditText().requestFocus();
+    total.getInputFieldEditText().setText("1200");
+    assertEquals("992", perCarat.getText().toString()); // 1200 over its 1.21 carats
+    total.getInputFieldEditText().clearFocus();
+    assertEquals("1200.00", total.getText().toString());
+    edit.findViewById(R.id.action_done).performClick();
+    StartPath.idleUntil(() -> Screens.fragment(buy.getSupportFragmentManager(), EditStockItemDialog.class) == null);
   }
 }
