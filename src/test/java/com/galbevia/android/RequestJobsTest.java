@@ -367,4 +367,19 @@ public class RequestJobsTest {
     edit.findViewById(R.id.action_done).performClick();
     StartPath.idleUntil(() -> Screens.fragment(buy.getSupportFragmentManager(), EditStockItemDialog.class) == null);
   }
+
+  /** An item's edit button on the bulk hold form tapped just as the form closes: its edit dialog
+   * (EditStockItemDialog) starts on the closing form without a crash. */
+  @Test
+  public void bulkItemEditedAsTheFormClosesLeavesNoCrash() throws IOException {
+    Activity list = requestList();
+    Screens.clickText(list.getWindow().getDecorView(), "Hold");
+    Activity hold = StartPath.next(list);
+    StartPath.idleUntil(() -> hold.findViewById(R.id.hold_date_picker) != null);
+    hold.findViewById(R.id.bulk_request_list_menu).findViewById(R.id.menu__header).performClick();
+    StartPath.idleUntil(() -> hold.findViewById(R.id.edit_button).isShown());
+    hold.findViewById(R.id.edit_button).performClick();
+    hold.finish();
+    StartPath.idleUntil(() -> Screens.fragment(((FragmentActivity) hold).getSupportFragmentManager(), EditStockItemDialog.class).isResumed());
+  }
 }

@@ -135,10 +135,9 @@ public class EditStockItemDialog extends VdbBaseDialogFragment implements View.O
 
     @Override
     public void onStart() {
-        // Both the super call and the window sizing are skipped when the host activity is
-        // finishing or destroyed.
+        super.onStart();
+        // The window sizing is skipped when the host activity is finishing or destroyed.
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-            super.onStart();
             Dialog dialog = getDialog();
             if (dialog != null) {
                 // Full screen width, height wrapping the content.
