@@ -36,6 +36,7 @@ import com.galbevia.android.fragments.jewelryBuilderFragments.MatchingPairFragme
 import com.galbevia.android.fragments.jewelryBuilderFragments.StoneSliderFragmentV1;
 import com.galbevia.android.ui.VDBFragmentActivity;
 import com.google.gson.JsonObject;
+import com.sylelia.android.data.CustomMenu;
 import com.sylelia.android.data.LanguageTranslationManager;
 import com.sylelia.android.data.Session;
 
@@ -535,5 +536,27 @@ public class ItemPageJobsTest {
     assertTrue(counter.getText().toString(), counter.getText().toString().startsWith("1 of "));
     slider.findViewById(R.id.next_page).performClick();
     assertTrue(counter.getText().toString(), counter.getText().toString().startsWith("2 of "));
+  }
+
+  /** A guest whose menu's ask form has no e-mail field (name, phone and the question): the question is sent with the
+   * name given. */
+  @Test
+  public void guestAsksThroughAFormWithoutEmail() throws Exception {
+    SearchJobsTest.signIn(new Session("test-install", "guest-public-token"));
+    Activity page = firstRoundDiamondPage();
+    CustomMenu.Menu menu = ((VdbBaseActivity) page).mCustomMenu;
+    CustomMenu.SearchItem form = menu.getSearchItem(menu.askQuestionPublicInput, "ask_question_input_field", "diamond");
+    ArrayList<CustomMenu.MenuItem> fields = form.getMenuItems();
+    form.setMenuItems(new ArrayList<>(fields.stream().filter(f -> !"label_input_field_email".equals(f.getName())).toList()));
+    try {
+      AskQuestionDialog ask = openAskDialog(page);
+      ((VdbInputField) ask.requireView().findViewById(R.id.input_field_ask_question)).setText("Any inclusions near the table?");
+      ask.inputFieldName.setText("Gail Guest");
+      ask.requireView().findViewById(R.id.submit_question).performClick();
+      StartPath.idleUntil(() -> latestDialogText().equals("Your question has been sent to the supplier."));
+      assertEquals("Gail Guest", asks().get(0).get("name").getAsString());
+    } finally {
+      form.setMenuItems(fields);
+    }
   }
 }

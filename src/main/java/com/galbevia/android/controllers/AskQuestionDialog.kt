@@ -84,14 +84,20 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
     private val submitQuestionListener = View.OnClickListener {
         if (SignedUser.isPublicUser()) {
             // Validation targets whichever widget was tagged as the email field, not
-            // inputFieldEmail itself. A tag that was never set reads as "null" and matches
-            // nothing. For public users, submitting always goes through checkEmailValidation.
-            if (TextUtils.equals(inputFieldName.tag.toString(), "label_input_field_email"))
+            // inputFieldEmail itself. A tag that was never set reads as null and matches
+            // nothing. Without an email field in the menu, the question goes without the check.
+            if (TextUtils.equals(inputFieldName.tag?.toString(), "label_input_field_email"))
                 checkEmailValidation(inputFieldName)
-            else if (TextUtils.equals(inputFieldEmail.tag.toString(), "label_input_field_email"))
+            else if (TextUtils.equals(inputFieldEmail.tag?.toString(), "label_input_field_email"))
                 checkEmailValidation(inputFieldEmail)
-            else if (TextUtils.equals(inputFieldPhoneNumber.tag.toString(), "label_input_field_email"))
+            else if (TextUtils.equals(inputFieldPhoneNumber.tag?.toString(), "label_input_field_email"))
                 checkEmailValidation(inputFieldPhoneNumber)
+            else if (isReviewPage) {
+                askQuestionReviewObject?.addProperty("name", configureFieldValue("label_input_field_name"))
+                askQuestionReviewObject?.addProperty("phone", configureFieldValue("label_input_field_phone"))
+                submitQuestionFromReviewPage(askQuestionReviewObject)
+            } else
+                submitQuestion()
         } else {
             if (isReviewPage)
                 submitQuestionFromReviewPage(askQuestionReviewObject)
@@ -278,11 +284,11 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
      * depends on menu order. Returns "" when no visible field carries that name.
      */
     fun configureFieldValue(field_value: String): String {
-        return if (TextUtils.equals(field_value, inputFieldEmail.tag.toString())) {
+        return if (TextUtils.equals(field_value, inputFieldEmail.tag?.toString())) {
             inputFieldEmail.text.toString()
-        } else if (TextUtils.equals(field_value, inputFieldPhoneNumber.tag.toString())) {
+        } else if (TextUtils.equals(field_value, inputFieldPhoneNumber.tag?.toString())) {
             inputFieldPhoneNumber.text.toString()
-        } else if (TextUtils.equals(field_value, inputFieldName.tag.toString())) {
+        } else if (TextUtils.equals(field_value, inputFieldName.tag?.toString())) {
             inputFieldName.text.toString()
         } else
             ""
