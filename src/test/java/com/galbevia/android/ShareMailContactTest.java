@@ -17,15 +17,20 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylelia.android.data.BuyerEmail;
+import com.sylelia.android.data.CustomMenu;
+import com.sylelia.android.data.CustomSettings;
 import com.sylelia.android.data.Item;
+import com.sylelia.android.data.Session;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubBackend;
@@ -145,5 +150,31 @@ public class ShareMailContactTest {
     ((VdbInputField) dialog.requireView().findViewById(R.id.search_edit_text)).setText("ops");
     assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
     StartPath.idleUntil(() -> (main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+  }
+
+  /** A guest whose menu's ask form has no e-mail field asks the seller through the contact form: the question is sent
+   * with the name given. */
+  @Test
+  public void guestAsksTheSellerThroughAFormWithoutEmail() throws Exception {
+    SearchJobsTest.signIn(new Session("test-install", "guest-public-token"));
+    CustomMenu.Menu menu = CustomSettings.getCustomMenu("diamond");
+    CustomMenu.SearchItem fields = menu.getSearchItem(menu.askQuestionPublicInput, "ask_question_input_field", "diamond");
+    ArrayList<CustomMenu.MenuItem> all = fields.getMenuItems();
+    fields.setMenuItems(new ArrayList<>(all.stream().filter(f -> !"label_input_field_email".equals(f.getName())).toList()));
+    try {
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class);
+      ViewUtils.setProductValues(intent, "diamond", 0);
+      intent.putExtra("diamond", item(1001));
+      ContactActivity contact = (ContactActivity) StartPath.launch(intent);
+      StartPath.idleUntil(() -> contact.getContactFragment().getView() != null);
+      ContactFragment form = contact.getContactFragment();
+      form.getInputFieldAskQuestion().setText("Is the girdle thin?");
+      form.getInputFieldName().setText("Gail Guest");
+      form.getSubmitQuestion().performClick();
+      StartPath.idleUntil(() -> backend.store().requests.stream().anyMatch(r -> r.has("name")
+          && r.get("name").getAsString().equals("Gail Guest") && r.get("stock_item_id").getAsInt() == 1001));
+    } finally {
+      fields.setMenuItems(all);
+    }
   }
 }

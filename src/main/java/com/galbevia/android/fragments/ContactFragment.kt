@@ -201,16 +201,19 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
     /**
      * For public users, the three contact slots are filled in menu order, so the email field can
      * be in any slot. The slot whose tag is the email menu name is validated before submitting. If
-     * no slot carries that tag, the click does nothing. Other users submit without validation.
+     * no slot carries that tag (the menu has no email field), the question goes without the check.
+     * Other users submit without validation.
      */
     var submitQuestionListener: View.OnClickListener = View.OnClickListener { view ->
         if (checkPublicUser()) {
-            if (TextUtils.equals("label_input_field_email", inputFieldName.tag.toString())) {
+            if (TextUtils.equals("label_input_field_email", inputFieldName.tag?.toString())) {
                 CheckEmailValidation(inputFieldName)
-            } else if (TextUtils.equals("label_input_field_email", inputFieldEmail.tag.toString())) {
+            } else if (TextUtils.equals("label_input_field_email", inputFieldEmail.tag?.toString())) {
                 CheckEmailValidation(inputFieldEmail)
-            } else if (TextUtils.equals("label_input_field_email", inputFieldPhoneNumber.tag.toString())) {
+            } else if (TextUtils.equals("label_input_field_email", inputFieldPhoneNumber.tag?.toString())) {
                 CheckEmailValidation(inputFieldPhoneNumber)
+            } else {
+                activityRef!!.get()!!.submitQuestion()
             }
         } else {
             activityRef!!.get()!!.submitQuestion()
@@ -936,11 +939,11 @@ class ContactFragment : BMHBaseFragment(), View.OnClickListener {
     fun configureFieldValue(field_value: String): String {
         var fieldValueString = ""
         // Matches the slot by its menu name tag. If no slot matches, the result is "".
-        if (TextUtils.equals(field_value, inputFieldEmail.tag.toString())) {
+        if (TextUtils.equals(field_value, inputFieldEmail.tag?.toString())) {
             fieldValueString = inputFieldEmail.text.toString()
-        } else if (TextUtils.equals(field_value, inputFieldPhoneNumber.tag.toString())) {
+        } else if (TextUtils.equals(field_value, inputFieldPhoneNumber.tag?.toString())) {
             fieldValueString = inputFieldPhoneNumber.text.toString()
-        } else if (TextUtils.equals(field_value, inputFieldName.tag.toString())) {
+        } else if (TextUtils.equals(field_value, inputFieldName.tag?.toString())) {
             fieldValueString = inputFieldName.text.toString()
         }
         return fieldValueString
