@@ -249,7 +249,7 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
         stockItemRequest.stock_item_id = itemId
         stockItemRequest.comments = inputFieldAskQuestion.text.toString()
         stockItemRequest.price_mode = mPriceMode
-        stockItemRequest.location_id = mItem.getNewLocationId()
+        stockItemRequest.location_id = mCurrentLocation.id
         // additionalAttributes is created only when one of the maps has entries. The
         // personalization block reuses it if config already made it.
         if (jewelrySelectorParamObject.isNotEmpty()) {
@@ -315,7 +315,7 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
 
     /**
      * setCurrentLocation must be called before the view is created for non-public users, because
-     * setDataForDialog reads it.
+     * setDataForDialog reads it, and before submitting, because the request carries its id.
      */
     fun setCurrentLocation(currentLocation: NewLocation) {
         mCurrentLocation = currentLocation
