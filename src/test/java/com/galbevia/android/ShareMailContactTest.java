@@ -29,9 +29,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.StubBackend;
 
@@ -176,5 +179,21 @@ public class ShareMailContactTest {
     } finally {
       fields.setMenuItems(all);
     }
+  }
+
+  /** The recipient dialog of a buy offer's e-mail (EmailDialog) rebuilt by the system (a turn of the phone): an
+   * invalid address typed then is refused with its message. */
+  @Test
+  public void recipientDialogRebuiltRefusesAnInvalidAddress() {
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, PushJobsTest.signedIn("dealer", "dealer123")).setup();
+    EmailDialog.getInstance(null, main.get(), new BuyerEmail.Response.Body()).show(main.get().getSupportFragmentManager(), "Jbt Dialog");
+    main.get().getSupportFragmentManager().executePendingTransactions();
+    main.recreate();
+    StartPath.idleUntil(() -> Screens.fragment(main.get().getSupportFragmentManager(), EmailDialog.class).getView() != null);
+    View dialog = Screens.fragment(main.get().getSupportFragmentManager(), EmailDialog.class).requireView();
+    ((VdbInputField) dialog.findViewById(R.id.search_edit_text)).setText("buyer@");
+    dialog.findViewById(R.id.txt_done).performClick();
+    assertEquals("buyer@ is not a valid email", ShadowToast.getTextOfLatestToast());
+    main.pause().stop().destroy();
   }
 }

@@ -339,13 +339,13 @@ class EmailDialog : VdbBaseDialogFragment() {
         ) {
             if (TextUtils.isEmpty(email)) {
                 Toast.makeText(
-                    activity,
+                    context,
                     getLocalizedString("empty_email_message"),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
                 Toast.makeText(
-                    activity,
+                    context,
                     String.format(getLocalizedString("email_not_valid"), email),
                     Toast.LENGTH_SHORT
                 ).show()
