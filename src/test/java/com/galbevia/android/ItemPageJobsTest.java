@@ -559,4 +559,21 @@ public class ItemPageJobsTest {
       form.setMenuItems(fields);
     }
   }
+
+  /** The system rebuilds the new item page (a turn of the phone) while its ask dialog is open: the page comes back
+   * without a crash, and the rebuilt dialog, without the item it was opened for, closes (the ask button opens it again). */
+  @Test
+  public void askDialogClosesWhenThePageIsRebuilt() throws Exception {
+    signIn(true);
+    Activity results = SearchJobsTest.results("diamond", List.of("Round"));
+    SearchJobsTest.resultRows(results.getWindow().getDecorView()).getChildAt(0).performClick();
+    StartPath.idleUntil(() -> shadowOf(results).peekNextStartedActivity() != null);
+    ActivityController<VDBFragmentActivity> page =
+        Robolectric.buildActivity(VDBFragmentActivity.class, shadowOf(results).getNextStartedActivity()).setup();
+    openAskDialog(page.get());
+    page.recreate();
+    StartPath.idleUntil(() -> Screens.fragment(page.get().getSupportFragmentManager(), DiamondProductDetailsFragmentV1.class).getView() != null);
+    StartPath.idle(() -> false, 500);
+    assertEquals(null, Screens.fragment(page.get().getSupportFragmentManager(), AskQuestionDialog.class));
+  }
 }

@@ -397,6 +397,13 @@ class AskQuestionDialog : VdbBaseDialogFragment() {
         mSubmitQuestion.isEnabled = enable
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt dialog has lost the item and location it was opened for, so it closes before
+        // showing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_ask_question, container, false)
 
