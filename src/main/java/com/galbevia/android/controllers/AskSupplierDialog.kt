@@ -95,7 +95,7 @@ class AskSupplierDialog : VdbBaseDialogFragment() {
         stockItemRequest.comments = inputFieldAskSupplier.text.toString()
         stockItemRequest.price_mode = mPriceMode
         if (mItem?.getLocation() != null) {
-            stockItemRequest.location_id = mItem?.getNewLocationId()!!
+            stockItemRequest.location_id = mCurrentLocation!!.id
         }
 
         if (jewelrySelectorParamObject.isNotEmpty()) {
