@@ -158,7 +158,8 @@ public class RequestJobsTest {
     assertEquals("buy_diamond", lastRequest().get("request_type").getAsString());
     StartPath.idleUntil(() -> Screens.fragment(page.getSupportFragmentManager(), BuyPDPFragment.class) == null);
     Screens.clickText(page.getWindow().getDecorView(), "Request");
-    StartPath.idleUntil(() -> SearchJobsTest.shows(Screens.fragment(page.getSupportFragmentManager(), RequestItemDialog.class).requireView(), "Check offer"));
+    // the layout holds the button, hidden, from the start; the server's answer shows it and gives it its click
+    StartPath.idleUntil(() -> Screens.fragment(page.getSupportFragmentManager(), BuyPDPFragment.class).checkOfferActionButton.isShown());
     Screens.clickText(Screens.fragment(page.getSupportFragmentManager(), RequestItemDialog.class).requireView(), "Check offer");
     StartPath.idleUntil(() -> String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()).contains("already have a pending"));
     confirm();
