@@ -369,18 +369,23 @@ public class SearchJobsTest {
   @Test
   public void moreDepthRangeNarrowsTheResults() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    SearchMainFragment builder = searchBuilder(main);
-    builder.requireView().findViewById(R.id.more_button).performClick();
-    ViewGroup more = page(builder, SearchMoreFragment.class).requireView().findViewById(R.id.parent_container);
-    int at = 0;
-    while (!(more.getChildAt(at) instanceof HorizontalRangePicker)) at++; // the first slider: Depth
-    VdbInputField from = more.getChildAt(at).findViewById(R.id.from_input_field);
+    VdbInputField from = depthPicker(main).findViewById(R.id.from_input_field);
     from.getPrimaryTextWidget().performClick();
     from.getInputFieldEditText().setText("62");
     from.getInputFieldEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
     long deep = backend.store().stock.values().stream().filter(i -> i.get("type").getAsString().equals("diamond")
         && i.get("depth_percent").getAsDouble() >= 62).count();
     assertEquals(deep, resultRows(searchFromMain(main).getWindow().getDecorView()).getAdapter().getItemCount());
+  }
+
+  /** The search builder's More page, opened: its first range slider, Depth. */
+  private static View depthPicker(MainActivity main) {
+    SearchMainFragment builder = searchBuilder(main);
+    builder.requireView().findViewById(R.id.more_button).performClick();
+    ViewGroup more = page(builder, SearchMoreFragment.class).requireView().findViewById(R.id.parent_container);
+    int at = 0;
+    while (!(more.getChildAt(at) instanceof HorizontalRangePicker)) at++;
+    return more.getChildAt(at);
   }
 
   /** The Budget page: To 5000, From 8000 (held at 5000), then To 6000: only the diamonds from 5000 to 6000. */
@@ -533,12 +538,8 @@ public class SearchJobsTest {
   @Test
   public void refusedDepthFromLeavesTheNextToFree() {
     MainActivity main = Screens.signedInMain("dealer", "dealer123");
-    SearchMainFragment builder = searchBuilder(main);
-    builder.requireView().findViewById(R.id.more_button).performClick();
-    ViewGroup more = page(builder, SearchMoreFragment.class).requireView().findViewById(R.id.parent_container);
-    int at = 0;
-    while (!(more.getChildAt(at) instanceof HorizontalRangePicker)) at++; // the first slider: Depth
-    VdbInputField from = more.getChildAt(at).findViewById(R.id.from_input_field), to = more.getChildAt(at).findViewById(R.id.to_input_field);
+    View depth = depthPicker(main);
+    VdbInputField from = depth.findViewById(R.id.from_input_field), to = depth.findViewById(R.id.to_input_field);
     for (Map.Entry<VdbInputField, String> typed : List.of(Map.entry(to, "62"), Map.entry(from, "63"), Map.entry(to, "61"))) {
       typed.getKey().getPrimaryTextWidget().performClick();
       typed.getKey().getInputFieldEditText().setText(typed.getValue());
