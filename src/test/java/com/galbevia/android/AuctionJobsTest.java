@@ -47,7 +47,7 @@ public class AuctionJobsTest {
 
   @After
   public void tearDown() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** The drawer's auctions entry (the seed's auctioneer, user 5), with the current auctions loaded. */

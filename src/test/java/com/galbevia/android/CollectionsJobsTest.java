@@ -50,7 +50,7 @@ public class CollectionsJobsTest {
 
   @After
   public void tearDown() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** One of the auctioneer's (user 5) collections, holding these stock items. */

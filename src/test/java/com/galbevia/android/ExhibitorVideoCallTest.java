@@ -52,7 +52,7 @@ public class ExhibitorVideoCallTest {
 
   @After
   public void tearDown() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** A call from the buyer (user 2) to the auctioneer (user 5, video calls on) that nobody answered yet. */

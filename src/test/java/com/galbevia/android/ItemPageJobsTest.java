@@ -67,7 +67,7 @@ public class ItemPageJobsTest {
 
   @After
   public void stop() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** Signs v2buyer (the new item pages) or the dealer (the old ones) in. */

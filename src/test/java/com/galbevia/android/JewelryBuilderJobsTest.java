@@ -83,7 +83,7 @@ public class JewelryBuilderJobsTest {
       JewelryBuilderParentFragment builder = Screens.fragment(main.getSupportFragmentManager(), JewelryBuilderParentFragment.class);
       if (builder != null) main.getSupportFragmentManager().beginTransaction().remove(builder).commitNowAllowingStateLoss();
     }
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** The builder's top page of that type (null while there is none). */

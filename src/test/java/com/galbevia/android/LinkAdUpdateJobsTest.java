@@ -43,7 +43,7 @@ public class LinkAdUpdateJobsTest {
 
   @After
   public void tearDown() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** The launcher screen opened by a dynamic link whose deep link is the given app link. */

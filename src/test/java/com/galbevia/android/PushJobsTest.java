@@ -48,7 +48,7 @@ public class PushJobsTest {
 
   @After
   public void tearDown() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** Signs the user in from the launcher and returns the main screen. */

@@ -57,7 +57,7 @@ public class RequestJobsTest {
 
   @After
   public void tearDown() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** The intent an item page builds for a buy / hold / memo request of the item. */

@@ -39,7 +39,7 @@ public class ResultsFilterTest {
 
   @After
   public void stop() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   @Test

@@ -57,7 +57,7 @@ public class ResultsMailHomeTest {
 
   @After
   public void stop() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** Search from main, select all results, bulk actions, "Email Excel/PDF": the form sends the selection. */

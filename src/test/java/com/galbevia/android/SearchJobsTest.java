@@ -80,7 +80,7 @@ public class SearchJobsTest {
 
   @After
   public void stop() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** Signs a seed user in through the API: v2buyer (the new item pages on) or dealer (off). */

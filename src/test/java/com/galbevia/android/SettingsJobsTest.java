@@ -48,7 +48,7 @@ public class SettingsJobsTest {
 
   @After
   public void tearDown() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** Clicks the shown text's nearest clickable ancestor (a drawer entry, a settings row, a list item). */

@@ -50,7 +50,7 @@ public class ShareMailContactTest {
 
   @After
   public void tearDown() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   /** The item as the app reads it from the backend. */

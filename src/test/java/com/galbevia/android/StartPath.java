@@ -31,6 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +75,24 @@ final class StartPath {
     preferences.setCustomBaseUrl(app, backend.baseUrl());
     Api.clearInstance();
     return backend;
+  }
+
+  /**
+   * Stops the backend, then waits for the app's calls still out to it to end. A call that ended later would post its
+   * answer (a failure's error dialog) to the main looper while Robolectric sets up the next test, which runs that
+   * looper before the next test has its application.
+   */
+  static void stopBackend(StubBackend backend) {
+    backend.stop();
+    Dispatcher calls = ((OkHttpClient) Api.getRetrofit().callFactory()).dispatcher();
+    long end = System.currentTimeMillis() + 15_000;
+    while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
   }
 
   /** Runs the main looper until the condition holds: Retrofit posts its callbacks there from OkHttp's threads. */

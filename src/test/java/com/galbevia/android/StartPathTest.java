@@ -50,7 +50,7 @@ public class StartPathTest {
 
   @After
   public void tearDown() {
-    backend.stop();
+    StartPath.stopBackend(backend);
   }
 
   private LoginActivity loginScreen() {
