@@ -255,7 +255,8 @@ public class JewelryBuilderJobsTest {
     setting("Platinum Stud Earrings", "Platinum", "$1,980", "Choose a diamond");
     openResult(main, 0);
     DiamondProductDetailsFragmentV1 stone = waitFor(main, DiamondProductDetailsFragmentV1.class);
-    StartPath.idleUntil(() -> SearchJobsTest.shows(stone.requireView(), "Choose pair diamond"));
+    // The button opens the pair page once the page's search for matching stones has answered (else a toast).
+    StartPath.idleUntil(() -> SearchJobsTest.shows(stone.requireView(), "Choose pair diamond") && !stone.getMSimilarItems().isEmpty());
     Screens.clickText(stone.requireView(), "Choose pair diamond");
     MatchingPairFragment pair = waitFor(main, MatchingPairFragment.class);
     StartPath.idleUntil(() -> SearchJobsTest.shows(pair.requireView(), "Round 1.01ct I VS1"));
